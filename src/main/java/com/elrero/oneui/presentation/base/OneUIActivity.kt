@@ -1,0 +1,1224 @@
+package com.elrero.oneui.presentation.base
+
+import ac.AppInfo
+import ac.BooleanUtils
+import ac.DeviceUtils
+import ac.DurationFormatter
+import ac.FormatUtils
+import ac.GlideUtils
+import ac.LayoutUtils
+import ac.LiveDataUtils
+import ac.LocaleUtils
+import ac.PermissionUtils
+import ac.PopupMenuUtils
+import ac.ThreadUtils
+import ac.ToastUtils
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.res.Configuration
+import android.graphics.Color
+import android.media.AudioManager
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.provider.MediaStore
+import android.view.MotionEvent
+import android.view.ScaleGestureDetector
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowInsetsController
+import android.view.WindowManager
+import android.widget.RelativeLayout
+import android.widget.SeekBar
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.graphics.ColorUtils
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import androidx.navigation.Navigation
+import androidx.navigation.ui.NavigationUI
+import bc.BillingListener
+import bc.BillingManager
+import bc.Purchase
+import bc.PurchaseInfo
+import com.bumptech.glide.RequestManager
+import com.google.android.exoplayer2.ui.AspectRatioFrameLayout
+import com.google.android.exoplayer2.ui.StyledPlayerView
+import com.google.android.exoplayer2.video.VideoSize
+import com.google.android.gms.ads.MobileAds
+import com.google.android.gms.ads.nativead.NativeAd
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.elrero.core.presentation.base.view.slideuppanel.SlidingUpPanelLayout
+import com.elrero.oneui.presentation.feature.player.ExoPlayerManager
+import com.elrero.oneui.presentation.feature.player.exoview.YouTubeOverlay
+import com.elrero.oneui.presentation.feature.subtitle.SubtitleViewModel
+import com.elrero.oneui.presentation.worker.service.VideoPlayerService
+import com.elrero.videoplayer.R
+import dagger.hilt.android.AndroidEntryPoint
+import video.menu.PlayerSettingFragment
+import java.io.File
+import javax.inject.Inject
+import kotlin.math.abs
+import kotlin.math.roundToInt
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import app.ui.binding.ActivityOneUiBinding
+import app.ui.binding.PlayerControlsBinding
+import ob.SelectItem
+import app.model.PlayingModel
+import app.model.TrackModel
+import com.elrero.oneui.presentation.base.HiltBindingActivity
+import tb.ConfirmDialog
+import tb.MessageDialog
+import com.elrero.oneui.presentation.base.PlayerSettingsProvider
+import tb.SelectListDialog
+import touch.EmptySeekBarListener
+import touch.GestureTouchListener
+
+/**
+ * Single activity that hosts the tab navigation, the sliding player panel (video or music mini
+ * player that expands to full), player gestures, billing and media deletion. Most click listeners
+ * and observers are registered in setupPanel, which runs after the first post, not directly in
+ * onCreate.
+ */
+@AndroidEntryPoint
+class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBinding::inflate) {
+    @Inject
+    lateinit var firebaseAnalytics: FirebaseAnalytics
+
+    @Inject
+    lateinit var exoPlayerManager: ExoPlayerManager
+
+    private var billingManager: BillingManager? = null
+
+    @Inject
+    lateinit var glideManager: RequestManager
+
+    val oneUIViewModel by viewModels<OneUIViewModel>()
+    val subtitleViewModel by viewModels<SubtitleViewModel>()
+
+    private lateinit var controlBinding: PlayerControlsBinding
+    private var streamVolume = 0
+    private var maxVolume = 0
+    private var gestureActive = false
+    private var scaleDetector: ScaleGestureDetector? = null
+    private var lastPauseTime = 0L
+
+    private val videoFragmentIds = setOf(
+        R.id.videoPagerFragment,
+        R.id.musicPagerFragment,
+        R.id.meFragment
+    )
+
+    private val videoPickLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
+        handleVideoPickResult(result)
+    }
+
+    private val settingsProvider = lazy { SettingsProvider }
+    private val playerSettings by lazy { PlayerSettingsProvider() }
+
+    private var isVideoMode = true
+    private var brightness = 0.25F
+
+    private val intentLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        handleStorageIntent(it)
+    }
+
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+        handlePermissionResult(granted)
+    }
+
+    private var zoomScale = 1F
+
+    fun getAudioManager(): AudioManager {
+        val manager = getSystemService(AUDIO_SERVICE)
+        return manager as AudioManager
+    }
+
+    var isGestureActive: Boolean
+        get() = gestureActive
+        set(value) {
+            gestureActive = value
+        }
+
+    var brightnessValue: Float
+        get() = brightness
+        set(value) {
+            brightness = value
+        }
+
+    var currentStreamVolume: Int
+        get() = streamVolume
+        set(value) {
+            streamVolume = value
+        }
+
+    fun getNavController(): NavController {
+        return Navigation.findNavController(this, R.id.nav_host_fragment)
+    }
+
+    fun getVideoFragmentSet(): Set<Int> {
+        return videoFragmentIds
+    }
+
+    fun getMaximumVolume(): Int {
+        return maxVolume
+    }
+
+    fun sortMusicList() {
+        val stringArray = resources.getStringArray(R.array.sortListMusic)
+        val sortList = stringArray.mapIndexed { index, item ->
+            SelectItem(item, index)
+        }
+        val title = getString(R.string.sort_by)
+        // The saved index preselects the matching entry, because items are numbered in the order
+        // of the string array. The chosen index is saved off the main thread.
+        SelectListDialog.newInstance(title, sortList, oneUIViewModel.settings.sortMusic.get() as Int) { value ->
+            oneUIViewModel.launchInBackground(MusicSortSaver(this, value))
+        }.g2(supportFragmentManager, "SelectListDialog")
+    }
+
+    fun sortVideoList() {
+        val stringArray = resources.getStringArray(R.array.sortList)
+        val sortList = stringArray.mapIndexed { index, item ->
+            SelectItem(item, index)
+        }
+        val title = getString(R.string.sort_by)
+        SelectListDialog.newInstance(title, sortList, oneUIViewModel.sortVideo.get() as Int) { value ->
+            oneUIViewModel.launchInBackground(VideoSortSaver(this, value))
+        }.g2(supportFragmentManager, "SelectListDialog")
+    }
+
+    fun setWaitingDialog(show: Boolean) {
+        ThreadUtils.runOnMain(WaitingDialogToggle(show, this))
+    }
+
+    fun purchaseSku(sku: String) {
+        val skuDetails = oneUIViewModel.products.value ?: emptyList<Purchase>()
+        // Purchasing needs at least two loaded products; otherwise an error dialog is shown. An
+        // empty sku buys the second product in the list.
+        if (skuDetails.size < 2) {
+            MessageDialog.newInstance(
+                getString(R.string.error),
+                getString(R.string.buy_error)
+            ).g2(supportFragmentManager, "")
+            return
+        }
+        if (sku.isEmpty()) {
+            billingManager?.purchase(this, skuDetails[1].sku)
+        } else {
+            billingManager?.purchase(this, sku)
+        }
+    }
+
+    private fun handlePermissionResult(hasPermission: Boolean) {
+        oneUIViewModel.storagePermission.j(hasPermission)
+    }
+
+    private fun handleIntent(intent: Intent?) {
+        // From API 33 the typed getParcelableExtra overload is used; older versions cast the
+        // untyped result. A missing MIME type is passed on as "".
+        val uri = if (Build.VERSION.SDK_INT >= 33) {
+            intent?.getParcelableExtra("android.intent.extra.STREAM", Uri::class.java)
+        } else {
+            intent?.getParcelableExtra("android.intent.extra.STREAM") as? Uri
+        }
+        if (uri != null) {
+            val type = intent?.type ?: ""
+            oneUIViewModel.openSharedMedia(this, type, uri)
+        }
+        kg.a_2.a.g(
+            "handleIntent  ${
+                intent?.action ?: null
+            }"
+        )
+    }
+
+    override fun onBackPressed() {
+        // Back first leaves fullscreen, then collapses an expanded panel. It finishes only on the
+        // start tab of the current mode; anywhere else it goes back normally.
+        if (BooleanUtils.orFalse(oneUIViewModel.fullscreen.value)) {
+            oneUIViewModel.fullscreen.l(false)
+        } else if (binding.slidingLayout.isPanelExpanded()) {
+            binding.slidingLayout.panelState = SlidingUpPanelLayout.PanelState.COLLAPSED
+        } else {
+            val startId = if (isVideoMode) R.id.videoPagerFragment else R.id.musicPagerFragment
+            val startDest = getNavController().currentDestination
+            if (startDest != null && startId == startDest.id) {
+                finish()
+            } else {
+                super.onBackPressed()
+            }
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupBilling()
+        setupWindow()
+        // Read once here. It decides which bottom navigation is used and which destination counts
+        // as the start, so it must be set before currentBottomNav() is first called.
+        isVideoMode = oneUIViewModel.settings.videoMode.get() as Boolean
+        currentBottomNav().isVisible = true
+
+        oneUIViewModel.loadData()
+        NavigationUI.setupWithNavController(currentBottomNav(), getNavController())
+        getNavController().addOnDestinationChangedListener { _, destination, args ->
+            handleDestinationChanged(destination, args)
+        }
+
+        // Clears a pending restore flag.
+        if (exoPlayerManager.needRestore.value == true) {
+            exoPlayerManager.needRestore.j(false)
+        }
+        controlBinding = PlayerControlsBinding.bind(
+            findViewById(R.id.controlLayout)
+        )
+        // Deferred until the container is attached. Panel listeners, click handlers, gestures and
+        // most observers begin only then.
+        binding.container.post {
+            setupPanel()
+        }
+        observeDataSettings()
+        setupStateObservers()
+        // Kept for the volume gesture, which maps drags onto 0..maxVolume.
+        maxVolume = getAudioManager().getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+        handleIntent(intent)
+        lifecycleScope.i {
+            // collectLatest cancels handling of an event when a newer one arrives.
+            exoPlayerManager.playerEvents.collectLatest(PlayerEventCollector(this@OneUIActivity))
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        billingManager?.release()
+    }
+
+    override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        handleIntent(intent)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        lastPauseTime = System.currentTimeMillis()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val curTime = System.currentTimeMillis()
+        // lastPauseTime starts at 0, so the first resume always logs OPEN_APP. Later resumes log
+        // it only after the app was paused longer than the session timeout.
+        if (curTime - lastPauseTime > DurationFormatter.sessionTimeout()) {
+            sendOpenAppEvent()
+        }
+    }
+
+    private fun sendOpenAppEvent() {
+        val version = AppInfo.getVersionName(this)
+        val language = LocaleUtils.getCurrentLocale(this)?.language ?: ""
+        // A missing locale is sent as an empty language string.
+        val params = bundleOf("version" to version, "language" to language)
+        firebaseAnalytics.logEvent("OPEN_APP", params)
+    }
+
+    private fun bindClickListeners() {
+        binding.dragViewVideo.actionClose.setOnClickListener { closePlayer(it) }
+        binding.dragViewVideo.actionPlayPause.setOnClickListener { togglePlayPauseClick(it) }
+        controlBinding.actionPrev.setOnClickListener { previousClick(it) }
+        controlBinding.actionNext.setOnClickListener { nextClick(it) }
+        binding.dragViewMusic.headerTitle.setOnClickListener { collapsePanelClick(it) }
+        binding.dragViewMusic.sleepTimer.setOnClickListener { sleepTimerClick(it) }
+        binding.dragViewMusic.miniClose.setOnClickListener { closeMusicClick(it) }
+        binding.dragViewMusic.miniPlayPause.setOnClickListener { musicPlayPauseClick(it) }
+        binding.dragViewMusic.playPause.setOnClickListener { musicToggleClick(it) }
+        binding.dragViewMusic.miniNext.setOnClickListener { musicNextClick(it) }
+        binding.dragViewMusic.miniPrevious.setOnClickListener { musicPrevClick(it) }
+        binding.dragViewMusic.previous.setOnClickListener { musicPrevSecondClick(it) }
+        binding.dragViewMusic.next.setOnClickListener { videoNextClick(it) }
+        binding.dragViewMusic.queue.setOnClickListener { queueClick(it) }
+        binding.dragViewMusic.volume.setOnClickListener { volumeAdjustClick(it) }
+        binding.dragViewMusic.menu.setOnClickListener { menuClick(it) }
+        binding.dragViewMusic.shuffle.setOnClickListener { shuffleClick(it) }
+        binding.dragViewMusic.repeat.setOnClickListener { repeatClick(it) }
+        binding.dragViewMusic.seekBar.setOnSeekBarChangeListener(
+            object : EmptySeekBarListener() {
+                override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                    super.onProgressChanged(seekBar, progress, fromUser)
+                    if (exoPlayerManager.player != null) {
+                        binding.dragViewMusic.currentTime.text = FormatUtils.formatTime(progress.toLong())
+                    }
+                }
+
+                override fun onStopTrackingTouch(seekBar: SeekBar?) {
+                    super.onStopTrackingTouch(seekBar)
+                    val player = exoPlayerManager.player
+                    if (player != null && seekBar != null) {
+                        player.seekTo(seekBar.progress.toLong())
+                    }
+                }
+            }
+        )
+    }
+
+    /**
+     * Hides the panel, puts the bottom nav back where the slide listener had moved it, and stops
+     * the playback service.
+     */
+    private fun closePlayer(v: View) {
+        binding.slidingLayout.panelState = SlidingUpPanelLayout.PanelState.HIDDEN
+        currentBottomNav().translationY = 0F
+        stopService(Intent(this, VideoPlayerService::class.java))
+    }
+
+    private fun togglePlayPauseClick(v: View) {
+        exoPlayerManager.playOrPause()
+    }
+
+    private fun previousClick(v: View) {
+        exoPlayerManager.playAdjacent(false)
+    }
+
+    private fun nextClick(v: View) {
+        exoPlayerManager.playAdjacent(true)
+    }
+
+    private fun collapsePanelClick(v: View) {
+        binding.slidingLayout.panelState = SlidingUpPanelLayout.PanelState.COLLAPSED
+    }
+
+    private fun sleepTimerClick(v: View) {
+        oneUIViewModel.launchWithResult(SleepTimerAction(this), SleepTimerValue(this))
+    }
+
+    private fun closeMusicClick(v: View) {
+        binding.slidingLayout.panelState = SlidingUpPanelLayout.PanelState.HIDDEN
+        currentBottomNav().translationY = 0F
+        stopService(Intent(this, VideoPlayerService::class.java))
+    }
+
+    private fun musicPlayPauseClick(v: View) {
+        exoPlayerManager.playOrPause()
+    }
+
+    private fun musicToggleClick(v: View) {
+        exoPlayerManager.playOrPause()
+    }
+
+    private fun musicNextClick(v: View) {
+        exoPlayerManager.playAdjacent(true)
+    }
+
+    private fun musicPrevClick(v: View) {
+        exoPlayerManager.playAdjacent(false)
+    }
+
+    private fun musicPrevSecondClick(v: View) {
+        exoPlayerManager.playAdjacent(false)
+    }
+
+    private fun videoNextClick(v: View) {
+        exoPlayerManager.playAdjacent(true)
+    }
+
+    private fun queueClick(v: View) {
+        getNavController().navigate(R.id.queueListFragment)
+    }
+
+    private fun volumeAdjustClick(v: View) {
+        // ADJUST_SAME with FLAG_SHOW_UI only opens the system volume panel; the level does not
+        // change.
+        getAudioManager().adjustVolume(AudioManager.ADJUST_SAME, AudioManager.FLAG_SHOW_UI)
+    }
+
+    private fun menuClick(v: View) {
+        PopupMenuUtils.showPopupMenu(this, v, R.menu.media_playing_menu, MediaMenuListener(this))
+    }
+
+    private fun shuffleClick(v: View) {
+        oneUIViewModel.toggleShuffle()
+    }
+
+    private fun repeatClick(v: View) {
+        oneUIViewModel.toggleRepeat()
+    }
+
+    private fun toggleLockClick(v: View) {
+        val value = oneUIViewModel.locked.value!!
+        oneUIViewModel.locked.j(!value)
+    }
+
+    private fun rotateClick(v: View) {
+        // Flips between portrait and landscape based on the current configuration.
+        requestedOrientation = if (resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
+            ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+        } else {
+            ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+        }
+    }
+
+    private fun moreClick(v: View) {
+        PlayerSettingFragment().g2(supportFragmentManager, "PlayerSettingFragment")
+    }
+
+    private fun playPauseClick(v: View) {
+        exoPlayerManager.playOrPause()
+    }
+
+    private fun updateLockedControls(locked: Boolean) {
+        val reverseLocked = !locked
+
+        controlBinding.actionBack.visibility = if (reverseLocked) ConstraintLayout.VISIBLE else ConstraintLayout.GONE
+        controlBinding.actionPrev.visibility = if (reverseLocked) ConstraintLayout.VISIBLE else ConstraintLayout.GONE
+        controlBinding.actionNext.visibility = if (reverseLocked) ConstraintLayout.VISIBLE else ConstraintLayout.GONE
+        controlBinding.exoPlayAndPause.visibility = if (reverseLocked) ConstraintLayout.VISIBLE else ConstraintLayout.GONE
+        controlBinding.actionReSizeScreen.visibility = if (reverseLocked) ConstraintLayout.VISIBLE else ConstraintLayout.GONE
+        controlBinding.actionFullscreen.visibility = if (reverseLocked) ConstraintLayout.VISIBLE else ConstraintLayout.GONE
+        controlBinding.tvVideoName.visibility = if (reverseLocked) ConstraintLayout.VISIBLE else ConstraintLayout.GONE
+        // Rotate is offered only when unlocked and in fullscreen. The lock button ignores the lock
+        // state so it stays reachable to unlock.
+        controlBinding.actionRotate.visibility = if (reverseLocked && BooleanUtils.orFalse(oneUIViewModel.fullscreen.value)) ConstraintLayout.VISIBLE else ConstraintLayout.GONE
+        controlBinding.actionMore.visibility = if (reverseLocked) ConstraintLayout.VISIBLE else ConstraintLayout.GONE
+        controlBinding.bottomControlLayout.visibility = if (reverseLocked) ConstraintLayout.VISIBLE else ConstraintLayout.GONE
+        controlBinding.actionLock.visibility = if (BooleanUtils.orFalse(oneUIViewModel.fullscreen.value)) ConstraintLayout.VISIBLE else ConstraintLayout.GONE
+        // The icon shows the action a tap will take: the unlock icon while locked.
+        controlBinding.actionLock.setImageResource(if (locked) R.drawable.ic_play_unlock else R.drawable.ic_play_lock)
+    }
+
+    private fun setupPlayerView(currentPlayer: TrackModel) {
+        kg.a_2.a.g("tag_play  initializePlayer ${currentPlayer.title}")
+        binding.dragViewVideo.playerView.controllerAutoShow = false
+        binding.dragViewVideo.playerView.useController = true
+        binding.dragViewVideo.playerView.player = exoPlayerManager.player
+        exoPlayerManager.player?.let {
+            binding.dragViewVideo.youtubeOverlay.setPlayer(it)
+        }
+        val subtitleView = binding.dragViewVideo.playerView.subtitleView
+        // Subtitles are shown only when the item has a path and that file exists on disk.
+        subtitleView?.isVisible = currentPlayer.subtitlePath.isNotEmpty() && File(currentPlayer.subtitlePath).exists()
+
+        controlBinding.actionBack.setOnClickListener {
+            togglePlayerPanel(it)
+        }
+        controlBinding.actionFullscreen.setOnClickListener {
+            toggleFullscreen(it)
+        }
+        controlBinding.actionReSizeScreen.setOnClickListener {
+            toggleResize(it)
+        }
+    }
+
+    private fun togglePlayerPanel(v: View) {
+        if (oneUIViewModel.fullscreen.value == true) {
+            oneUIViewModel.fullscreen.l(false)
+        } else {
+            binding.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED)
+        }
+    }
+
+    private fun toggleFullscreen(v: View) {
+        val isFullscreen = oneUIViewModel.fullscreen.value ?: false
+        oneUIViewModel.fullscreen.l(!isFullscreen)
+    }
+
+    private fun toggleResize(v: View) {
+        val currentMode = exoPlayerManager.resizeMode.value ?: 0
+        // Any mode other than 0 switches to 0, so this button only ever toggles between 0 and 3.
+        val newMode = if (currentMode == 0) 3 else 0
+        exoPlayerManager.resizeMode.j(newMode)
+    }
+
+    private fun observeDataSettings() {
+        oneUIViewModel.dataSettings.observe(this) { }
+        // collectLatest drops unfinished handling of an older value when a newer one arrives.
+        oneUIViewModel.viewModelScope.launch {
+            oneUIViewModel.purchaseState.asFlow().collectLatest(PurchaseStateCollector(this@OneUIActivity))
+        }
+        oneUIViewModel.viewModelScope.launch {
+            oneUIViewModel.settings.themePreference.asFlow().collectLatest(ThemeCollector(this@OneUIActivity))
+        }
+        oneUIViewModel.viewModelScope.launch {
+            oneUIViewModel.settings.languagePreference.asFlow().collectLatest(LanguageCollector(this@OneUIActivity))
+        }
+        oneUIViewModel.viewModelScope.launch {
+            oneUIViewModel.settings.tabPreference.asFlow().collectLatest(TabCollector(this@OneUIActivity))
+        }
+        // The pair's second value is a subtitle path. A non-empty path reopens the current item at
+        // its current position so the new subtitle is loaded; an empty one clears the path and
+        // hides the subtitle view.
+        exoPlayerManager.subtitle.observe(this) { subtitle ->
+            if (subtitle.second.isNotEmpty()) {
+                exoPlayerManager.currentItem?.let { item ->
+                    // reopen the current item at the same position so the new subtitle is loaded
+                    item.position = exoPlayerManager.player?.currentPosition ?: 0L
+                    item.subtitlePath = subtitle.second
+                    exoPlayerManager.replay(item)
+                }
+                binding.dragViewVideo.playerView.subtitleView?.visibility = View.VISIBLE
+            } else {
+                exoPlayerManager.currentItem?.subtitlePath = ""
+                binding.dragViewVideo.playerView.subtitleView?.visibility = View.GONE
+            }
+        }
+        oneUIViewModel.fullscreen.observe(this) { isFullscreen ->
+            currentBottomNav().isVisible =
+                !isFullscreen && getNavController().currentDestination?.id in getVideoFragmentSet()
+            controlBinding.actionFullscreen.setImageResource(
+                if (isFullscreen) R.drawable.ic_video_control_fullscreen_exit
+                else R.drawable.ic_video_control_fullscreen
+            )
+            setupIdsUi(isFullscreen)
+            exoPlayerManager.player?.videoSize?.let {
+                applyVideoResize(it, isFullscreen)
+            }
+        }
+    }
+
+    private fun setupStateObservers() {
+        val playerStateObserver = Observer<Int> { stateRes ->
+            binding.dragViewVideo.playerView.resizeMode = stateRes
+        }
+        exoPlayerManager.resizeMode.observe(this, playerStateObserver)
+        val timeLeftObserver = Observer<Long> { timer ->
+            if (binding.dragViewMusic.dragViewMusic.isVisible) {
+                // One second or less counts as no timer, which clears the music label or hides the
+                // video timer button. Only the panel view that is currently visible is updated.
+                if (timer > 1000) {
+                    binding.dragViewMusic.sleepTimer.text = FormatUtils.formatTime(timer)
+                } else {
+                    binding.dragViewMusic.sleepTimer.text = ""
+                }
+            } else if (binding.dragViewVideo.dragViewVideo.isVisible) {
+                if (timer > 1000) {
+                    controlBinding.actionTimer.isVisible = true
+                    controlBinding.actionTimer.text = FormatUtils.formatTime(timer)
+                } else {
+                    controlBinding.actionTimer.isVisible = false
+                }
+            }
+        }
+        exoPlayerManager.sleepTimerLeft.observe(this, timeLeftObserver)
+
+        val nowPlayingObserver = Observer<TrackModel> { song ->
+            playItem(song, listOf(song))
+        }
+        oneUIViewModel.playRequest.observe(this, nowPlayingObserver)
+
+        val progressObserver = Observer<Int> {
+            val player = exoPlayerManager.player ?: return@Observer
+            binding.dragViewMusic.seekBar.progress = player.currentPosition.toInt()
+            // ExoPlayer reports an unknown duration or position as a negative value, so those are
+            // not formatted.
+            if (player.duration >= 0) {
+                binding.dragViewMusic.totalTime.text = FormatUtils.formatTime(player.duration)
+            }
+            if (player.currentPosition >= 0) {
+                binding.dragViewMusic.currentTime.text = FormatUtils.formatTime(player.currentPosition)
+            }
+        }
+        oneUIViewModel.progressTicker.observe(this, progressObserver)
+
+        val videoSizeObserver = Observer<VideoSize> { currentPlay ->
+            binding.slidingLayout.setWidthPlayer(currentPlay.width)
+            binding.slidingLayout.setHeightPlayer(currentPlay.height)
+            applyVideoResize(currentPlay, BooleanUtils.orFalse(oneUIViewModel.fullscreen.value))
+            if (binding.slidingLayout.isPanelExpanded()) {
+                setupIdsUi(BooleanUtils.orFalse(oneUIViewModel.fullscreen.value))
+            }
+            // The measured duration and frame size are written back onto the current item so they
+            // travel with it.
+            val lastPlayer = exoPlayerManager.currentItem ?: return@Observer
+            val playingTime = exoPlayerManager.player?.duration ?: 0L
+            lastPlayer.duration = playingTime
+            lastPlayer.width = currentPlay.width
+            lastPlayer.height = currentPlay.height
+        }
+        exoPlayerManager.videoSize.observe(this, videoSizeObserver)
+
+        val isPlayingObserver = Observer<Boolean> { isPlaying ->
+            updatePlayingState(isPlaying)
+        }
+        exoPlayerManager.isPlaying.observe(this, isPlayingObserver)
+    }
+
+    private fun applyVideoResize(videoSize: VideoSize, isFullscreen: Boolean) {
+        if (isFullscreen) {
+            // In fullscreen the user's resize mode is used, falling back to FILL when none is set.
+            // In the panel, landscape or square video fits and portrait video fills.
+            binding.dragViewVideo.playerView.resizeMode = exoPlayerManager.resizeMode.value ?: AspectRatioFrameLayout.RESIZE_MODE_FILL
+        } else {
+            if (videoSize.width >= videoSize.height) {
+                binding.dragViewVideo.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT
+            } else {
+                binding.dragViewVideo.playerView.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FILL
+            }
+        }
+    }
+
+    private fun currentBottomNav(): BottomNavigationView {
+        return if (isVideoMode) binding.navView else binding.navViewMusic
+    }
+
+    private fun setupPanel() {
+        val bottomOffset = resources.getDimensionPixelOffset(R.dimen.action_bar_height)
+        val screenWidth = ToastUtils.screenSize(this).first
+        val screenHeight = ToastUtils.screenSize(this).second
+        val initSize = resources.getDimensionPixelOffset(R.dimen.mini_player_height)
+        val initMusicWidth = resources.getDimensionPixelOffset(R.dimen.mini_player_music_width)
+        val initVideoWidth = resources.getDimensionPixelOffset(R.dimen.mini_player_width)
+        val targetVideoSize = screenHeight / 2 - initSize
+        val padding1 = resources.getDimensionPixelSize(R.dimen.space_4)
+        val padding2 = resources.getDimensionPixelSize(R.dimen.space_24)
+        binding.slidingLayout.addPanelSlideListener(object : SlidingUpPanelLayout.PanelSlideListener {
+            override fun onPanelSlide(panel: View, slideOffset: Float) {
+                // Negative offsets are ignored, so nothing is repositioned while the panel moves
+                // below its collapsed height.
+                if (slideOffset < 0) return
+                // The bottom navigation slides down by one action-bar height as the panel opens: 0
+                // when collapsed, the full height when expanded. Closing the player resets it to
+                // 0.
+                currentBottomNav().translationY = bottomOffset * slideOffset
+                val isVideoPlayer = exoPlayerManager.isVideo()
+                if (isVideoPlayer) {
+                    positionVideoPlayer(slideOffset, screenWidth, screenOrientationSize(), initSize, initVideoWidth)
+                    // darken the status bar as the panel opens
+                    val calAlpha = (slideOffset * 255).roundToInt()
+                    // This guards against offsets above 1, which would push alpha past 255. Those
+                    // frames keep the previous status bar colour.
+                    if (calAlpha in 0..255) {
+                        window.statusBarColor = ColorUtils.setAlphaComponent(Color.BLACK, calAlpha)
+                    }
+                } else {
+                    // The music artwork width grows by one mini-player width for every 0.15 of
+                    // slide. For example, 120 px at offset 1 gives 120 * (1 + 1 / 0.15), about 920
+                    // px. Any width that reaches the screen width becomes MATCH_PARENT instead.
+                    val cx = ((initMusicWidth * (1 + slideOffset / 0.15)).roundToInt())
+                    // The height goes from mini_player_height at offset 0 to exactly half the
+                    // screen height at offset 1, because targetVideoSize is half the screen minus
+                    // the mini height.
+                    val cy = (initSize + slideOffset * targetVideoSize).roundToInt()
+                    val ccx = if (cx >= screenWidth) ViewGroup.LayoutParams.MATCH_PARENT else cx
+                    val padding = (padding1 + slideOffset * padding2).roundToInt()
+                    binding.dragViewMusic.musicPlayerIconContainer.setPadding(padding, padding, padding, padding)
+                    LayoutUtils.setPosition(binding.dragViewMusic.musicPlayerIconContainer, ccx, cy)
+                }
+            }
+
+            override fun onPanelStateChanged(
+                panel: View,
+                previousState: SlidingUpPanelLayout.PanelState?,
+                newState: SlidingUpPanelLayout.PanelState?
+            ) {
+                // Repeated notifications for the same state are dropped, so ads and the status bar
+                // are only updated on a real change.
+                if (previousState == newState) return
+                if (newState == SlidingUpPanelLayout.PanelState.COLLAPSED) {
+                    binding.dragViewVideo.playerView.w()
+                }
+                // Player controls are shown only while the panel is fully expanded.
+                controlBinding.controlLayout.isVisible = newState == SlidingUpPanelLayout.PanelState.EXPANDED
+                if (exoPlayerManager.isVideo()) {
+                    if (ToastUtils.isAtLeastR()) {
+                        // For video, status bar icons turn light-style when the panel is collapsed
+                        // or hidden and the device is not in lock mode. They lose that style when
+                        // the panel expands over the darkened bar. The first branch uses
+                        // WindowInsetsController and the else branch uses the older
+                        // systemUiVisibility flags.
+                        if ((newState == SlidingUpPanelLayout.PanelState.COLLAPSED ||
+                                newState == SlidingUpPanelLayout.PanelState.HIDDEN) && !DeviceUtils.isInLockMode(this@OneUIActivity)
+                        ) {
+                            window.decorView.windowInsetsController?.setSystemBarsAppearance(
+                                WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
+                                WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
+                            )
+                        } else if (newState == SlidingUpPanelLayout.PanelState.EXPANDED) {
+                            window.decorView.windowInsetsController?.setSystemBarsAppearance(
+                                0,
+                                WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS
+                            )
+                        }
+                    } else {
+                        if ((newState == SlidingUpPanelLayout.PanelState.COLLAPSED ||
+                                newState == SlidingUpPanelLayout.PanelState.HIDDEN) && !DeviceUtils.isInLockMode(this@OneUIActivity)
+                        ) {
+                            window.decorView.systemUiVisibility =
+                                window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                        } else if (newState == SlidingUpPanelLayout.PanelState.EXPANDED) {
+                            window.decorView.systemUiVisibility =
+                                window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
+                        }
+                    }
+                } else {
+                    // For music, the native ad is shown or hidden on every state change;
+                    // showNativeAd itself hides it unless the panel is expanded.
+                    showNativeAd(oneUIViewModel.nativeAd.value as NativeAd?)
+                }
+
+                // An interstitial is requested on every expansion. A fresh native ad is requested
+                // only for music.
+                if (newState == SlidingUpPanelLayout.PanelState.EXPANDED) {
+                    oneUIViewModel.showInterstitialAd(this@OneUIActivity)
+                    if (!exoPlayerManager.isVideo()) {
+                        oneUIViewModel.requestNativeAd(this@OneUIActivity)
+                    }
+                }
+                // Only non-null states are forwarded to the player manager.
+                if (newState != null) {
+                    exoPlayerManager.updatePanelState(newState)
+                }
+            }
+        })
+
+        bindClickListeners()
+
+        controlBinding.actionLock.setOnClickListener { toggleLockClick(it) }
+        controlBinding.actionRotate.setOnClickListener { rotateClick(it) }
+        controlBinding.actionMore.setOnClickListener { moreClick(it) }
+        controlBinding.exoPlayAndPause.setOnClickListener { playPauseClick(it) }
+
+        oneUIViewModel.locked.observe(this, Observer { locked -> updateLockedControls(locked) })
+        oneUIViewModel.nativeAd.observe(this, Observer { ads -> showNativeAd(ads) })
+        exoPlayerManager.currentPlaying.observe(this, Observer { playingSong -> updateTrackUi(playingSong) })
+        exoPlayerManager.preparedItem.observe(this, Observer { songQueue ->
+            songQueue?.item?.let { setupPlayerView(it) }
+        })
+        // The lambda's second argument tells PlaylistUpdater whether this is the first emission.
+        // Null playlists are ignored.
+        LiveDataUtils.observeChanges(exoPlayerManager.playlist, this) { songList: List<TrackModel>?, isFirst: Boolean ->
+            if (songList != null) {
+                lifecycleScope.launch(block = PlaylistUpdater(songList, isFirst, this@OneUIActivity))
+            }
+        }
+        oneUIViewModel.flvUrl.observe(this, Observer { s ->
+            if (s.isNotEmpty()) {
+                // When a non-empty URL arrives, a visible panel is hidden, the bottom nav is reset
+                // and playback is stopped before flvPlayerFragment opens with the URL as ARG_FRAG.
+                if (binding.slidingLayout.panelState != SlidingUpPanelLayout.PanelState.HIDDEN) {
+                    binding.slidingLayout.panelState = SlidingUpPanelLayout.PanelState.HIDDEN
+                    currentBottomNav().translationY = 0F
+                    exoPlayerManager.stop()
+                }
+                getNavController().navigate(R.id.flvPlayerFragment, bundleOf("ARG_FRAG" to s))
+            }
+        })
+        setupGestures()
+    }
+
+    private fun showNativeAd(ad: NativeAd?) {
+        val showPlayerAd = binding.slidingLayout.isPanelExpanded()
+        if (!showPlayerAd) {
+            binding.dragViewMusic.nativeAdContainer.isVisible = false
+            binding.dragViewMusic.musicPlayerIcon.isVisible = true
+            return
+        }
+        if (ad != null) {
+            oneUIViewModel.populateNativeAd(this, ad, binding.dragViewMusic.nativeAdContainer, 0)
+            binding.dragViewMusic.musicPlayerIcon.isVisible = false
+        } else {
+            binding.dragViewMusic.nativeAdContainer.isVisible = false
+            binding.dragViewMusic.musicPlayerIcon.isVisible = true
+        }
+    }
+
+    private fun updateTrackUi(item: PlayingModel?) {
+        item ?: return
+        // Holds the playlist size, or -1 when there is none. The check below then drops any item
+        // whose index is not inside the current playlist, including every item while the list is
+        // empty.
+        val currentIndex = exoPlayerManager.playlist.value?.size ?: -1
+        if (item.index !in 0 until currentIndex) return
+        val itemPlaying = item.item ?: return
+        if (itemPlaying.isVideo) {
+            binding.dragViewVideo.videoTitle.text = itemPlaying.title
+            binding.dragViewVideo.videoTitle.isSelected = true
+            controlBinding.tvVideoName.text = itemPlaying.title
+            // Subtitles are loaded by track id only for video items.
+            subtitleViewModel.loadSubtitles(itemPlaying.id)
+        } else {
+            GlideUtils.loadImage(glideManager, itemPlaying.artworkUri, binding.dragViewMusic.musicPlayerIcon)
+            // The seek bar works in the same time units as the player position. Progress is set
+            // from currentPosition and seekTo receives the progress, so max must be the track
+            // duration.
+            binding.dragViewMusic.seekBar.max = itemPlaying.duration.toInt()
+            binding.dragViewMusic.title.text = itemPlaying.title
+            binding.dragViewMusic.title.isSelected = true
+            binding.dragViewMusic.headerTitle.isSelected = true
+            binding.dragViewMusic.headerTitle.text = itemPlaying.title
+            binding.dragViewMusic.artist.text = itemPlaying.artist
+        }
+    }
+
+    private fun updatePlayingState(isPlaying: Boolean) {
+        if (isPlaying) {
+            if (!exoPlayerManager.isVideo()) {
+                oneUIViewModel.startAdTimer()
+            }
+            // The screen stays on only while something is playing. The ad timer runs only for
+            // audio playback.
+            window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        } else {
+            if (!exoPlayerManager.isVideo()) {
+                oneUIViewModel.stopAdTimer()
+            }
+            window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+        }
+        controlBinding.exoPlayAndPause.setImageResource(if (isPlaying) R.drawable.ic_video_control_pause else R.drawable.ic_video_control_play)
+        if (isPlaying) binding.dragViewVideo.actionPlayPause.setImageResource(R.drawable.ic_media_pause) else binding.dragViewVideo.actionPlayPause.setImageResource(R.drawable.ic_play_resume)
+        binding.dragViewMusic.playPause.setImageResource(if (isPlaying) R.drawable.ic_media_pause_circle else R.drawable.ic_media_play_circle)
+        if (isPlaying) binding.dragViewMusic.miniPlayPause.setImageResource(R.drawable.ic_media_pause) else binding.dragViewMusic.miniPlayPause.setImageResource(R.drawable.ic_play_resume)
+    }
+
+    private fun screenOrientationSize(): Int {
+        return ff.d_2.c(binding.slidingLayout.height, binding.slidingLayout.width)
+    }
+
+    private fun positionVideoPlayer(currentOffset: Float, screenWidth: Int, screenHeight: Int, initSize: Int, initWidth: Int) {
+        // Uses the same width rule as the music artwork (doubling every 0.15 of slide, capped to
+        // MATCH_PARENT). The height runs from initSize at offset 0 to screenHeight at offset 1,
+        // where screenHeight is whatever the caller passes.
+        val cx = (initWidth * (1 + currentOffset / 0.15)).roundToInt()
+        val width = (screenHeight - initSize * 1F)
+        val cy = (currentOffset * width + initSize).roundToInt()
+        val ccx = if (cx >= screenWidth) ViewGroup.LayoutParams.MATCH_PARENT else cx
+        LayoutUtils.setPosition(binding.dragViewVideo.playerContainer, ccx, cy)
+    }
+
+    private fun setupIdsUi(isFullscreen: Boolean) {
+        controlBinding.actionLock.isVisible = isFullscreen
+        controlBinding.actionRotate.isVisible = isFullscreen
+        if (isFullscreen) {
+            controlBinding.actionBack.rotation = 90F
+        } else {
+            controlBinding.actionBack.rotation = 0F
+        }
+        if (isFullscreen) {
+            setFullScreen(true)
+            var orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
+            // Landscape or square video gets landscape orientation with side and top padding.
+            // Portrait video keeps portrait orientation with top padding only.
+            if (binding.slidingLayout.widthPlayer >= binding.slidingLayout.heightPlayer) {
+                val horizontalPadding = resources.getDimensionPixelSize(R.dimen.dp_36)
+                val topPadding = resources.getDimensionPixelSize(R.dimen.space_10)
+                controlBinding.controlLayout.setPadding(horizontalPadding, topPadding, horizontalPadding, 0)
+            } else {
+                val topPadding = resources.getDimensionPixelSize(R.dimen.dp_36)
+                controlBinding.controlLayout.setPadding(0, topPadding, 0, 0)
+                orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            }
+            requestedOrientation = orientation
+            // Dragging the panel is locked in fullscreen and unlocked when leaving it.
+            binding.slidingLayout.setLockDrag(true)
+            LayoutUtils.fillParent(binding.dragViewVideo.playerContainer)
+        } else {
+            controlBinding.controlLayout.setPadding(0, 0, 0, 0)
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
+            setFullScreen(false)
+            binding.slidingLayout.setLockDrag(false)
+            val screenWidth = ToastUtils.screenSize(this).first
+            val initSize = resources.getDimensionPixelOffset(R.dimen.mini_player_height)
+            val initWidth = resources.getDimensionPixelOffset(R.dimen.mini_player_width)
+            // Posted so the player is placed from the sliding layout's size after the orientation
+            // and fullscreen changes above have been laid out.
+            binding.container.post {
+                positionVideoPlayer(1F, screenWidth, screenOrientationSize(), initSize, initWidth)
+            }
+        }
+    }
+
+    private fun applyPanelHeight(isVideoFragmentShown: Boolean) {
+        val heightSize = if (isVideoFragmentShown) {
+            resources.getDimensionPixelOffset(R.dimen.s_panel_height_expand)
+        } else {
+            resources.getDimensionPixelOffset(R.dimen.s_panel_height_collapse)
+        }
+        binding.slidingLayout.setPanelHeight(heightSize)
+    }
+
+    private fun handleDestinationChanged(destination: NavDestination, args: Bundle?) {
+        val show = destination.id in videoFragmentIds && videoFragmentIds.size > 1
+        currentBottomNav().isVisible = show
+        // Panel height follows the destination only while the panel is not hidden.
+        if (!binding.slidingLayout.isPanelHidden()) {
+            applyPanelHeight(show)
+        }
+    }
+
+    fun playItem(itemPlaying: TrackModel, songList: List<TrackModel>) {
+        // The current item is set and the service started before playback is requested.
+        exoPlayerManager.setCurrentItem(itemPlaying)
+        startService(Intent(this, VideoPlayerService::class.java))
+        exoPlayerManager.play(itemPlaying, songList)
+    }
+
+    private fun setupGestures() {
+        scaleDetector = ScaleGestureDetector(this, ScaleListener())
+        val scale = resources.displayMetrics.density
+        binding.dragViewVideo.playerView.setOnTouchListener(
+            object : GestureTouchListener(this) {
+                private var startY = 0F
+                private var maxSize = ToastUtils.screenSize(this@OneUIActivity).second
+                override fun onScroll(e1: MotionEvent, e2: MotionEvent) {
+                    super.onScroll(e1, e2)
+                    val float = e2.y - e1.y
+                    // Converts the vertical drag in pixels to a density-scaled step. Screen y
+                    // grows downward, so dragging down gives a positive value and lowers volume or
+                    // brightness. For example, density 2 and a 350 px drag down give 350 / 3.5 =
+                    // 100.
+                    val isFloat = float / (1.75 * scale)
+                    if (!isGestureActive) {
+                        // The gesture turns on only once the vertical drag passes 25 dp, is more
+                        // than three times the horizontal drag, began above 90% of the screen
+                        // height, and the gesture overlay is hidden. Once on, it stays on until
+                        // the next ACTION_DOWN resets it, so a drag that later turns sideways
+                        // keeps adjusting.
+                        isGestureActive =
+                            abs(float) > 25 * scale && abs(float) > 3 * abs(e2.x - e1.x)
+                            && startY < maxSize * 0.9 && binding.dragViewVideo.gestureLayout.isVisible.not()
+                    }
+                    if (isGestureActive) {
+                        // The right half of the real screen width adjusts volume and the left half
+                        // adjusts brightness. The side is fixed by where the drag started (e1),
+                        // not by where the finger is now.
+                        if (e1.x > ToastUtils.realScreenSize(this@OneUIActivity).first / 2) {
+                            // The value is always computed from the volume captured at
+                            // ACTION_DOWN, not from the last value set. For example, with
+                            // maxVolume 15, a start of 10 and a step of 100, the result is 10 -
+                            // 100 * 15 / 100 = -5, which is then clamped to 0.
+                            var volume =
+                                (currentStreamVolume - isFloat * maxVolume / 100).roundToInt()
+                            if (volume < 0) {
+                                volume = 0
+                            } else if (volume > maxVolume) {
+                                volume = maxVolume
+                            }
+                            ThreadUtils.runOnMain(VolumeSetter(this@OneUIActivity, volume))
+                            // Shown as a share of the stream maximum, for example 7 of 15 is
+                            // rounded to 47%. Above 50% the louder icon is used.
+                            val percent =
+                                ((volume * 100.toFloat()) / maxVolume).roundToInt()
+                            binding.dragViewVideo.gestureText.text = "$percent%"
+                            if (percent > 50) {
+                                binding.dragViewVideo.gestureIcon.setImageResource(R.drawable.ic_volume_up)
+                            } else {
+                                binding.dragViewVideo.gestureIcon.setImageResource(R.drawable.ic_volume)
+                            }
+                        } else { // Adjusting brightness
+                            binding.dragViewVideo.gestureIcon.setImageResource(R.drawable.ic_brightness)
+                            // Brightness moves one full unit per 100 steps from the value captured
+                            // at ACTION_DOWN. For example, 0.25 with a step of -30 (an upward
+                            // drag) gives 0.55, shown as 55%. It is clamped to the 0..1
+                            // window-brightness range below.
+                            var b: Float =
+                                (brightnessValue - isFloat / 100).toFloat()
+                            if (b < 0.0) {
+                                b = 0.0f
+                            } else if (b > 1.0) {
+                                b = 1.0f
+                            }
+                            setScreenBrightness(b)
+                            val percent = (b * 100).roundToInt()
+                            binding.dragViewVideo.gestureText.text = "$percent%"
+                        }
+                        if (binding.dragViewVideo.gestureLayout.isVisible.not()) {
+                            binding.dragViewVideo.gestureLayout.visibility = View.VISIBLE
+                        }
+                    }
+                }
+
+                override fun onSingleTap() {
+                    super.onSingleTap()
+                    if (binding.dragViewVideo.playerView.x()) {
+                        binding.dragViewVideo.playerView.w()
+                    } else {
+                        binding.dragViewVideo.playerView.G()
+                    }
+                }
+
+                override fun onDoubleTap(e: MotionEvent) {
+                    super.onDoubleTap(e)
+                    binding.dragViewVideo.youtubeOverlay.handleTap(e.x, e.y)
+                }
+
+                override fun onTouchEvent(e: MotionEvent) {
+                    super.onTouchEvent(e)
+
+                    when (e.action) {
+                        MotionEvent.ACTION_DOWN -> {
+                            isGestureActive = false
+                            // A negative window brightness means no override is set and the system
+                            // level applies. In that case the drag starts from 0.25 so the
+                            // arithmetic has a real starting point.
+                            brightnessValue = window?.attributes?.screenBrightness ?: -1f
+                            if (brightnessValue < 0.00f) {
+                                brightnessValue = 0.25f
+                            }
+                            // startY feeds the "began above 90% of the screen" test in onScroll,
+                            // so it must be captured on every ACTION_DOWN.
+                            startY = e.y
+                            currentStreamVolume = getAudioManager()
+                                .getStreamVolume(AudioManager.STREAM_MUSIC)
+                        }
+                        MotionEvent.ACTION_UP -> {
+                            binding.dragViewVideo.gestureLayout.visibility = View.GONE
+                        }
+                    }
+                    // Every touch event is also passed to the pinch detector, so a pinch and a
+                    // drag can both be seen on the same stream.
+                    scaleDetector?.onTouchEvent(e)
+                }
+            }
+        )
+        binding.dragViewVideo.youtubeOverlay.setOverlayListener(object : YouTubeOverlay.OverlayListener {
+            override fun onShow() {
+                binding.dragViewVideo.youtubeOverlay.visibility = View.VISIBLE
+            }
+
+            override fun onHide() {
+                binding.dragViewVideo.youtubeOverlay.visibility = View.GONE
+            }
+        })
+        binding.dragViewVideo.playerView.setControllerVisibilityListener(
+            StyledPlayerView.ControllerVisibilityListener { visibility ->
+                onControllerVisibilityChanged(visibility)
+            }
+        )
+    }
+
+    private fun onControllerVisibilityChanged(visibility: Int) {
+        kg.a_2.a.a("onVisibilityChanged $visibility")
+        // While the player controller is visible, panel touches are turned off so taps reach the
+        // controls.
+        binding.slidingLayout.setTouchEnabled(visibility != View.VISIBLE)
+    }
+
+    private fun setScreenBrightness(brightnessValue: Float) {
+        val d = window.attributes
+        d.screenBrightness = brightnessValue
+        window.attributes = d
+    }
+
+    private inner class ScaleListener : ScaleGestureDetector.SimpleOnScaleGestureListener() {
+        override fun onScale(detector: ScaleGestureDetector): Boolean {
+            with(this@OneUIActivity) {
+                // zoomScale builds up every scale factor, but the view is only updated when the
+                // whole percent lands on a multiple of 5. For example, 1.0 * 1.07 = 1.07 gives
+                // 107, which is not applied. A later 1.10 gives 110, which is snapped to 1.10 and
+                // applied.
+                zoomScale *= detector.scaleFactor
+                val percent = (zoomScale * 100).toInt()
+                // apply the zoom in 5% steps, limited to 25%..600%
+                if (percent % 5 == 0) {
+                    zoomScale = percent / 100f
+                    zoomScale = 0.25f.coerceAtLeast(zoomScale.coerceAtMost(6f))
+                    val zoomLayout = findViewById<View>(R.id.zoom_layout) as RelativeLayout
+                    zoomLayout.scaleX = zoomScale
+                    zoomLayout.scaleY = zoomScale
+                    binding.dragViewVideo.gestureLayout.visibility = View.VISIBLE
+                    binding.dragViewVideo.gestureText.text = "$percent%"
+                    binding.dragViewVideo.gestureIcon.setImageResource(R.drawable.ic_zoom_player)
+                }
+                return true
+            }
+        }
+
+        /**
+         * Hides the zoom percentage when the pinch ends. Drag gestures hide the same overlay on
+         * ACTION_UP.
+         */
+        override fun onScaleEnd(detector: ScaleGestureDetector) {
+            binding.dragViewVideo.gestureLayout.visibility = View.GONE
+            super.onScaleEnd(detector)
+        }
+    }
+
+    private fun setupBilling() {
+        MobileAds.initialize(this)
+        val skuIds = listOf("0", "1", "2", "3", "4", "5")
+        val billingManager = BillingManager(
+            this,
+            skuIds,
+            licenseKey = "YOUR_BASE64_LICENSE_KEY",
+            enableLogging = true
+        )
+
+        billingManager.setListener(object : BillingListener {
+            override fun onPurchased(purchaseInfo: PurchaseInfo) {
+                oneUIViewModel.onPurchased(purchaseInfo)
+            }
+
+            override fun onProductsLoaded(purchases: List<Purchase>) {
+                // An empty product list is ignored and any previously loaded products are kept.
+                if (purchases.isNotEmpty()) {
+                    oneUIViewModel.setProducts(purchases)
+                }
+            }
+        })
+        this.billingManager = billingManager
+    }
+
+    private fun handleVideoPickResult(result: ActivityResult) {
+        if (result.resultCode == RESULT_OK) {
+            oneUIViewModel.reloadMedia()
+        }
+    }
+
+    private fun handleStorageIntent(result: ActivityResult) {
+        // The activity result is not inspected; storage access is checked again directly.
+        oneUIViewModel.storagePermission.j(PermissionUtils.hasStorage(this))
+    }
+
+    fun deleteMedia(mediaList: List<TrackModel>, isSdk30: Boolean) {
+        // The pending list is replaced, not appended to, so it holds only this request's items.
+        oneUIViewModel.pendingDeleteList.clear()
+        oneUIViewModel.pendingDeleteList.addAll(mediaList)
+        val uriList = mediaList.map {
+            // Each content URI is the video or audio collection URI with the item id appended.
+            Uri.withAppendedPath(
+                if (it.isVideo) MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                else MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, it.id
+            )
+        }
+
+        // When ToastUtils.isAtLeastR() is true, the system delete confirmation from
+        // MediaStore.createDeleteRequest is shown. Media is reloaded only if the user confirms
+        // with RESULT_OK.
+        if (ToastUtils.isAtLeastR()) {
+            val intentSender = MediaStore.createDeleteRequest(contentResolver, uriList)
+            videoPickLauncher.launch(IntentSenderRequest.Builder(intentSender).build())
+        } else {
+            // Otherwise, isSdk30 asks for confirmation in a dialog before deleting files by path,
+            // and without it the files are deleted right away. Paths that no longer exist are
+            // skipped.
+            if (isSdk30) {
+                ConfirmDialog.newInstance(getString(R.string.delete), getString(R.string.delete_media_warning), getString(R.string.ok), getString(R.string.cancel)) {
+                    for (item in mediaList) {
+                        val file = File(item.path)
+                        if (file.exists()) {
+                            file.delete()
+                        }
+                    }
+                    oneUIViewModel.reloadMedia()
+                }.g2(supportFragmentManager, "ConfirmDialog")
+            } else {
+                val paths = mediaList.map { it.path }
+                for (path in paths) {
+                    val file = File(path)
+                    if (file.exists()) {
+                        file.delete()
+                    }
+                }
+                oneUIViewModel.reloadMedia()
+            }
+        }
+    }
+}

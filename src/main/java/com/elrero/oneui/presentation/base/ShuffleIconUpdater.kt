@@ -1,0 +1,19 @@
+package com.elrero.oneui.presentation.base
+
+import com.elrero.videoplayer.R
+import app.ui.binding.ActivityOneUiBinding
+
+/** Updates the shuffle button icon for the given shuffle mode. */
+class ShuffleIconUpdater(
+    private val activity: OneUIActivity,
+) : (Int) -> Unit {
+    override fun invoke(mode: Int) {
+        val binding = activity.binding as ActivityOneUiBinding
+        // Only 0 shows shuffle off; every other value, negatives included, shows the on icon.
+        if (mode == 0) {
+            binding.dragMusic.shuffleButton.setImageResource(R.drawable.ic_shuffle_off)
+        } else {
+            binding.dragMusic.shuffleButton.setImageResource(R.drawable.ic_shuffle_on)
+        }
+    }
+}

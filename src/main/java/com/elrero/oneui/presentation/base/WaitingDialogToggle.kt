@@ -1,0 +1,18 @@
+package com.elrero.oneui.presentation.base
+
+import utils.isTrue
+
+internal class WaitingDialogToggle(private val show: Boolean, private val activity: OneUIActivity) : () -> Unit {
+    override fun invoke() = updateWaitingDialog()
+    fun updateWaitingDialog() {
+        if (show) {
+            val dialog = activity.waitingDialogFragment()
+            // Skips show() while its dialog is already showing, so the fragment is not shown
+            // twice.
+            if (!dialog.dialog?.isShowing.isTrue) dialog.show(activity.supportFragmentManager, "WaitingDialog")
+        } else {
+            // Hiding dismisses the fragment whether or not it is showing.
+            activity.waitingDialogFragment().dismiss()
+        }
+    }
+}

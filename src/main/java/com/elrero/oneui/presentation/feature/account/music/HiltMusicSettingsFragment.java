@@ -1,0 +1,148 @@
+package com.elrero.oneui.presentation.feature.account.music;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import components.Checks;
+import components.GeneratedComponentOwner;
+import components.Unwrapper;
+
+import contexts.ContextHelper;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import fragment.BaseFragment;
+
+import functions.Function3;
+
+import lifecycle.HiltFactories;
+
+import viewbinding.ViewBinding;
+
+/** A class extending the reusable {@link BaseFragment} */
+public abstract class HiltMusicSettingsFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentOwner {
+
+    /**
+     * Created from the first attached context and reused from then on.
+     */
+    private ContextWrapper componentContext;
+
+    /**
+     * When set, getContext() keeps returning the component context even while the base context is null.
+     */
+    private boolean disableGetContext;
+
+    private volatile FragmentComponentManager componentManager;
+
+    private final Object componentLock = new Object();
+
+    private boolean injected = false;
+
+    /**
+     * No injection here; onAttach runs it once a context is available.
+     */
+    HiltMusicSettingsFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends ViewBinding> bindingInflater) {
+        super(bindingInflater);
+    }
+
+    /**
+     * Has an effect only while componentContext is null, so the first base context sets
+     * disableGetContext.
+     */
+    private void initializeComponentContext() {
+        if (componentContext == null) {
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            disableGetContext = ContextHelper.disablesGetContext(super.getContext());
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // The clone makes inflated views see a context tied to this fragment's component.
+        return layoutInflater.cloneInContext(FragmentComponentManager.createInflaterContext(layoutInflater, this));
+    }
+
+    /**
+     * Only one manager is created; the volatile field lets later calls return without locking.
+     */
+    public final FragmentComponentManager getComponentManager() {
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    /**
+     * The flag is set first, so injection happens once per instance, even across repeated attaches
+     * or a throw.
+     */
+    protected void injectIfNecessary() {
+        if (!injected) {
+            injected = true;
+
+            // inject at fragment level
+            ((MusicSettingsFragmentInjector) generatedComponent()).injectMusicSettingsFragment(Unwrapper.unwrap(this));
+        }
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return HiltFactories.createFragmentFactory(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Fails when the fragment is attached again to a different activity, since Hilt fragments must not be retained.
+     */
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The first attach passes, since componentContext is null; any later one must come from
+        // the same activity.
+        Checks.check(
+                componentContext == null
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
+                "onAttach called multiple times with different Context! "
+                        + "Hilt Fragments should not be retained.");
+        initializeComponentContext();
+        injectIfNecessary();
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initializeComponentContext();
+        injectIfNecessary();
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null once the base context is gone, unless the first context turned that off.
+        if (super.getContext() == null && !disableGetContext) {
+            return null;
+        }
+        initializeComponentContext();
+        return componentContext;
+    }
+
+}

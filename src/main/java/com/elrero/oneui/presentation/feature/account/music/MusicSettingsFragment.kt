@@ -1,0 +1,63 @@
+package com.elrero.oneui.presentation.feature.account.music
+
+import androidx.fragment.app.viewModels
+import com.elrero.oneui.databinding.MusicSettingsFragmentBinding
+import com.elrero.videoplayer.R
+import dialog.SelectListDialog
+import javax.inject.Inject
+import kotlinx.coroutines.flow.collectLatest
+import model.ListItem
+import navigation.AppNavigator
+
+class MusicSettingsFragment : HiltMusicSettingsFragment<MusicSettingsFragmentBinding>(MusicSettingsFragmentBinding::inflate) {
+    val viewModel by viewModels<MusicSettingsViewModel>()
+
+    @Inject
+    lateinit var themeHelper: AppNavigator
+
+    override fun setupToolbar() {
+        val toolbar = binding.toolbar
+        setupToolbar(toolbar, false)
+    }
+
+    override fun setupListeners() {
+
+        binding.audioDurationLayout.setOnClickListener {
+            showMinLengthDialog()
+        }
+    }
+
+    override fun onDataReady() {
+        super.onDataReady()
+        launchOnLifecycle {
+            // The stored value is an index into the display list
+            viewModel.dataStoreManager.audioMinLength.dataFlow.collectLatest {
+                // The stored index must stay within the display array's bounds, or this lookup
+                // throws.
+                binding.audioDurationValue.text = resources.getStringArray(R.array.minLengthAudioDisplayList)[it]
+            }
+        }
+    }
+
+    private fun showMinLengthDialog() {
+        // Each item's value is its position in the array, so picking an item stores that index.
+        val list = resources.getStringArray(R.array.minLengthAudioDisplayList).mapIndexed { index, s ->
+            ListItem(
+                s, index
+            )
+        }.toMutableList()
+        // Reads the current setting first, then builds the dialog with it in the UI callback.
+        viewModel.runAndPostUi(
+            {
+                viewModel.dataStoreManager.audioMinLength.get()
+            }, {
+                SelectListDialog.newInstance(getString(R.string.hide_songs_less_than), list, it) { listItem ->
+                    viewModel.updateMinLength(listItem.value)
+                }.show(parentFragmentManager, "SelectListDialog")
+            }
+        )
+
+    }
+
+
+}

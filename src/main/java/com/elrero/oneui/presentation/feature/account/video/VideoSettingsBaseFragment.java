@@ -1,0 +1,123 @@
+package com.elrero.oneui.presentation.feature.account.video;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import core.BaseBindingFragment;
+
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+
+import j1.a_2;
+
+import xd.b_2;
+import xd.c_2;
+import xd.d_2;
+
+import ye.q_2;
+
+/**
+ * Abstract base that keeps one context wrapper and one component manager per instance, and injects
+ * VideoSettingsFragment at most once.
+ */
+public abstract class VideoSettingsBaseFragment<VB extends a_2> extends BaseBindingFragment<VB> implements b_2 {
+  private ContextWrapper componentContext;
+
+  private boolean contextFromParent;
+
+  private volatile FragmentComponentManager componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  VideoSettingsBaseFragment(q_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean,? extends a_2> bindingInflater) {
+    super(bindingInflater);
+  }
+
+  @Override
+  public void r0(Context context) {
+    super.r0(context);
+    ensureContext();
+    injectOnce();
+  }
+
+  @Override
+  public void q0(Activity activity) {
+    super.q0(activity);
+    // True on first attach, or when the existing wrapper resolves to this same activity; any other
+    // activity is the case the message describes.
+    c_2.c(componentContext == null ||FragmentComponentManager.findActivity(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained.");
+    ensureContext();
+    injectOnce();
+  }
+
+  // Returns the Hilt context wrapper instead of the plain host context.
+  @Override
+  public Context w() {
+    // Null only when there is no host context and contextFromParent is false; otherwise the
+    // wrapper is built if still missing.
+    if (super.w() == null && !contextFromParent) {
+      return null;
+    }
+    ensureContext();
+    return componentContext;
+  }
+
+  private void ensureContext() {
+    if (componentContext == null) {
+      componentContext = FragmentComponentManager.createContextWrapper(super.w(), this);
+      contextFromParent = rd.a_2.a(super.w());
+    }
+  }
+
+  protected void injectOnce() {
+    if (!injected) {
+      // Set before injecting, so a call that reenters during inject returns without injecting
+      // twice.
+      injected = true;
+      ((VideoSettingsInjector) f()).inject(((VideoSettingsFragment) d_2.a(this)));
+    }
+  }
+
+  @Override
+  public final Object f() {
+    return getComponentManager().f();
+  }
+
+  // Lazily creates the component manager with double-checked locking.
+  public final FragmentComponentManager getComponentManager() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          // The volatile field and the second check under the lock mean only one manager is
+          // created, and readers outside the lock see it fully built.
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  @Override
+  public LayoutInflater D0(Bundle savedInstanceState) {
+    LayoutInflater result = super.D0(savedInstanceState);
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
+  }
+
+  @Override
+  public ViewModelProvider.Factory k() {
+    return ud.a_2.b(this, super.k());
+  }
+}

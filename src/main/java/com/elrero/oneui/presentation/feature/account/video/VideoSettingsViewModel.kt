@@ -1,0 +1,20 @@
+package com.elrero.oneui.presentation.feature.account.video
+
+import app.ads.AdViewModel
+import app.coroutines.IoDispatcher
+import app.prefs.PatternDataStore
+import app.prefs.PlayerPreferences
+
+class VideoSettingsViewModel(
+
+    private val io: IoDispatcher,
+
+    val dataStoreManager: PlayerPreferences
+) : AdViewModel(io) {
+    /**
+     * Taken once at construction from dataStoreManager.subtitleTextSize; only the reference is
+     * held here.
+     */
+    val qualitySetting: PatternDataStore<Int> = dataStoreManager.subtitleTextSize
+    private val sortSetting: PatternDataStore<Int> = dataStoreManager.themeValue
+}

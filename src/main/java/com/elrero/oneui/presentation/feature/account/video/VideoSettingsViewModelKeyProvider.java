@@ -1,0 +1,12 @@
+package com.elrero.oneui.presentation.feature.account.video;
+
+import le.a_2;
+
+import yd.b_2;
+
+public final class VideoSettingsViewModelKeyProvider implements a_2 {
+  public static String getViewModelKey() {
+    // The key's input is the ViewModelName literal; editing that string changes it.
+    return b_2.d(VideoSettingsViewModelName.getViewModelName());
+  }
+}

@@ -1,0 +1,18 @@
+package com.elrero.oneui.presentation.feature.media.addplaylist;
+
+import com.bumptech.glide.h_2;
+
+import navigation.AppNavigator;
+
+public final class AddToPlaylistFieldInjector {
+  public static void injectRequestManager(AddToPlaylistFragment target,
+      h_2 viewModelFactory) {
+    target.glideManager = viewModelFactory;
+  }
+
+  public static void injectDependency(AddToPlaylistFragment target,
+      AppNavigator viewModelFactory) {
+    target.listener = viewModelFactory;
+  }
+
+}

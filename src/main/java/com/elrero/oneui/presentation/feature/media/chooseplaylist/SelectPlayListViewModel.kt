@@ -1,0 +1,192 @@
+package com.elrero.oneui.presentation.feature.media.chooseplaylist
+
+import ac.orZero
+import androidx.lifecycle.MutableLiveData
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+import oc.QueueEntity
+import app.model.PlaylistModel
+import app.model.TrackModel
+import qc.PlaylistRepository
+import qc.QueueRepository
+import app.ads.AdViewModel
+
+/**
+ * Lists playlists with their item counts and adds tracks to new or existing playlists. Type 0 and
+ * type 1 rows are kept apart in both the playlist and queue queries.
+ */
+class SelectPlayListViewModel(
+            private val io: CoroutineDispatcher,
+            private val videoPlaylistRepo: QueueRepository,
+            private val playlistRepo: PlaylistRepository,
+) : AdViewModel(io) {
+
+        /**
+         * Receives -1 when a playlist with the same name and the same type already exists.
+         */
+        val duplicateCheckResult = MutableLiveData<Long>()
+        /**
+         * Receives 0 once the queue rows are inserted. postValue is used because the writes run on
+         * the io dispatcher, not the main thread.
+         */
+        val addResult = MutableLiveData<Long>()
+
+        /**
+         * Type 1 playlists paired with their item counts. Playlists with no items get their count
+         * from orZero on a null size. flowOn(io) moves the queries and this mapping off the
+         * collector's dispatcher.
+         */
+        val videoPlaylists: Flow<List<Pair<PlaylistModel, Int>>> = playlistRepo.getPlaylists(1)
+                .map { playlists ->
+                        val allVideoItems = videoPlaylistRepo.getQueueByType(1)
+                        // Fetches the queue once per emission and groups it by playlist. This
+                        // avoids one query per playlist.
+                        val itemsByPlaylistId = allVideoItems.groupBy { it.playlistId }
+                        playlists.map { playlist ->
+                                playlist to (itemsByPlaylistId[playlist.id]?.size).orZero()
+                        }
+                }.flowOn(io)
+
+        /**
+         * The same counting as above for type 0 playlists and queue rows.
+         */
+        val otherPlaylists: Flow<List<Pair<PlaylistModel, Int>>> = playlistRepo.getPlaylists(0)
+                .map { playlists ->
+                        val allOtherItems = videoPlaylistRepo.getQueueByType(0)
+                        val itemsByPlaylistId = allOtherItems.groupBy { it.playlistId }
+                        playlists.map { playlist ->
+                                playlist to (itemsByPlaylistId[playlist.id]?.size).orZero()
+                        }
+                }.flowOn(io)
+
+        fun addNewPlaylist(playList: String, list: List<TrackModel>, type: Int) {
+                scope.launch(io) {
+                        // Only an exact name match combined with the same type is rejected. The
+                        // same name under the other type still creates a new playlist.
+                        val duplicateCheck = playlistRepo.findPlaylistByName(playList)
+                        if (duplicateCheck != null) {
+                                if (duplicateCheck.type == type) {
+                                        duplicateCheckResult.postValue(-1)
+                                        return@launch
+                                }
+                        }
+                        // The playlist row goes in first because every queue row below needs the
+                        // id it returns.
+                        val playlistId = playlistRepo.insertPlaylist(
+                                PlaylistModel(
+                                        id = 0L,
+                                        name = playList,
+                                        dateCreated = System.currentTimeMillis(),
+                                        type = type
+                                )
+                        )
+                        // An empty list still creates the playlist and still reports success.
+                        val queueItems = list.map { item ->
+                                when (type) {
+                                        // Type 0 rows carry the subtitle and resume position. All
+                                        // other types carry music title, album, artist and genre
+                                        // instead.
+                                        0 -> QueueEntity(
+                                                id = item.fileId + playlistId,
+                                                fileId = item.fileId,
+                                                name = item.name,
+                                                path = item.path,
+                                                albumId = item.albumId,
+                                                dateModified = item.dateTaken,
+                                                dateTaken = item.dateTaken,
+                                                extension = item.extension,
+                                                size = item.size,
+                                                duration = item.duration,
+                                                playlistId = playlistId,
+                                                subtitle = item.subtitle,
+                                                subtitleId = item.index,
+                                                lastPosition = item.position
+                                        )
+
+                                        else -> QueueEntity(
+                                                id = item.fileId + playlistId,
+                                                fileId = item.fileId,
+                                                name = item.name,
+                                                path = item.path,
+                                                albumId = item.albumId,
+                                                dateModified = item.dateTaken,
+                                                dateTaken = item.dateTaken,
+                                                extension = item.extension,
+                                                size = item.size,
+                                                duration = item.duration,
+                                                playlistId = playlistId,
+                                                type = type,
+                                                music_title = item.title,
+                                                music_album = item.album,
+                                                music_artist_id = item.artistId,
+                                                music_artist = item.artist,
+                                                music_genre_id = item.genreId
+                                        )
+                                }
+                        }
+                        // All rows are written in one call, after every entity has been built.
+                        videoPlaylistRepo.insertQueue(queueItems)
+                        addResult.postValue(0)
+                }
+        }
+
+
+        /**
+         * Adds tracks to an existing playlist. No name check is done here, and
+         * duplicateCheckResult is never posted.
+         */
+        fun addVideoToPlaylist(items: List<TrackModel>, playlistId: Long, type: Int) {
+                scope.launch(io) {
+                        // Row ids are fileId plus playlistId. For example, file 40 in playlist 7
+                        // gets id 47.
+                        val queueEntities = items.map { item ->
+                                when (type) {
+                                        // Unlike addNewPlaylist, dateModified is taken from the
+                                        // track's own dateModified here.
+                                        0 -> QueueEntity(
+                                                id = item.fileId + playlistId,
+                                                fileId = item.fileId,
+                                                name = item.name,
+                                                path = item.path,
+                                                albumId = item.albumId,
+                                                dateModified = item.dateModified,
+                                                dateTaken = item.dateTaken,
+                                                extension = item.extension,
+                                                size = item.size,
+                                                duration = item.duration,
+                                                playlistId = playlistId,
+                                                subtitle = item.subtitle,
+                                                subtitleId = item.index,
+                                                lastPosition = item.position
+                                        )
+
+                                        else -> QueueEntity(
+                                                id = item.fileId + playlistId,
+                                                fileId = item.fileId,
+                                                name = item.name,
+                                                path = item.path,
+                                                albumId = item.albumId,
+                                                dateModified = item.dateModified,
+                                                dateTaken = item.dateTaken,
+                                                extension = item.extension,
+                                                size = item.size,
+                                                duration = item.duration,
+                                                playlistId = playlistId,
+                                                type = type,
+                                                music_title = item.title,
+                                                music_album = item.album,
+                                                music_artist_id = item.artistId,
+                                                music_artist = item.artist,
+                                                music_genre_id = item.genreId
+                                        )
+                                }
+                        }
+                        // Posts 0 after the insert call returns, even when items is empty.
+                        videoPlaylistRepo.insertQueue(queueEntities)
+                        addResult.postValue(0)
+                }
+        }
+}

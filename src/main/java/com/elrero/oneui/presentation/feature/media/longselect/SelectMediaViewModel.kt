@@ -1,0 +1,36 @@
+package com.elrero.oneui.presentation.feature.media.longselect
+
+import app.ads.AdViewModel
+import kotlinx.coroutines.CoroutineDispatcher
+import app.prefs.PlayerPreferences
+import repository.QueueRepository
+import repository.TrackRepository
+import util.ObservableFlag
+
+class SelectMediaViewModel(
+    private val io: CoroutineDispatcher,
+    private val videoPlaylistRepo: QueueRepository,
+    private val videoHistoryRepo: TrackRepository,
+    private val dataStoreManager: PlayerPreferences,
+) : AdViewModel(io) {
+
+    val playlistUpdated = ObservableFlag<Boolean>()
+    val historyUpdated = ObservableFlag<Boolean>()
+
+    fun removeVideoFromPlaylist(id: List<String>) {
+        runIo {
+            // The flag is posted only after removal returns, so observers reloading the playlist
+            // no longer see the removed ids.
+            videoPlaylistRepo.removeFromPlaylist(id)
+            playlistUpdated.post(true)
+        }
+    }
+
+    fun removeVideoFromHistory(fileIds: List<String>) {
+        runIo {
+            // Same order as the playlist: the flag follows the repository call.
+            videoHistoryRepo.removeFromHistory(fileIds)
+            historyUpdated.post(true)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.elrero.oneui.presentation.feature.media.search;
+
+import com.bumptech.glide.h_2;
+
+import navigation.AppNavigator;
+
+public final class SearchMediaFieldInjector {
+  public static void injectRequestManager(SearchMediaFragment target,
+      h_2 viewModelFactory) {
+    target.glideManager = viewModelFactory;
+  }
+
+  public static void injectDependency(SearchMediaFragment target,
+      AppNavigator viewModelFactory) {
+    target.listener = viewModelFactory;
+  }
+
+}

@@ -1,0 +1,144 @@
+package com.elrero.oneui.presentation.feature.media.search
+
+import ac.format
+import ac.hideKeyboard
+import ac.isValidIndex
+import ac.loadThumbnail
+import ac.loadUri
+import ac.setupSearchView
+import ac.showPopupMenu
+import ac.toast
+import android.view.View
+import androidx.appcompat.widget.SearchView
+import androidx.core.view.isVisible
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.viewModelScope
+import androidx.viewbinding.ViewBinding
+import com.bumptech.glide.RequestManager
+import com.elrero.oneui.presentation.base.OneUIViewModel
+import com.elrero.videoplayer.R
+import javax.inject.Inject
+import kotlin.math.min
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import app.ui.binding.RowVideoListBinding
+import app.ui.binding.SearchMediaFragmentBinding
+import app.model.TrackModel
+import rb.BindingListAdapter
+import tc.AppNavigator
+import media.chooseplaylist.SelectPlaylistDialogFragment
+
+class SearchMediaFragment : SearchMediaBaseFragment<SearchMediaFragmentBinding>(SearchMediaFragmentBinding::inflate) {
+
+    val oneUIViewModel by activityViewModels<OneUIViewModel>()
+    private val searchMediaViewModel by viewModels<SearchMediaViewModel>()
+
+    @Inject
+    lateinit var glideManager: RequestManager
+
+    @Inject
+    lateinit var listener: AppNavigator
+
+    private val mediaAdapter by lazy {
+        // Rows count as the same item when fileId matches. Only fileId, size and isSelected decide
+        // whether a row is rebound, so a change to any other field leaves the old row on screen.
+        BindingListAdapter(listOf(RowVideoListBinding::inflate),
+            { oi, ni -> oi.fileId == ni.fileId },
+            { vb, item, i -> bindRow(item, vb, i) },
+            { oi, ni -> oi.fileId == ni.fileId && oi.size == ni.size && oi.isSelected == ni.isSelected }
+        )
+    }
+
+    override fun onDataReady() {
+        observe {
+            // collectLatest drops a list that is still being handled once a newer search result
+            // arrives.
+            searchMediaViewModel.searchResults.collectLatest { data -> mediaAdapter.submitList(data) }
+        }
+        oneUIViewModel.trackNamesSource.observe(viewLifecycleOwner) { items ->
+            mediaAdapter.currentList.toMutableList().also { list ->
+                val index = list.indexOfFirst { it.fileId == items.firstOrNull() ?: "" }
+                if (index.isValidIndex(list)) {
+                    list.removeAt(index)
+                    mediaAdapter.submitList(list)
+                    mediaAdapter.notifyItemRemoved(index)
+                }
+            }
+        }
+    }
+
+    override fun onUserReady() = binding.appBarCollapse.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+        override fun onQueryTextSubmit(q: String?) = true
+        override fun onQueryTextChange(q: String?): Boolean = true.also {
+            // emit suspends, so it runs in a coroutine. A null query is sent as an empty one.
+            searchMediaViewModel.viewModelScope.launch { searchMediaViewModel.searchQuery.emit(q ?: "") }
+        }
+    })
+
+    override fun setupViews() {
+        binding.appBarCollapse.toolbar.setToolbar()
+        binding.appBarCollapse.searchView.queryHint = W(R.string.audio_and_video)
+        // Animations are turned off so rows are not animated again each time the list is replaced.
+        binding.rvVideoList.run { itemAnimator = null; adapter = mediaAdapter }
+        binding.appBarCollapse.searchView.setupSearchView()
+        oneUIViewModel.setupAds(requireActivity())
+    }
+
+    private fun bindRow(item: TrackModel, vb: ViewBinding, position: Int) {
+        if (vb is RowVideoListBinding) {
+            if (item.isOriginal) glideManager.loadThumbnail(item.path, vb.rowThumbnail)
+            else glideManager.loadUri(item.thumbnailUri, vb.rowThumbnail, R.drawable.ic_music_on_play)
+
+            vb.rowTitle.text = item.name
+            // Original items show the smaller of index and position. Other items convert
+            // lastPlayed from thousandths, so 320000 becomes 320 and shows as "320Kbs | …".
+            val second = if (item.isOriginal) min(item.index, item.position) else (item.lastPlayed / 1000).toInt()
+            // A value of zero or less shows only the albumId.
+            if (second > 0) {
+                if (item.isOriginal) vb.rowContent.text = "${second}P | ${item.albumId.format("0.0")}"
+                else vb.rowContent.text = "${second}Kbs | ${item.albumId.format("0.0")}"
+            } else vb.rowContent.text = item.albumId.format("0.0")
+            vb.rowSum.text = item.folderPathDisplay
+            vb.root.setOnClickListener { onItemClick(item, it) }
+            vb.actionMenu.isVisible = true
+            vb.actionMenu.setOnClickListener { showActionMenu(item, it) }
+
+            if (item.isOriginal) vb.rowDuration.apply { isVisible = true; text = item.size.format() }
+            else vb.rowDuration.isVisible = false
+        }
+    }
+
+    private fun onItemClick(item: TrackModel, v: View) {
+        binding.appBarCollapse.searchView.hideKeyboard()
+        // An item whose extension ends in "flv" sets a search query instead of playing. Either way
+        // the open is reported with the "search" tag.
+        if (item.extension.endsWith("flv")) oneUIViewModel.setSearchQuery(item.path)
+        else listener.playMedia(item, listOf(item))
+        listener.onMediaOpened(item, "search")
+    }
+
+    private fun showActionMenu(item: TrackModel, v: View) = requireContext().showPopupMenu(v, R.menu.media_folder_menu) { handleMenuAction(item, it) }
+    private fun handleMenuAction(item: TrackModel, id: Int) {
+        binding.appBarCollapse.searchView.hideKeyboard()
+        when (id) {
+            R.id.menuAddPlaylist -> SelectPlaylistDialogFragment(mutableListOf(item)) { showResult(it) }.g2(v(), "SelectPlaylistDialogFragment")
+
+            R.id.menuDelete -> listener.deleteMedia(listOf(item), true)
+
+            R.id.menuShare -> {
+                if (item.isOriginal) listener.shareVideo(item.path)
+                else listener.shareAudio(item.path)
+            }
+
+            R.id.menuProperties -> listener.showProperties(item)
+            else -> requireContext().toast(R.string.coming_soon)
+        }
+    }
+
+    private fun showResult(success: Boolean) {
+        if (success) requireContext().toast(R.string.done) else requireContext().toast(R.string.unexpected_error_occurred)
+    }
+
+    companion object
+}

@@ -1,0 +1,112 @@
+package com.elrero.oneui.presentation.feature.music
+
+import ac.orZero
+import androidx.lifecycle.MutableLiveData
+import app.prefs.PlayerPreferences
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import ob.Resource
+import ob.isLoading
+import app.model.ArtistsModel
+import app.model.FolderModel
+import app.model.TrackModel
+import qc.MediaRepository
+import app.ads.AdViewModel
+
+class MusicPagerViewModel(
+    private val io: CoroutineDispatcher,
+    private val videoRepo: MediaRepository,
+    val dataStoreManager: PlayerPreferences
+) : AdViewModel() {
+
+    var selectedIndex = 0
+
+    val tracks = MutableLiveData<Resource<List<TrackModel>>>()
+    val folders = MutableLiveData<Resource<List<FolderModel>>>()
+    val albums = MutableLiveData<Resource<List<Triple<String, Long, Int>>>>()
+    val artists = MutableLiveData<Resource<List<ArtistsModel>>>()
+
+    fun queryAudioFolder() {
+        viewModelScope.launch(io) {
+            // collectLatest cancels the run for an older sort value when a newer one arrives, so
+            // only the latest sort order's lists get posted.
+            dataStoreManager.sortMusicKey.flow.collectLatest { sortOder ->
+                if (tracks.value.isLoading().not()) {
+                    tracks.postValue(Resource.Loading)
+                    // This suspension point lets a newer sort value cancel the run before the
+                    // tracks are queried.
+                    delay(250)
+                }
+
+                val items = videoRepo.getAudioTracks()
+
+                // Folders are built from all tracks, not only explicit ones. The count is the
+                // number of tracks sharing a folderPath.
+                val folderItems =
+                    items.groupBy { item -> item.folderPath }
+                        .map { entry ->
+                            val track = entry.value.firstOrNull()
+                            // groupBy never yields an empty group, so the first track is always
+                            // present and the orEmpty fallbacks are not reached.
+                            FolderModel(
+                                track?.folder.orEmpty(),
+                                track?.folderPath.orEmpty(),
+                                track?.folderPathDisplay.orEmpty(),
+                                entry.value.size
+                            )
+                        }.sortedBy { folderItem ->
+                            folderItem.folder
+                        }.toMutableList()
+
+                // Albums, artists and the track list use only explicit tracks.
+                val explicitItems = items.filter { item -> item.isExplicit }
+
+                // Grouped by artistId and named after the first track's album, as (album,
+                // artistId, track count).
+                val albumItems =
+                    explicitItems.groupBy { item -> item.artistId }
+                        .map { entry ->
+                            val track = entry.value.firstOrNull()
+                            Triple(track?.album.orEmpty(), track?.artistId.orZero(), entry.value.size)
+                        }.sortedBy { triple ->
+                            triple.first
+                        }.toMutableList()
+
+                // Grouped by genreId, so one entry per genre takes the first track's artist name
+                // and artistId.
+                val artistItems =
+                    explicitItems.groupBy { item -> item.genreId }
+                        .map { entry ->
+                            val track = entry.value.firstOrNull()
+                            ArtistsModel(track?.artist.orEmpty(), track?.genreId ?: -1L, track?.artistId ?: -1L, entry.value.size)
+                        }.sortedBy { artistsModel ->
+                            artistsModel.name
+                        }.toMutableList()
+
+                // A header row carrying the current sort order is put in front of a non-empty list
+                val sortedItems =
+                    if (sortOder == 0) {
+                        // Sort value 0 orders by name ascending. Any other value orders by
+                        // dateTaken, newest first.
+                        explicitItems.sortedBy { item -> item.name }.toMutableList().also { trackItems ->
+                            if (trackItems.isNotEmpty()) trackItems.add(0, TrackModel(id = -1L, sortType = sortOder))
+                        }
+                    } else {
+                        explicitItems.sortedByDescending { item -> item.dateTaken }.toMutableList().also { trackItems ->
+                            if (trackItems.isNotEmpty()) trackItems.add(0, TrackModel(id = -1L, sortType = sortOder))
+                        }
+                    }
+
+                val tracksItems = sortedItems.toMutableList()
+
+                // postValue is used because this runs on the io dispatcher, not the main thread.
+                tracks.postValue(Resource.Success(tracksItems))
+                folders.postValue(Resource.Success(folderItems))
+                albums.postValue(Resource.Success(albumItems))
+                artists.postValue(Resource.Success(artistItems))
+            }
+        }
+    }
+}

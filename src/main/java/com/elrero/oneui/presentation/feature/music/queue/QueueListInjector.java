@@ -1,0 +1,8 @@
+package com.elrero.oneui.presentation.feature.music.queue;
+
+/**
+ * The component from generatedComponent() is cast to this interface.
+ */
+public interface QueueListInjector {
+    void injectQueueListFragment(QueueListFragment fragment);
+}

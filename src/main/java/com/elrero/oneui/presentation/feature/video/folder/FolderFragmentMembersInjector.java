@@ -1,0 +1,13 @@
+package com.elrero.oneui.presentation.feature.video.folder;
+
+import tc.AppNavigator;
+
+public final class FolderFragmentMembersInjector {
+  /**
+   * Writes navigator directly, so that field must stay visible in this package.
+   */
+  public static void setPrimaryDependency(VideoFolderFragment instance,
+      AppNavigator primaryDependency) {
+    instance.navigator = primaryDependency;
+  }
+}

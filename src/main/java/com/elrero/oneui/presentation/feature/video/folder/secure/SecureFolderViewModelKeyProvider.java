@@ -1,0 +1,12 @@
+package com.elrero.oneui.presentation.feature.video.folder.secure;
+
+import yd.b_2;
+
+public final class SecureFolderViewModelKeyProvider implements le.a_2 {
+  /**
+   * Derived from viewModelClassName(), so it changes whenever that string does.
+   */
+  public static String viewModelKey() {
+    return b_2.d(SecureFolderViewModelKeys.viewModelClassName());
+  }
+}

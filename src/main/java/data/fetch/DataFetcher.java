@@ -1,0 +1,23 @@
+package data.fetch;
+
+import source.DataSource;
+
+/**
+ * Loads one item of type T for a callback; cleanup releases what was loaded.
+ */
+public interface DataFetcher<T> {
+  interface Callback<T> {
+    void onDataReady(T data);
+
+    void onLoadFailed(Exception e);
+  }
+
+  void loadData(com.bumptech.glide.f_2 priority, Callback<? super T> callback);
+
+  void cleanup();
+  void cancel();
+
+  Class<T> getDataClass();
+
+  DataSource getDataSource();
+}

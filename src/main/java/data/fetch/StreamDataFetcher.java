@@ -1,0 +1,53 @@
+package data.fetch;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import pool.ArrayPool;
+
+import stream.PooledBufferedInputStream;
+
+/**
+ * Lets a stream be read from the start again by buffering it in pooled arrays.
+ */
+public final class StreamDataFetcher implements DataRewinder<InputStream> {
+
+  private final PooledBufferedInputStream markingStream;
+
+  StreamDataFetcher(InputStream in, ArrayPool byteArrayPool) {
+    markingStream = new PooledBufferedInputStream(in, byteArrayPool);
+    // The mark is set before any read, so reset returns to byte 0 as long as no more than 5 * 1024
+    // * 1024 = 5242880 bytes have been read.
+    markingStream.mark(5 * 1024 * 1024);
+  }
+
+  @Override
+  public InputStream rewindAndGet() throws IOException {
+    markingStream.reset();
+    return markingStream;
+  }
+
+  @Override
+  public void cleanup() {
+    // Gives the pooled buffer back; the rewinder should not be used afterwards.
+    markingStream.release();
+  }
+
+  public static final class Factory implements DataRewinder.Factory<InputStream> {
+    private final ArrayPool byteArrayPool;
+
+    public Factory(ArrayPool byteArrayPool) {
+      this.byteArrayPool = byteArrayPool;
+    }
+
+    @Override
+    public DataRewinder<InputStream> build(InputStream data) {
+      return new StreamDataFetcher(data, byteArrayPool);
+    }
+
+    @Override
+    public Class<InputStream> getDataClass() {
+      return InputStream.class;
+    }
+  }
+}
