@@ -1,5 +1,6 @@
 package music
 
+import base.BaseBindingFragment as BaseFragment
 import android.content.ContentUris
 import android.net.Uri
 import android.os.Bundle
@@ -10,7 +11,7 @@ import androidx.fragment.app.viewModels
 import app.ads.navigate
 import app.ui.binding.MusicAlbumFragmentBinding
 import app.ui.binding.RowTwoLineWithMenuBinding
-import image.GlideUtils
+import app.utils.loadUriIntoWithPlaceholder
 import com.bumptech.glide.RequestManager
 import com.elrero.oneui.presentation.base.OneUIViewModel
 import com.elrero.oneui.presentation.feature.music.MusicPagerViewModel
@@ -18,7 +19,7 @@ import com.elrero.videoplayer.R
 import dagger.hilt.android.AndroidEntryPoint
 import format.ItemCountFormatter
 import javax.inject.Inject
-import resource.Resource
+import ob.Resource
 import recycler.BindingListAdapter
 
 @AndroidEntryPoint
@@ -39,22 +40,21 @@ class MusicAlbumsFragment :
         // Items are (title, album id, track count), and rows count as the same item when their
         // album ids match.
         BindingListAdapter<Triple<String, Long, Int>>(
-            inflater = listOf(RowTwoLineWithMenuBinding::inflate),
-            diffCallback = { old, new -> old.second == new.second },
+            inflaters = listOf(RowTwoLineWithMenuBinding::inflate),
+            areItemsTheSame = { old, new -> old.second == new.second },
             bind = { vb, item, _ ->
                 if (vb is RowTwoLineWithMenuBinding) {
                     val uri = ContentUris.withAppendedId(
                         Uri.parse("content://media/external/audio/albumart"),
                         item.second
                     )
-                    GlideUtils.loadImage(
-                        glideManager,
+                    glideManager.loadUriIntoWithPlaceholder(
                         uri,
                         vb.icon,
                         R.drawable.ic_row_video_folder
                     )
                     vb.title.text = item.first
-                    vb.count.text = ItemCountFormatter.format(requireContext(), item.third)
+                    vb.subtitle.text = ItemCountFormatter.format(requireContext(), item.third)
                     vb.root.setOnClickListener { onItemClick(item, it) }
                 }
             }

@@ -1,5 +1,6 @@
 package music2
 
+import base.BaseBindingFragment
 import android.content.ContentUris
 import android.net.Uri
 import android.os.Bundle
@@ -7,18 +8,18 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
-import imageloader.GlideUtils
+import app.utils.loadUriIntoWithPlaceholder
 import app.ads.navigateTo
 import app.model.ArtistsModel
-import com.bumptech.glide.h_2
-import com.elrero.oneui.databinding.MusicArtistsFragmentBinding
+import com.bumptech.glide.RequestManager
+import app.ui.binding.MusicArtistsBinding as MusicArtistsFragmentBinding
 import app.ui.binding.RowTwoLineWithMenuBinding
 import com.elrero.oneui.presentation.base.OneUIViewModel
 import com.elrero.oneui.presentation.feature.music.MusicPagerViewModel
 import com.elrero.videoplayer.R
-import formatter.ItemCountFormatter
-import resource.Resource
-import adapter.BindingListAdapter
+import format.ItemCountFormatter
+import ob.Resource
+import recycler.BindingListAdapter
 
 class MusicArtistsFragment :
     BaseBindingFragment<MusicArtistsFragmentBinding>(MusicArtistsFragmentBinding::inflate) {
@@ -43,8 +44,8 @@ class MusicArtistsFragment :
                             Uri.parse("content://media/external/audio/albumart"),
                             item.albumId
                         )
-                        GlideUtils.loadImage(
-                            glideManager, uri, vb.icon, R.drawable.ic_row_video_folder
+                        glideManager.loadUriIntoWithPlaceholder(
+                            uri, vb.icon, R.drawable.ic_row_video_folder
                         )
                         vb.title.text = item.name
                         vb.subtitle.text = ItemCountFormatter.format(requireContext(), item.size)
@@ -69,7 +70,7 @@ class MusicArtistsFragment :
      * Must be assigned before the first row binds, or reading it throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var glideManager: h_2
+    lateinit var glideManager: RequestManager
 
     override fun initObservers() {
         // Only Success replaces the list; any other state keeps the last list on screen.

@@ -1,6 +1,6 @@
 package routing
 
-import pf.Route
+import okhttp3.Route
 
 /**
  * Each method locks this instance, so threads can share one database.

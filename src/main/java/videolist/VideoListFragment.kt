@@ -1,5 +1,6 @@
 package videolist
 
+import base.BaseBindingFragment
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -13,22 +14,21 @@ import com.elrero.oneui.presentation.feature.video.VideoPagerViewModel
 import com.elrero.videoplayer.R
 import javax.inject.Inject
 import app.model.TrackModel
-import app.playlist.PlaylistType
-import app.resource.Resource
-import app.navigation.AppNavigator
-import app.ui.BindingListAdapter
+import playlist.PlaylistType
+import ob.Resource
+import navigation.AppNavigator
+import recycler.BindingListAdapter
 import app.ui.binding.RowHeaderDateBinding
 import app.ui.binding.RowVideoListAdBinding
 import app.ui.binding.RowVideoListBinding
 import app.ui.binding.VideoListBinding
 import app.ui.selectmedia.SelectMediaFragment
 import media.chooseplaylist.SelectPlaylistDialogFragment
-import app.util.format
-import app.util.formatOrDefault
-import app.util.isValidIndex
-import app.util.loadImage
-import app.util.showPopupMenu
-import app.util.showToast
+import app.utils.formatSize
+import app.utils.isValidIndex
+import app.utils.loadPathIntoWithPlaceholder
+import app.utils.showPopupMenu
+import app.utils.showToast
 
 class VideoListFragment : BaseBindingFragment<VideoListBinding>(VideoListBinding::inflate) {
     @Inject
@@ -58,18 +58,18 @@ class VideoListFragment : BaseBindingFragment<VideoListBinding>(VideoListBinding
      */
     private val adapter: BindingListAdapter<TrackModel> by lazy {
         BindingListAdapter(
-            layouts = listOf(
+            inflaters = listOf(
                 RowVideoListBinding::inflate,
                 RowHeaderDateBinding::inflate,
                 RowVideoListAdBinding::inflate,
             ),
-            isItemSame = { oldItem, newItem ->
+            areItemsTheSame = { oldItem, newItem ->
                 oldItem.fileId == newItem.fileId
             },
-            isContentSame = { old, new ->
-                old.fileId == new.fileId && old.size == new.size && old.isSelected == new.isSelected
+            areContentsTheSame = { old, new ->
+                old.fileId == new.fileId && old.size == new.size && old.selected == new.selected
             },
-            getLayoutRes = {
+            viewType = {
                 when (it.id) {
                     -1L -> 1
                     -2L -> 2
@@ -77,7 +77,7 @@ class VideoListFragment : BaseBindingFragment<VideoListBinding>(VideoListBinding
                 }
             },
 
-            bindFunction = VideoRowBinder()::bind
+            bind = VideoRowBinder()::bind
         )
     }
 
@@ -88,8 +88,8 @@ class VideoListFragment : BaseBindingFragment<VideoListBinding>(VideoListBinding
                     // Marks the currently playing video before submitting and remembers its row,
                     // so the first draw already highlights it.
                     data.data.forEachIndexed { index, item ->
-                        item.isSelected = item.fileId == exoPlayerManager.currentVideo?.fileId
-                        if (item.isSelected) {
+                        item.selected = item.fileId == exoPlayerManager.getCurrentVideo()?.fileId
+                        if (item.selected) {
                             adapter.selectedPosition = index
                         }
                     }
@@ -114,11 +114,11 @@ class VideoListFragment : BaseBindingFragment<VideoListBinding>(VideoListBinding
                     when {
                         track.fileId == it.curModel?.fileId -> {
                             adapter.selectedPosition = curIndex
-                            track.isSelected = true
+                            track.selected = true
                         }
 
                         track.fileId == it.prevModel?.fileId -> {
-                            track.isSelected = false
+                            track.selected = false
                             previousIndex = curIndex
                         }
                     }
@@ -137,7 +137,7 @@ class VideoListFragment : BaseBindingFragment<VideoListBinding>(VideoListBinding
             // A null item means nothing is playing, so the last highlighted row is cleared.
             if (!isValid) {
                 if (adapter.selectedPosition.isValidIndex(adapter.currentList)) {
-                    adapter.currentList[adapter.selectedPosition].isSelected = false
+                    adapter.currentList[adapter.selectedPosition].selected = false
                     adapter.notifyItemChanged(adapter.selectedPosition)
                 }
             }
@@ -158,24 +158,24 @@ class VideoListFragment : BaseBindingFragment<VideoListBinding>(VideoListBinding
         fun bind(itemBinding: ViewBinding, item: TrackModel, index: Int) {
             when (itemBinding) {
                 is RowVideoListBinding -> {
-                    glideManager.loadImage(item.path, itemBinding.rowThumbnail)
+                    glideManager.loadPathIntoWithPlaceholder(item.path, itemBinding.rowThumbnail)
                     itemBinding.rowTitle.text = item.name
                     // The smaller of the two values is shown as a prefix only when positive; for
                     // index 720 and position 1080 the text starts with "720P | ".
                     val p = minOf(item.index, item.position)
                     if (p > 0) {
                         itemBinding.rowContent.text =
-                            "${p}P | " + item.albumId.formatOrDefault("0.0")
+                            "${p}P | " + formatSize(item.albumId, "0.0")
 
                     } else {
-                        itemBinding.rowContent.text = item.albumId.formatOrDefault("0.0")
+                        itemBinding.rowContent.text = formatSize(item.albumId, "0.0")
 
                     }
                     itemBinding.root.setOnLongClickListener {
                         onItemLongClick(item, it)
                     }
                     itemBinding.rowTitle.apply {
-                        val isPlaying = item.isSelected
+                        val isPlaying = item.selected
                         val textColor = ContextCompat.getColor(
                             requireContext(),
                             if (isPlaying) R.color.colorAccent else R.color.text_title_color
@@ -185,14 +185,14 @@ class VideoListFragment : BaseBindingFragment<VideoListBinding>(VideoListBinding
                     }
 
                     itemBinding.rowContent.apply {
-                        val isPlaying = item.isSelected
+                        val isPlaying = item.selected
                         val textColor = ContextCompat.getColor(
                             requireContext(),
                             if (isPlaying) R.color.colorAccent else R.color.text_sub_title_color
                         )
                         setTextColor(textColor)                    }
                     itemBinding.rowSum.apply {
-                        val isPlaying = item.isSelected
+                        val isPlaying = item.selected
                         val textColor = ContextCompat.getColor(
                             requireContext(),
                             if (isPlaying) R.color.colorAccent else R.color.text_sub_title_color
@@ -210,7 +210,7 @@ class VideoListFragment : BaseBindingFragment<VideoListBinding>(VideoListBinding
 
                         }
                     }
-                    itemBinding.rowDuration.text = item.size.format()
+                    itemBinding.rowDuration.text = formatSize(item.size, "0.0")
                 }
 
                 is RowHeaderDateBinding -> {
@@ -220,7 +220,7 @@ class VideoListFragment : BaseBindingFragment<VideoListBinding>(VideoListBinding
                 is RowVideoListAdBinding -> {
                     // If no ad has loaded yet, the ad row is left unpopulated.
                     videoPagerViewModel.ad.value?.let { nativeAd ->
-                        oneUiViewModel.populateNativeAd(requireActivity(), nativeAd, itemBinding.nativeAdContainer, 3)
+                        oneUiViewModel.populateNativeAd(requireActivity(), nativeAd, itemBinding.content, 3)
                     }
                 }
             }
@@ -243,7 +243,7 @@ class VideoListFragment : BaseBindingFragment<VideoListBinding>(VideoListBinding
         private fun onItemClick(item: TrackModel, view: View) {
             // Files whose extension contains "flv" go to the search query instead of playback;
             // showDetails runs in both cases.
-            if (item.extension.contains("flv")) {
+            if (item.ext.contains("flv")) {
                 oneUiViewModel.setSearchQuery(item.path)
             } else {
                 // Only rows with a non-empty fileId are passed as the play queue.

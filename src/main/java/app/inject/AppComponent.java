@@ -13,79 +13,79 @@ import com.elrero.oneui.data.local.AppDatabase;
 import com.elrero.oneui.presentation.base.OneUIActivity;
 import com.elrero.oneui.presentation.base.OneUIViewModel;
 import com.elrero.oneui.presentation.feature.account.AccountFragment;
-import com.elrero.oneui.presentation.feature.account.AccountFragment_MembersInjector;
+import com.elrero.oneui.presentation.feature.account.AccountFragmentMembersInjector;
 import com.elrero.oneui.presentation.feature.account.donate.DonateFragment;
-import com.elrero.oneui.presentation.feature.account.donate.DonateFragment_MembersInjector;
+import com.elrero.oneui.presentation.feature.account.donate.DonateFragmentMembersInjector;
 import com.elrero.oneui.presentation.feature.account.donate.DonateViewModel;
-import com.elrero.oneui.presentation.feature.account.donate.DonateViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.elrero.oneui.presentation.feature.account.donate.DonateViewModelKey;
 import com.elrero.oneui.presentation.feature.account.general.GeneralSettingsFragment;
-import com.elrero.oneui.presentation.feature.account.general.GeneralSettingsFragment_MembersInjector;
+import com.elrero.oneui.presentation.feature.account.general.GeneralSettingsFragmentMembersInjector;
 import com.elrero.oneui.presentation.feature.account.general.GeneralSettingsViewModel;
-import com.elrero.oneui.presentation.feature.account.general.GeneralSettingsViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.elrero.oneui.presentation.feature.account.general.GeneralSettingsViewModelKey;
 import com.elrero.oneui.presentation.feature.account.music.MusicSettingsFragment;
-import com.elrero.oneui.presentation.feature.account.music.MusicSettingsFragment_MembersInjector;
+import com.elrero.oneui.presentation.feature.account.music.MusicSettingsFragmentMembersInjector;
 import com.elrero.oneui.presentation.feature.account.music.MusicSettingsViewModel;
-import com.elrero.oneui.presentation.feature.account.music.MusicSettingsViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.elrero.oneui.presentation.feature.account.music.MusicSettingsViewModelKey;
 import com.elrero.oneui.presentation.feature.account.video.VideoSettingsFragment;
-import com.elrero.oneui.presentation.feature.account.video.VideoSettingsFragment_MembersInjector;
+import com.elrero.oneui.presentation.feature.account.video.VideoSettingsFieldInjector;
 import com.elrero.oneui.presentation.feature.account.video.VideoSettingsViewModel;
-import com.elrero.oneui.presentation.feature.account.video.VideoSettingsViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.elrero.oneui.presentation.feature.account.video.VideoSettingsViewModelKeyProvider;
 import com.elrero.oneui.presentation.feature.media.addplaylist.AddToPlaylistFragment;
-import com.elrero.oneui.presentation.feature.media.addplaylist.AddToPlaylistFragment_MembersInjector;
+import com.elrero.oneui.presentation.feature.media.addplaylist.AddToPlaylistFieldInjector;
 import com.elrero.oneui.presentation.feature.media.addplaylist.AddToPlaylistViewModel;
-import com.elrero.oneui.presentation.feature.media.addplaylist.AddToPlaylistViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.elrero.oneui.presentation.feature.media.addplaylist.AddToPlaylistViewModelKeyProvider;
 import com.elrero.oneui.presentation.feature.media.addsecure.AddSecureFragment;
-import com.elrero.oneui.presentation.feature.media.addsecure.AddSecureFragment_MembersInjector;
+import com.elrero.oneui.presentation.feature.media.addsecure.AddSecureFieldInjector;
 import com.elrero.oneui.presentation.feature.media.addsecure.AddSecureViewModel;
-import com.elrero.oneui.presentation.feature.media.addsecure.AddSecureViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.elrero.oneui.presentation.feature.media.addsecure.AddSecureViewModelKeyProvider;
 import com.elrero.oneui.presentation.feature.media.chooseplaylist.SelectPlayListViewModel;
 import com.elrero.oneui.presentation.feature.media.longselect.SelectMediaViewModel;
 import com.elrero.oneui.presentation.feature.media.search.SearchMediaFragment;
-import com.elrero.oneui.presentation.feature.media.search.SearchMediaFragment_MembersInjector;
+import com.elrero.oneui.presentation.feature.media.search.SearchMediaFieldInjector;
 import com.elrero.oneui.presentation.feature.media.search.SearchMediaViewModel;
-import com.elrero.oneui.presentation.feature.media.search.SearchMediaViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.elrero.oneui.presentation.feature.media.search.SearchMediaViewModelKeyProvider;
 import com.elrero.oneui.presentation.feature.music.MusicPagerFragment;
-import com.elrero.oneui.presentation.feature.music.MusicPagerFragment_MembersInjector;
+import com.elrero.oneui.presentation.feature.music.MusicPagerFieldInjector;
 import com.elrero.oneui.presentation.feature.music.MusicPagerViewModel;
-import com.elrero.oneui.presentation.feature.music.MusicPagerViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.elrero.oneui.presentation.feature.music.MusicPagerViewModelKeyProvider;
 import com.elrero.oneui.presentation.feature.music.detail.MusicListDetailFragment;
-import com.elrero.oneui.presentation.feature.music.detail.MusicListDetailFragment_MembersInjector;
+import com.elrero.oneui.presentation.feature.music.detail.MusicListDetailFieldInjector;
 import com.elrero.oneui.presentation.feature.music.detail.MusicListDetailViewModel;
-import com.elrero.oneui.presentation.feature.music.detail.MusicListDetailViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.elrero.oneui.presentation.feature.music.detail.MusicListDetailViewModelKeyProvider;
 import com.elrero.oneui.presentation.feature.music.playlist.MusicPlaylistViewModel;
 import com.elrero.oneui.presentation.feature.music.queue.QueueListFragment;
-import com.elrero.oneui.presentation.feature.music.queue.QueueListFragment_MembersInjector;
+import com.elrero.oneui.presentation.feature.music.queue.QueueListFieldInjector;
 import com.elrero.oneui.presentation.feature.player.ExoPlayerManager;
 import com.elrero.oneui.presentation.feature.player.FlvPlayerFragment;
-import com.elrero.oneui.presentation.feature.player.FlvPlayerFragment_MembersInjector;
+import com.elrero.oneui.presentation.feature.player.FlvPlayerFieldInjector;
 import com.elrero.oneui.presentation.feature.player.MediaNotificationManager;
 import com.elrero.oneui.presentation.feature.subtitle.SubtitleViewModel;
 import com.elrero.oneui.presentation.feature.video.VideoPagerFragment;
-import com.elrero.oneui.presentation.feature.video.VideoPagerFragment_MembersInjector;
+import com.elrero.oneui.presentation.feature.video.VideoPagerMembersInjector;
 import com.elrero.oneui.presentation.feature.video.VideoPagerViewModel;
-import com.elrero.oneui.presentation.feature.video.VideoPagerViewModel_HiltModules_KeyModule_ProvideFactory;
-import com.elrero.oneui.presentation.feature.video.folder.FolderFragment_MembersInjector;
+import com.elrero.oneui.presentation.feature.video.VideoPagerViewModelKeyProvider;
+import com.elrero.oneui.presentation.feature.video.folder.FolderFragmentMembersInjector;
 import com.elrero.oneui.presentation.feature.video.folder.VideoFolderDetailFragment;
-import com.elrero.oneui.presentation.feature.video.folder.VideoFolderDetailFragment_MembersInjector;
+import com.elrero.oneui.presentation.feature.video.folder.VideoFolderDetailMembersInjector;
 import com.elrero.oneui.presentation.feature.video.folder.VideoFolderDetailViewModel;
-import com.elrero.oneui.presentation.feature.video.folder.VideoFolderDetailViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.elrero.oneui.presentation.feature.video.folder.VideoFolderDetailViewModelKeyProvider;
 import com.elrero.oneui.presentation.feature.video.folder.VideoFolderFragment;
 import com.elrero.oneui.presentation.feature.video.folder.secure.SecureFolderFragment;
-import com.elrero.oneui.presentation.feature.video.folder.secure.SecureFolderFragment_MembersInjector;
+import com.elrero.oneui.presentation.feature.video.folder.secure.SecureFolderMembersInjector;
 import com.elrero.oneui.presentation.feature.video.folder.secure.SecureFolderViewModel;
-import com.elrero.oneui.presentation.feature.video.folder.secure.SecureFolderViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.elrero.oneui.presentation.feature.video.folder.secure.SecureFolderViewModelKeyProvider;
 import com.elrero.oneui.presentation.feature.video.history.VideoHistoryViewModel;
 import com.elrero.oneui.presentation.feature.video.playlist.VideoPlaylistViewModel;
 import com.elrero.oneui.presentation.feature.video.playlist.detail.VideoPlayListDetailFragment;
-import com.elrero.oneui.presentation.feature.video.playlist.detail.VideoPlayListDetailFragment_MembersInjector;
+import com.elrero.oneui.presentation.feature.video.playlist.detail.VideoPlayListDetailFragmentSetters;
 import com.elrero.oneui.presentation.feature.video.playlist.detail.VideoPlayListDetailViewModel;
-import com.elrero.oneui.presentation.feature.video.playlist.detail.VideoPlayListDetailViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.elrero.oneui.presentation.feature.video.playlist.detail.VideoPlayListDetailViewModelProvider;
 import com.elrero.oneui.presentation.feature.welcome.WelcomeFragment;
-import com.elrero.oneui.presentation.feature.welcome.WelcomeFragment_MembersInjector;
+import com.elrero.oneui.presentation.feature.welcome.WelcomeFragmentSetters;
 import com.elrero.oneui.presentation.feature.welcome.WelcomeViewModel;
-import com.elrero.oneui.presentation.feature.welcome.WelcomeViewModel_HiltModules_KeyModule_ProvideFactory;
+import com.elrero.oneui.presentation.feature.welcome.WelcomeViewModelProvider;
 import com.elrero.oneui.presentation.worker.service.VideoPlayerService;
-import com.elrero.oneui.presentation.worker.service.VideoPlayerService_MembersInjector;
+import com.elrero.oneui.presentation.worker.service.VideoPlayerServiceSetters;
 
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 
@@ -116,44 +116,44 @@ import appmodule.TrackModule;
 import music2.MusicArtistsFragment;
 import artists.MusicArtistsFragment_MembersInjector;
 
-import builders.ActivityComponentBuilder;
-import builders.ActivityRetainedComponentBuilder;
-import builders.FragmentComponentBuilder;
-import builders.ServiceComponentBuilder;
-import app.inject.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
-import collect.ImmutableMap;
-import collect.ImmutableSet;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.ImmutableSet;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.dao.SubtitleDao;
 
-import datastore.DataStore;
+import androidx.datastore.core.DataStore;
 
 import dispatchers.CoroutineScopeModule;
 import dispatchers.DispatchersModule;
 
-import helper.Helper;
+import worker.AppWorkerFactory;
 
-import hilt.ActivityRetainedLifecycle;
-import hilt.ViewModelLifecycle;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 
 import imageloader.ImageLoaderModule;
 
-import internal.DoubleCheck;
-import internal.Preconditions;
-import internal.SingleCheck;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.SingleCheck;
 
-import lifecycle.DefaultViewModelFactories;
-import lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
 
 import main.OneUIActivity_MembersInjector;
 import main.OneUIViewModel_HiltModules_KeyModule_ProvideFactory;
 
-import modules.ActivityModule_ProvideFragmentActivityFactory;
-import modules.ApplicationContextModule;
-import modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.hilt.android.internal.modules.ActivityModule_ProvideFragmentActivityFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import app.musicfolder.MusicFolderFragment;
 
@@ -172,11 +172,11 @@ import navigation.NavigatorProvider;
 import video.menu.PlayerSettingFragment;
 import playersetting.PlayerSettingFragment_MembersInjector;
 
-import prefs.Preferences;
+import androidx.datastore.preferences.core.Preferences;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import remote.SubtitleRemoteRepository;
+import repository.SubtitleRemoteRepository;
 
 import repository.MediaRepository;
 import repository.PlaylistRepository;
@@ -310,11 +310,11 @@ public final class AppComponent {
         private final ApplicationContextModule applicationContextModule;
 
         /**
-         * Not cached. Each call builds a new Helper, but the TrackRepository it wraps is the
+         * Not cached. Each call builds a new helper (the AppWorkerFactory), but the TrackRepository it wraps is the
          * single app-scoped instance from id 0.
          */
-        private Helper helper() {
-            return new Helper(mediaRepositoryProvider.get());
+        private AppWorkerFactory helper() {
+            return new AppWorkerFactory(mediaRepositoryProvider.get());
         }
 
         /**
@@ -351,7 +351,7 @@ public final class AppComponent {
         }
 
         /**
-         * OneApp receives only the Helper.
+         * OneApp receives only the helper, its worker factory.
          */
         private OneApp injectOneApp(OneApp instance) {
             OneApp_MembersInjector.injectHelper(instance, helper());
@@ -478,11 +478,11 @@ public final class AppComponent {
          * activities and fragments.
          */
         private VideoPlayerService injectVideoPlayerServiceMembers(VideoPlayerService instance) {
-            VideoPlayerService_MembersInjector.injectImageLoader(instance, appComponentImpl.glideRequestsProvider.get());
-            VideoPlayerService_MembersInjector.injectPlayerViewModel(instance, appComponentImpl.notificationManagerProvider.get());
-            VideoPlayerService_MembersInjector.injectRepository(instance, appComponentImpl.settingsRepositoryProvider.get());
-            VideoPlayerService_MembersInjector.injectDataSource(instance, appComponentImpl.subtitleRepositoryProvider.get());
-            VideoPlayerService_MembersInjector.injectPlayerController(instance, appComponentImpl.playerControllerProvider.get());
+            VideoPlayerServiceSetters.injectImageLoader(instance, appComponentImpl.glideRequestsProvider.get());
+            VideoPlayerServiceSetters.injectPlayerViewModel(instance, appComponentImpl.notificationManagerProvider.get());
+            VideoPlayerServiceSetters.injectRepository(instance, appComponentImpl.settingsRepositoryProvider.get());
+            VideoPlayerServiceSetters.injectDataSource(instance, appComponentImpl.subtitleRepositoryProvider.get());
+            VideoPlayerServiceSetters.injectPlayerController(instance, appComponentImpl.playerControllerProvider.get());
             return instance;
         }
 
@@ -856,27 +856,27 @@ public final class AppComponent {
             // This is the same count and the same class names as the map in
             // ViewModelComponentImpl.getHiltViewModelMap. A view model added to one list but not
             // the other breaks the name lookup.
-            return ImmutableSet.of(AddSecureViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    AddToPlaylistViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    DonateViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    GeneralSettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    MusicListDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                    MusicPagerViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+            return ImmutableSet.of(AddSecureViewModelKeyProvider.getViewModelKey(),
+                    AddToPlaylistViewModelKeyProvider.getViewModelKey(),
+                    DonateViewModelKey.getKey(),
+                    GeneralSettingsViewModelKey.getKey(),
+                    MusicListDetailViewModelKeyProvider.getViewModelKey(),
+                    MusicPagerViewModelKeyProvider.getViewModelKey(),
                     new String[]{MusicPlaylistViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                            MusicSettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                            MusicSettingsViewModelKey.getKey(),
                             OneUIViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                            SearchMediaViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                            SecureFolderViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                            SearchMediaViewModelKeyProvider.getViewModelKey(),
+                            SecureFolderViewModelKeyProvider.viewModelKey(),
                             SelectMediaViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
                             SelectPlayListViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
                             SubtitleViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                            VideoFolderDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                            VideoFolderDetailViewModelKeyProvider.viewModelKey(),
                             VideoHistoryViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                            VideoPagerViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                            VideoPlayListDetailViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
+                            VideoPagerViewModelKeyProvider.viewModelKey(),
+                            VideoPlayListDetailViewModelProvider.getViewModelKey(),
                             VideoPlaylistViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                            VideoSettingsViewModel_HiltModules_KeyModule_ProvideFactory.provide(),
-                            WelcomeViewModel_HiltModules_KeyModule_ProvideFactory.provide()});
+                            VideoSettingsViewModelKeyProvider.getViewModelKey(),
+                            WelcomeViewModelProvider.getViewModelKey()});
         }
 
         /**
@@ -947,34 +947,34 @@ public final class AppComponent {
             // AppNavigator. Any other BaseNavigator would throw ClassCastException here and in
             // every fragment injector below. Because navigatorProvider is DoubleCheck-wrapped in
             // the activity scope, all fragments of one activity receive the same navigator object.
-            AccountFragment_MembersInjector.injectNavigator(instance, (AppNavigator) activityComponentImpl.navigatorProvider.get());
+            AccountFragmentMembersInjector.injectMembers(instance, (AppNavigator) activityComponentImpl.navigatorProvider.get());
             return instance;
         }
 
         private AddSecureFragment injectAddSecureFragment(AddSecureFragment instance) {
-            AddSecureFragment_MembersInjector.injectImageLoader(instance, appComponentImpl.glideRequestsProvider.get());
-            AddSecureFragment_MembersInjector.injectRouter(instance, (AppNavigator) activityComponentImpl.navigatorProvider.get());
+            AddSecureFieldInjector.injectRequestManager(instance, appComponentImpl.glideRequestsProvider.get());
+            AddSecureFieldInjector.injectDependency(instance, (AppNavigator) activityComponentImpl.navigatorProvider.get());
             return instance;
         }
 
         private AddToPlaylistFragment injectAddToPlaylistFragment(AddToPlaylistFragment instance) {
-            AddToPlaylistFragment_MembersInjector.injectImageLoader(instance, appComponentImpl.glideRequestsProvider.get());
-            AddToPlaylistFragment_MembersInjector.injectRouter(instance, (AppNavigator) activityComponentImpl.navigatorProvider.get());
+            AddToPlaylistFieldInjector.injectRequestManager(instance, appComponentImpl.glideRequestsProvider.get());
+            AddToPlaylistFieldInjector.injectDependency(instance, (AppNavigator) activityComponentImpl.navigatorProvider.get());
             return instance;
         }
 
         private DonateFragment injectDonateFragment(DonateFragment instance) {
-            DonateFragment_MembersInjector.injectRouter(instance, (AppNavigator) activityComponentImpl.navigatorProvider.get());
+            DonateFragmentMembersInjector.injectMembers(instance, (AppNavigator) activityComponentImpl.navigatorProvider.get());
             return instance;
         }
 
         private FlvPlayerFragment injectFlvPlayerFragment(FlvPlayerFragment instance) {
-            FlvPlayerFragment_MembersInjector.injectNavigator(instance, (AppNavigator) activityComponentImpl.navigatorProvider.get());
+            FlvPlayerFieldInjector.injectFlvPlayerDependency(instance, (AppNavigator) activityComponentImpl.navigatorProvider.get());
             return instance;
         }
 
         private GeneralSettingsFragment injectGeneralSettingsFragment(GeneralSettingsFragment instance) {
-            GeneralSettingsFragment_MembersInjector.injectNavigator(instance, (AppNavigator) activityComponentImpl.navigatorProvider.get());
+            GeneralSettingsFragmentMembersInjector.injectMembers(instance, (AppNavigator) activityComponentImpl.navigatorProvider.get());
             return instance;
         }
 
@@ -992,9 +992,9 @@ public final class AppComponent {
         }
 
         private MusicListDetailFragment injectMusicListDetailFragment(MusicListDetailFragment instance) {
-            MusicListDetailFragment_MembersInjector.injectImageLoader(instance, appComponentImpl.glideRequestsProvider.get());
-            MusicListDetailFragment_MembersInjector.injectRouter(instance, (AppNavigator) activityComponentImpl.navigatorProvider.get());
-            MusicListDetailFragment_MembersInjector.injectPlayer(instance, appComponentImpl.playerControllerProvider.get());
+            MusicListDetailFieldInjector.injectGlideManager(instance, appComponentImpl.glideRequestsProvider.get());
+            MusicListDetailFieldInjector.injectSharedDependency(instance, (AppNavigator) activityComponentImpl.navigatorProvider.get());
+            MusicListDetailFieldInjector.injectExoPlayerManager(instance, appComponentImpl.playerControllerProvider.get());
             return instance;
         }
 
@@ -1006,7 +1006,7 @@ public final class AppComponent {
         }
 
         private MusicPagerFragment injectMusicPagerFragment(MusicPagerFragment instance) {
-            MusicPagerFragment_MembersInjector.injectNavigator(instance, (AppNavigator) activityComponentImpl.navigatorProvider.get());
+            MusicPagerFieldInjector.injectMusicPagerField(instance, (AppNavigator) activityComponentImpl.navigatorProvider.get());
             return instance;
         }
 
@@ -1016,7 +1016,7 @@ public final class AppComponent {
         }
 
         private MusicSettingsFragment injectMusicSettingsFragment(MusicSettingsFragment instance) {
-            MusicSettingsFragment_MembersInjector.injectNavigator(instance, (AppNavigator) activityComponentImpl.navigatorProvider.get());
+            MusicSettingsFragmentMembersInjector.injectMembers(instance, (AppNavigator) activityComponentImpl.navigatorProvider.get());
             return instance;
         }
 
@@ -1027,15 +1027,15 @@ public final class AppComponent {
         }
 
         private QueueListFragment injectQueueListFragment(QueueListFragment instance) {
-            QueueListFragment_MembersInjector.injectPlayer(instance, appComponentImpl.playerControllerProvider.get());
-            QueueListFragment_MembersInjector.injectImageLoader(instance, appComponentImpl.glideRequestsProvider.get());
-            QueueListFragment_MembersInjector.injectRouter(instance, (AppNavigator) activityComponentImpl.navigatorProvider.get());
+            QueueListFieldInjector.injectExoPlayerManager(instance, appComponentImpl.playerControllerProvider.get());
+            QueueListFieldInjector.injectGlideManager(instance, appComponentImpl.glideRequestsProvider.get());
+            QueueListFieldInjector.injectSharedDependency(instance, (AppNavigator) activityComponentImpl.navigatorProvider.get());
             return instance;
         }
 
         private SearchMediaFragment injectSearchMediaFragment(SearchMediaFragment instance) {
-            SearchMediaFragment_MembersInjector.injectImageLoader(instance, appComponentImpl.glideRequestsProvider.get());
-            SearchMediaFragment_MembersInjector.injectNavigator(instance, (AppNavigator) activityComponentImpl.navigatorProvider.get());
+            SearchMediaFieldInjector.injectRequestManager(instance, appComponentImpl.glideRequestsProvider.get());
+            SearchMediaFieldInjector.injectDependency(instance, (AppNavigator) activityComponentImpl.navigatorProvider.get());
             return instance;
         }
 
@@ -1046,11 +1046,11 @@ public final class AppComponent {
         }
 
         private SecureFolderFragment injectSecureFolderFragment(SecureFolderFragment instance) {
-            SecureFolderFragment_MembersInjector.injectNavigator(instance, (AppNavigator) activityComponentImpl.navigatorProvider.get());
+            SecureFolderMembersInjector.injectPrimaryDependency(instance, (AppNavigator) activityComponentImpl.navigatorProvider.get());
             // injectGlide receives the same RequestManager the other fragments get as their image
             // loader.
-            SecureFolderFragment_MembersInjector.injectGlide(instance, appComponentImpl.glideRequestsProvider.get());
-            SecureFolderFragment_MembersInjector.injectPlayer(instance, appComponentImpl.playerControllerProvider.get());
+            SecureFolderMembersInjector.injectGlideRequestManager(instance, appComponentImpl.glideRequestsProvider.get());
+            SecureFolderMembersInjector.injectPlayerDependency(instance, appComponentImpl.playerControllerProvider.get());
             return instance;
         }
 
@@ -1069,16 +1069,16 @@ public final class AppComponent {
         }
 
         private VideoFolderDetailFragment injectVideoFolderDetailFragment(VideoFolderDetailFragment instance) {
-            VideoFolderDetailFragment_MembersInjector.injectImageLoader(instance, appComponentImpl.glideRequestsProvider.get());
-            VideoFolderDetailFragment_MembersInjector.injectRouter(instance, (AppNavigator) activityComponentImpl.navigatorProvider.get());
-            VideoFolderDetailFragment_MembersInjector.injectPlayer(instance, appComponentImpl.playerControllerProvider.get());
+            VideoFolderDetailMembersInjector.injectGlideRequestManager(instance, appComponentImpl.glideRequestsProvider.get());
+            VideoFolderDetailMembersInjector.injectPrimaryDependency(instance, (AppNavigator) activityComponentImpl.navigatorProvider.get());
+            VideoFolderDetailMembersInjector.injectPlayerDependency(instance, appComponentImpl.playerControllerProvider.get());
             return instance;
         }
 
         private VideoFolderFragment injectVideoFolderFragment(VideoFolderFragment instance) {
-            // VideoFolderFragment is filled through FolderFragment_MembersInjector, so only the
+            // VideoFolderFragment is filled through FolderFragmentMembersInjector, so only the
             // navigator field that injector sets is filled here.
-            FolderFragment_MembersInjector.injectNavigator(instance, (AppNavigator) activityComponentImpl.navigatorProvider.get());
+            FolderFragmentMembersInjector.setPrimaryDependency(instance, (AppNavigator) activityComponentImpl.navigatorProvider.get());
             return instance;
         }
 
@@ -1096,14 +1096,14 @@ public final class AppComponent {
         }
 
         private VideoPagerFragment injectVideoPagerFragment(VideoPagerFragment instance) {
-            VideoPagerFragment_MembersInjector.injectNavigator(instance, (AppNavigator) activityComponentImpl.navigatorProvider.get());
+            VideoPagerMembersInjector.setPrimaryDependency(instance, (AppNavigator) activityComponentImpl.navigatorProvider.get());
             return instance;
         }
 
         private VideoPlayListDetailFragment injectVideoPlayListDetailFragment(VideoPlayListDetailFragment instance) {
-            VideoPlayListDetailFragment_MembersInjector.injectRouter(instance, (AppNavigator) activityComponentImpl.navigatorProvider.get());
-            VideoPlayListDetailFragment_MembersInjector.injectPlayer(instance, appComponentImpl.playerControllerProvider.get());
-            VideoPlayListDetailFragment_MembersInjector.injectImageLoader(instance, appComponentImpl.glideRequestsProvider.get());
+            VideoPlayListDetailFragmentSetters.injectRouter(instance, (AppNavigator) activityComponentImpl.navigatorProvider.get());
+            VideoPlayListDetailFragmentSetters.injectPlayer(instance, appComponentImpl.playerControllerProvider.get());
+            VideoPlayListDetailFragmentSetters.injectImageLoader(instance, appComponentImpl.glideRequestsProvider.get());
             return instance;
         }
 
@@ -1113,12 +1113,12 @@ public final class AppComponent {
         }
 
         private VideoSettingsFragment injectVideoSettingsFragment(VideoSettingsFragment instance) {
-            VideoSettingsFragment_MembersInjector.injectNavigator(instance, (AppNavigator) activityComponentImpl.navigatorProvider.get());
+            VideoSettingsFieldInjector.injectDependency(instance, (AppNavigator) activityComponentImpl.navigatorProvider.get());
             return instance;
         }
 
         private WelcomeFragment injectWelcomeFragment(WelcomeFragment instance) {
-            WelcomeFragment_MembersInjector.injectNavigator(instance, (AppNavigator) activityComponentImpl.navigatorProvider.get());
+            WelcomeFragmentSetters.injectRouter(instance, (AppNavigator) activityComponentImpl.navigatorProvider.get());
             return instance;
         }
 

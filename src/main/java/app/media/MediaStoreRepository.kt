@@ -7,9 +7,10 @@ import android.provider.MediaStore
 import androidx.core.content.FileProvider
 import app.model.TrackModel
 import repository.MediaRepository
-import util.BooleanUtils
-import util.SafeRunner
-import util.osAndroid
+import app.utils.isAndroidR
+import app.utils.orZero
+import app.utils.runCatch
+import app.utils.runCatchUnit
 import java.io.File
 
 /**
@@ -25,7 +26,7 @@ class MediaStoreRepository(
      * go through buildItem with no folder, so a row whose file is gone is still listed with only
      * its cursor fields set.
      */
-    override fun getAllVideos(): List<TrackModel> = SafeRunner.runOrNull {
+    override fun getAllVideos(): List<TrackModel> = runCatch {
         val videos = ArrayList<TrackModel>()
         val projection = arrayOf(
             MediaStore.Video.Media._ID,
@@ -56,7 +57,7 @@ class MediaStoreRepository(
             }
             cursor.close()
         }
-        return@runOrNull videos
+        return@runCatch videos
     } ?: ArrayList()
 
     // With a folder given, only existing files that lie directly in that folder are kept
@@ -82,7 +83,7 @@ class MediaStoreRepository(
             if (!parent.exists() || parent.absolutePath != group) return null
 
 
-            return SafeRunner.runOrNull {
+            return runCatch {
                 val item = TrackModel()
                 item.fileId = fs_id
                 item.path = fs_path
@@ -91,18 +92,18 @@ class MediaStoreRepository(
                 val resolutionIndex=cursor.getColumnIndexOrThrow(MediaStore.Video.Media.RESOLUTION)
                 item.subtitle=if (cursor.isNull(resolutionIndex)) "" else cursor.getString(resolutionIndex)
                 val widthIndex=cursor.getColumnIndexOrThrow(MediaStore.Video.Media.WIDTH)
-                item.index=BooleanUtils.unboxInt(if (cursor.isNull(widthIndex)) null else cursor.getInt(widthIndex))
+                item.index=(if (cursor.isNull(widthIndex)) null else cursor.getInt(widthIndex)).orZero()
                 val heightIndex=cursor.getColumnIndexOrThrow(MediaStore.Video.Media.HEIGHT)
-                item.position=BooleanUtils.unboxInt(if (cursor.isNull(heightIndex)) null else cursor.getInt(heightIndex))
+                item.position=(if (cursor.isNull(heightIndex)) null else cursor.getInt(heightIndex)).orZero()
                 // Size and both dates come from the file, not from the SIZE and DATE_MODIFIED
                 // columns. lastModified is in milliseconds, so dateModified and dateTaken hold the
                 // same value.
                 item.size = file.length()
                 item.dateModified = file.lastModified()
                 item.dateTaken = file.lastModified()
-                item.extension = file.extension
+                item.ext = file.extension
                 val durationIndex=cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION)
-                item.durationMs=BooleanUtils.unboxLong(if (cursor.isNull(durationIndex)) null else cursor.getLong(durationIndex))
+                item.duration=(if (cursor.isNull(durationIndex)) null else cursor.getLong(durationIndex)).orZero()
                 item.name = file.nameWithoutExtension
                 item.nameWithExtension = file.name
                 parent?.let {
@@ -118,7 +119,7 @@ class MediaStoreRepository(
         } else {
             // With no group, the row is kept even when its file is missing. A null id or path
             // becomes "".
-            return SafeRunner.runOrNull{
+            return runCatch{
                 val item = TrackModel()
                 val fsIdIndex=cursor.getColumnIndexOrThrow(MediaStore.Video.Media._ID)
                 item.fileId = if (cursor.isNull(fsIdIndex)) "" else cursor.getString(fsIdIndex)
@@ -127,11 +128,11 @@ class MediaStoreRepository(
                 val resolutionIndex=cursor.getColumnIndexOrThrow(MediaStore.Video.Media.RESOLUTION)
                 item.subtitle=if (cursor.isNull(resolutionIndex)) "" else cursor.getString(resolutionIndex)
                 val widthIndex=cursor.getColumnIndexOrThrow(MediaStore.Video.Media.WIDTH)
-                item.index=BooleanUtils.unboxInt(if (cursor.isNull(widthIndex)) null else cursor.getInt(widthIndex))
+                item.index=(if (cursor.isNull(widthIndex)) null else cursor.getInt(widthIndex)).orZero()
                 val heightIndex=cursor.getColumnIndexOrThrow(MediaStore.Video.Media.HEIGHT)
-                item.position=BooleanUtils.unboxInt(if (cursor.isNull(heightIndex)) null else cursor.getInt(heightIndex))
+                item.position=(if (cursor.isNull(heightIndex)) null else cursor.getInt(heightIndex)).orZero()
                 val durationIndex=cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION)
-                item.durationMs=BooleanUtils.unboxLong(if (cursor.isNull(durationIndex)) null else cursor.getLong(durationIndex))
+                item.duration=(if (cursor.isNull(durationIndex)) null else cursor.getLong(durationIndex)).orZero()
                 // For a missing file, or for the "" path, exists() is false. The size, date, name
                 // and folder fields then keep TrackModel's defaults.
                 val file = File(item.path)
@@ -139,7 +140,7 @@ class MediaStoreRepository(
                     item.size = file.length()
                     item.dateModified = file.lastModified()
                     item.dateTaken = file.lastModified()
-                    item.extension = file.extension
+                    item.ext = file.extension
                     item.name = file.nameWithoutExtension
                     item.nameWithExtension = file.name
                     val parent = file.parentFile
@@ -159,7 +160,7 @@ class MediaStoreRepository(
      * then sees no group. So every video with a non-null DATA is returned, with no folder check.
      */
     override fun getVideosInFolder(folderPath: String): List<TrackModel> =
-        SafeRunner.runOrNull {
+        runCatch {
             // "%" and "_" inside folderPath act as LIKE wildcards here. Any extra rows they let
             // through are removed by the exact parent check in buildItem.
             val selection = "${MediaStore.Video.Media.DATA} LIKE ?"
@@ -200,7 +201,7 @@ class MediaStoreRepository(
      * SQLite's LIKE ignores case for ASCII letters, so "clip" also finds "Clip.mp4". Results are
      * sorted newest DATE_ADDED first. An empty word matches every row that has a display name.
      */
-    override fun searchVideosByName(word: String): List<TrackModel> =SafeRunner.runOrNull {
+    override fun searchVideosByName(word: String): List<TrackModel> =runCatch {
         val selection = "${MediaStore.Video.Media.DISPLAY_NAME} LIKE ?"
         val projection = arrayOf(
             MediaStore.Video.Media._ID,
@@ -249,11 +250,11 @@ class MediaStoreRepository(
      * There is no selection and no sort order. Clips are filtered only by the duration rule
      * further down.
      */
-    override fun getAllAudio(): List<TrackModel> = SafeRunner.runOrNull {
+    override fun getAllAudio(): List<TrackModel> = runCatch {
         val audios = ArrayList<TrackModel>()
         // The two arrays differ only by BITRATE. The bitrate read below is guarded by the same
         // check, because getColumnIndexOrThrow throws for a column that is not in the projection.
-        val columns = if (osAndroid.supportsBitrate()) {
+        val columns = if (isAndroidR()) {
             arrayOf(
                 MediaStore.Audio.Media._ID,
                 MediaStore.Audio.Media.DISPLAY_NAME,
@@ -309,7 +310,7 @@ class MediaStoreRepository(
                 val title = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME))
                 // "song.mp3" becomes "song". For "README", lastIndexOf gives -1 and substring(0,
                 // -1) throws, so the full name is kept.
-                val nonNullTitle = SafeRunner.runOrNull { title.substring(0, title.lastIndexOf('.')) } ?: title
+                val nonNullTitle = runCatch { title.substring(0, title.lastIndexOf('.')) } ?: title
                 val record = File(data)
                 val fsSize = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE))
                 // DATE_ADDED and DATE_MODIFIED are stored in seconds. Multiplying by 1000 gives
@@ -321,17 +322,17 @@ class MediaStoreRepository(
 
                 val tag = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE))
                 // If ALBUM_ID can't be read, the value is -1.
-                val albumIdValue = SafeRunner.runOrNull { cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID)) } ?: -1L
+                val albumIdValue = runCatch { cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID)) } ?: -1L
                 // The album is trimmed, so a blank or unreadable album shows the localized unknown
                 // text.
-                var album = (SafeRunner.runOrNull { cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM)) } ?: "").trim()
+                var album = (runCatch { cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM)) } ?: "").trim()
                 if (album.isEmpty()) {
                     album = context.getString(com.elrero.videoplayer.R.string.unknown)
                 }
-                val artistIdValue = SafeRunner.runOrNull { cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST_ID)) } ?: -1L
+                val artistIdValue = runCatch { cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST_ID)) } ?: -1L
                 // This is null when the platform check fails or the value can't be read. It is
                 // stored as 0 in bitrateKbps.
-                val fsBitrate=if (osAndroid.supportsBitrate()) SafeRunner.runOrNull {cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.BITRATE))} else null
+                val fsBitrate=if (isAndroidR()) runCatch {cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.BITRATE))} else null
                 // A negative artist id, or MediaStore's "<unknown>" placeholder, both show the
                 // localized unknown text.
                 val finalArtist = if (artistIdValue >= 0) {
@@ -366,26 +367,26 @@ class MediaStoreRepository(
                     audios.add(
                         TrackModel(
                             fileId = fsId,
-                            fileName = nonNullTitle,
-                            fileTitle = nonNullTitle,
+                            name = nonNullTitle,
+                            nameWithExtension = nonNullTitle,
                             path = data,
                             size = fsSize,
                             dateModified =fsModifiedAt,
-                            extension = fsMimeType,
-                            durationMs = fsAudioDdd,
-                            timestamp =fsCreatedAt,
+                            ext = fsMimeType,
+                            duration = fsAudioDdd,
+                            dateTaken =fsCreatedAt,
                             folder =folderName,
                             lastUpdated = -2L,
-                            mediaType = 1,
-                            tag = tag,
+                            kind = 1,
+                            title = tag,
                             album = album,
                             albumId = albumIdValue,
                             artist = finalArtist,
-                            bitrateKbps=fsBitrate?:0L,
-                            artistId = artistIdValue,
-                            isMusic = isMusic == 1,
-                            isNotification = isNotification == 1,
-                            isRingtone = isRingtone == 1,
+                            lastPlayed=fsBitrate?:0L,
+                            genreId = artistIdValue,
+                            explicit = isMusic == 1,
+                            starred = isNotification == 1,
+                            flagged = isRingtone == 1,
                             folderPath =folderPath,
                             folderPathDisplay = folderPathDisplay,
                         )
@@ -402,9 +403,9 @@ class MediaStoreRepository(
      * All audio is queried with no selection, and ALBUM_ID is compared row by row. An unreadable
      * ALBUM_ID counts as -1, so passing -1 returns exactly those rows.
      */
-    override fun getAudioByAlbumId(albumId: Long): List<TrackModel> = SafeRunner.runOrNull {
+    override fun getAudioByAlbumId(albumId: Long): List<TrackModel> = runCatch {
         val audios = ArrayList<TrackModel>()
-        val columns = if (osAndroid.supportsBitrate()) {
+        val columns = if (isAndroidR()) {
             arrayOf(
                 MediaStore.Audio.Media._ID,                     // 0
                 MediaStore.Audio.Media.DISPLAY_NAME,            // 1
@@ -452,11 +453,11 @@ class MediaStoreRepository(
                 val path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA))    // 2
                 // The album id is read before any other column, so rows from other albums cost
                 // only two reads.
-                val record_albumId = SafeRunner.runOrNull { cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID)) } ?: -1L// 10
+                val record_albumId = runCatch { cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID)) } ?: -1L// 10
                 if (record_albumId == albumId) {
                     val fsId = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID))
                     val title = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME))
-                    val nonNullTitle = SafeRunner.runOrNull { title.substring(0, title.lastIndexOf('.')) } ?: title
+                    val nonNullTitle = runCatch { title.substring(0, title.lastIndexOf('.')) } ?: title
                     val record = File(path)
                     val fsSize = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE))
                     val fsCreatedAt = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_ADDED)) * 1000
@@ -465,12 +466,12 @@ class MediaStoreRepository(
                     val fsAudioDdd = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION))
 
                     val tag = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE))
-                     var album = (SafeRunner.runOrNull { cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM)) } ?: "").trim()
+                     var album = (runCatch { cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM)) } ?: "").trim()
                     if (album.isEmpty()) {
                         album = context.getString(com.elrero.videoplayer.R.string.unknown)
                     }
-                    val artistIdValue = SafeRunner.runOrNull { cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST_ID)) } ?: -1L
-                     val fsBitrate=if (osAndroid.supportsBitrate()) SafeRunner.runOrNull {cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.BITRATE))} else null
+                    val artistIdValue = runCatch { cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST_ID)) } ?: -1L
+                     val fsBitrate=if (isAndroidR()) runCatch {cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.BITRATE))} else null
                     // The artist text is used as stored, including MediaStore's "<unknown>"
                     // placeholder.
                     val finalArtist = if (artistIdValue >= 0) {
@@ -500,26 +501,26 @@ class MediaStoreRepository(
                     if (fsAudioDdd==0L || fsAudioDdd >= 1000) {
                         val item = TrackModel(
                             fileId = fsId,
-                            fileName = nonNullTitle,
-                            fileTitle = nonNullTitle,
+                            name = nonNullTitle,
+                            nameWithExtension = nonNullTitle,
                             path = path,
                             size = fsSize,
                             dateModified =fsModifiedAt,
-                            extension = fsMimeType,
-                            durationMs = fsAudioDdd,
-                            timestamp =fsCreatedAt,
+                            ext = fsMimeType,
+                            duration = fsAudioDdd,
+                            dateTaken =fsCreatedAt,
                             folder =folderName,
                             lastUpdated = -2L,
-                            mediaType = 1,
-                            tag = tag,
+                            kind = 1,
+                            title = tag,
                             album = album,
                             albumId = record_albumId,
                             artist = finalArtist,
-                            bitrateKbps= fsBitrate?:0L,
-                            artistId = artistIdValue,
-                            isMusic = isMusic == 1,
-                            isRingtone = isRingtone == 1,
-                            isNotification = isNotification == 1,
+                            lastPlayed= fsBitrate?:0L,
+                            genreId = artistIdValue,
+                            explicit = isMusic == 1,
+                            flagged = isRingtone == 1,
+                            starred = isNotification == 1,
                             folderPath = folderPath,
                             folderPathDisplay = folderPathDisplay,
                         )
@@ -537,9 +538,9 @@ class MediaStoreRepository(
      * Only rows with the given artist id and IS_MUSIC equal to 1 are kept. An unreadable ARTIST_ID
      * counts as -1, so passing -1 returns those rows.
      */
-    override fun getAudioByArtistId(artistId: Long): List<TrackModel> = SafeRunner.runOrNull {
+    override fun getAudioByArtistId(artistId: Long): List<TrackModel> = runCatch {
         val audios = ArrayList<TrackModel>()
-        val columns = if (osAndroid.supportsBitrate()) {
+        val columns = if (isAndroidR()) {
             arrayOf(
                 MediaStore.Audio.Media._ID,                     // 0
                 MediaStore.Audio.Media.DISPLAY_NAME,            // 1
@@ -584,7 +585,7 @@ class MediaStoreRepository(
             MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, columns, null, null, null
         )?.use { cursor ->
             while (cursor.moveToNext()) {
-                val record_artistId = SafeRunner.runOrNull { cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST_ID)) } ?: -1L
+                val record_artistId = runCatch { cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST_ID)) } ?: -1L
                 val isMusic = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.IS_MUSIC))
                 // Ringtones and notifications are left out only when IS_MUSIC is not 1.
                 if (record_artistId == artistId && isMusic==1) {
@@ -592,7 +593,7 @@ class MediaStoreRepository(
                     val path = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATA))    // 2
                     val fsId = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID))
                     val title = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME))
-                    val nonNullTitle = SafeRunner.runOrNull { title.substring(0, title.lastIndexOf('.')) } ?: title
+                    val nonNullTitle = runCatch { title.substring(0, title.lastIndexOf('.')) } ?: title
                     val record = File(path)
                     val fsSize = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE))
                     val fsCreatedAt = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_ADDED)) * 1000
@@ -601,9 +602,9 @@ class MediaStoreRepository(
                     val fsAudioDdd = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION))
 
                     val tag = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE))
-                    val albumIdValue = SafeRunner.runOrNull { cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID)) } ?: -1L
-                     val fsBitrate=if (osAndroid.supportsBitrate()) SafeRunner.runOrNull {cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.BITRATE))} else null
-                     var album = (SafeRunner.runOrNull { cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM)) } ?: "").trim()
+                    val albumIdValue = runCatch { cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID)) } ?: -1L
+                     val fsBitrate=if (isAndroidR()) runCatch {cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.BITRATE))} else null
+                     var album = (runCatch { cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM)) } ?: "").trim()
                     if (album.isEmpty()) {
                         album = context.getString(com.elrero.videoplayer.R.string.unknown)
                     }
@@ -634,26 +635,26 @@ class MediaStoreRepository(
                     if (fsAudioDdd==0L || fsAudioDdd >= 1000) {
                         val item = TrackModel(
                             fileId = fsId,
-                            fileName = nonNullTitle,
-                            fileTitle = nonNullTitle,
+                            name = nonNullTitle,
+                            nameWithExtension = nonNullTitle,
                             path = path,
                             size = fsSize,
                             dateModified =fsModifiedAt,
-                            extension = fsMimeType,
-                            durationMs = fsAudioDdd,
-                            timestamp =fsCreatedAt,
+                            ext = fsMimeType,
+                            duration = fsAudioDdd,
+                            dateTaken =fsCreatedAt,
                             folder =folderName,
                             lastUpdated = -2L,
-                            mediaType = 1,
-                            tag = tag,
+                            kind = 1,
+                            title = tag,
                             album = album,
                             albumId = albumIdValue,
                             artist = finalArtist,
-                            bitrateKbps= fsBitrate?:0L,
-                            artistId = artistId,
-                            isMusic = isMusic == 1,
-                            isRingtone = isRingtone == 1,
-                            isNotification = isNotification == 1,
+                            lastPlayed= fsBitrate?:0L,
+                            genreId = artistId,
+                            explicit = isMusic == 1,
+                            flagged = isRingtone == 1,
+                            starred = isNotification == 1,
                             folderPath =folderPath,
                             folderPathDisplay = folderPathDisplay,
                         )
@@ -671,9 +672,9 @@ class MediaStoreRepository(
      * empty. A folderPath ending in a slash also returns nothing.
      */
     override fun getAudioInFolder(folderPath: String): List<TrackModel>
-    = SafeRunner.runOrNull {
+    = runCatch {
         val audios = ArrayList<TrackModel>()
-        val columns = if (osAndroid.supportsBitrate()) {
+        val columns = if (isAndroidR()) {
             arrayOf(
                 MediaStore.Audio.Media._ID,                     // 0
                 MediaStore.Audio.Media.DISPLAY_NAME,            // 1
@@ -732,20 +733,20 @@ class MediaStoreRepository(
                 if (recordParent == null || !recordParent.exists() || recordParent.absolutePath != folderPath) continue
                 val fsId = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID))
                 val title = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME))
-                val nonNullTitle = SafeRunner.runOrNull { title.substring(0, title.lastIndexOf('.')) } ?: title
+                val nonNullTitle = runCatch { title.substring(0, title.lastIndexOf('.')) } ?: title
                 val fsSize = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE))
                 val fsCreatedAt = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_ADDED)) * 1000
                 val fsModifiedAt = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_MODIFIED)) * 1000
                 val fsMimeType = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.MIME_TYPE))
                 val fsAudioDdd = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION))
                 val image=cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE))
-                val albumIdValue = SafeRunner.runOrNull { cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID)) } ?: -1L
-                 var album = (SafeRunner.runOrNull { cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM)) } ?: "").trim()
+                val albumIdValue = runCatch { cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID)) } ?: -1L
+                 var album = (runCatch { cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM)) } ?: "").trim()
                 if (album.isEmpty()) {
                     album = context.getString(com.elrero.videoplayer.R.string.unknown)
                 }
-                val fsBitrate=if (osAndroid.supportsBitrate()) SafeRunner.runOrNull {cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.BITRATE))} else null
-                val artistIdValue = SafeRunner.runOrNull { cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST_ID)) } ?: -1L
+                val fsBitrate=if (isAndroidR()) runCatch {cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.BITRATE))} else null
+                val artistIdValue = runCatch { cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST_ID)) } ?: -1L
                 val finalArtist = if (artistIdValue >= 0) {
                     cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST))
                 } else {
@@ -768,33 +769,32 @@ class MediaStoreRepository(
                     folderName =""; folderPathDisplay=""
                 }
                 // Rotation falls back to 0 whenever ORIENTATION can't be read.
-                val rotation = SafeRunner.runOrNull { cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ORIENTATION)) } ?: 0
+                val rotation = runCatch { cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ORIENTATION)) } ?: 0
                 // Clips shorter than one second are skipped; unknown (0) duration is kept
                 if (fsAudioDdd==0L || fsAudioDdd >= 1000) {
                     audios.add(
                         TrackModel(
                             fileId = fsId,
-                            fileName = nonNullTitle,
-                            fileTitle = nonNullTitle,
+                            name = nonNullTitle,
+                            nameWithExtension = nonNullTitle,
                             path = path,
                             size = fsSize,
                             dateModified =fsModifiedAt,
-                            extension = fsMimeType,
-                            durationMs = fsAudioDdd,
-                            timestamp =fsCreatedAt,
+                            ext = fsMimeType,
+                            duration = fsAudioDdd,
+                            dateTaken =fsCreatedAt,
                             folder =folderName,
                             lastUpdated = -2L,
-                            mediaType = 1,
-                            tag = image,
+                            kind = 1,
+                            title = image,
                             album = album,
                             albumId = albumIdValue,
                             artist = finalArtist,
-                            bitrateKbps = fsBitrate?:0L,
-                            artistId = artistIdValue,
-                            isMusic = isMusic == 1,
-                            isNotification = isNotification == 1,
-                            isRingtone = isRingtone == 1,
-                            rotation = rotation,
+                            lastPlayed = fsBitrate?:0L,
+                            genreId = artistIdValue,
+                            explicit = isMusic == 1,
+                            starred = isNotification == 1,
+                            flagged = isRingtone == 1,
                             folderPath = folderPath,
                             folderPathDisplay = folderPathDisplay,
                         )
@@ -811,9 +811,9 @@ class MediaStoreRepository(
      * row that has a display name.
      */
     override fun searchAudioByName(word: String): List<TrackModel>
-    = SafeRunner.runOrNull {
+    = runCatch {
         val audios = ArrayList<TrackModel>()
-        val columns = if (osAndroid.supportsBitrate()) {
+        val columns = if (isAndroidR()) {
             arrayOf(
                 MediaStore.Audio.Media._ID,                     // 0
                 MediaStore.Audio.Media.DISPLAY_NAME,            // 1
@@ -867,7 +867,7 @@ class MediaStoreRepository(
                 val fsId = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID))
                 val name = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME))
                 // "track.flac" becomes "track". A name with no dot is kept whole.
-                val accurate = SafeRunner.runOrNull { name.substring(0, name.lastIndexOf('.')) } ?: name
+                val accurate = runCatch { name.substring(0, name.lastIndexOf('.')) } ?: name
                 val fsSize = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE))
                 val fsCreatedAt = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_ADDED)) * 1000
                 val fsModifiedAt = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_MODIFIED)) * 1000
@@ -875,12 +875,12 @@ class MediaStoreRepository(
                 val fsAudioDdd = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION))
 
                 val tag = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE))
-                val albumIdValue = SafeRunner.runOrNull { cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID)) } ?: -1L
-                 var album = (SafeRunner.runOrNull { cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM)) } ?: "").trim()
+                val albumIdValue = runCatch { cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID)) } ?: -1L
+                 var album = (runCatch { cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM)) } ?: "").trim()
                 if (album.isEmpty()) {
                     album = context.getString(com.elrero.videoplayer.R.string.unknown)
                 }
-                val artistIdValue = SafeRunner.runOrNull { cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST_ID)) } ?: -1L
+                val artistIdValue = runCatch { cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST_ID)) } ?: -1L
                 val finalArtist = if (artistIdValue >= 0) {
                     val artistValue = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST))
                     if (artistValue == "<unknown>") {
@@ -907,32 +907,32 @@ class MediaStoreRepository(
                 }else{
                     folderName ="";folderPath ="";folderPathDisplay=""
                 }
-                val fsBitrate=if (osAndroid.supportsBitrate()) SafeRunner.runOrNull {cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.BITRATE))} else null
+                val fsBitrate=if (isAndroidR()) runCatch {cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.BITRATE))} else null
                 // Clips shorter than one second are skipped; unknown (0) duration is kept
                 if (fsAudioDdd==0L || fsAudioDdd >= 1000) {
                     audios.add(
                         TrackModel(
                             fileId = fsId,
-                            fileName = accurate,
-                            fileTitle =accurate,
+                            name = accurate,
+                            nameWithExtension =accurate,
                             path = path,
                             size = fsSize,
                             dateModified =fsModifiedAt,
-                            extension = fsMimeType,
-                            durationMs = fsAudioDdd,
-                            bitrateKbps = fsBitrate?:0L,
-                            timestamp =fsCreatedAt,
+                            ext = fsMimeType,
+                            duration = fsAudioDdd,
+                            lastPlayed = fsBitrate?:0L,
+                            dateTaken =fsCreatedAt,
                             folder =folderName,
                             lastUpdated = -2L,
-                            mediaType = 1,
-                            tag = tag,
+                            kind = 1,
+                            title = tag,
                             album = album,
                             albumId = albumIdValue,
                             artist = finalArtist,
-                            artistId = artistIdValue,
-                            isMusic = isMusic == 1,
-                            isNotification = isNotification == 1,
-                            isRingtone = isRingtone == 1,
+                            genreId = artistIdValue,
+                            explicit = isMusic == 1,
+                            starred = isNotification == 1,
+                            flagged = isRingtone == 1,
                             folderPath =folderPath,
                             folderPathDisplay = folderPathDisplay,
                         )
@@ -962,7 +962,7 @@ class MediaStoreRepository(
         // listFiles gives null for an unreadable folder, and then nothing is added. Each file runs
         // in its own runOrIgnore block, so a failure on one file only leaves that file out.
         vaultDir.listFiles()?.forEach { encryptedFile ->
-            SafeRunner.runOrIgnore {
+            runCatchUnit {
 
                 val file = File(vaultDir, encryptedFile.name)
                 // The authority is the package name plus ".provider". If it doesn't match the
@@ -980,18 +980,18 @@ class MediaStoreRepository(
                 item.path = file.absolutePath
                 // extractMetadata gives null when a key is absent. Text that isn't a number makes
                 // toInt or toLong throw, and this file is skipped.
-                item.index = BooleanUtils.unboxInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt())
-                item.position = BooleanUtils.unboxInt(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt())
+                item.index = (retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toInt()).orZero()
+                item.position = (retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toInt()).orZero()
 
                 // METADATA_KEY_BITRATE is in bits per second.
-                item.lastPlayed = BooleanUtils.unboxLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)?.toLong())
-                item.durationMs = BooleanUtils.unboxLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong())
+                item.lastPlayed = (retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE)?.toLong()).orZero()
+                item.duration = (retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)?.toLong()).orZero()
                 item.name = file.nameWithoutExtension
                 item.nameWithExtension = file.name
                 item.size = file.length()
                 item.dateModified = file.lastModified()
                 item.dateTaken = file.lastModified()
-                item.extension = file.extension
+                item.ext = file.extension
                 // For a 1920 by 1080 video this gives "1920*1080". Without video tracks, the text
                 // comes from whatever unboxInt returned.
                 item.subtitle = "${item.index}*${item.position}"

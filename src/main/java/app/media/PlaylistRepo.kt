@@ -4,7 +4,7 @@ import android.content.Context
 import app.dao.PlaylistDao
 import app.mapper.EntityMapper
 import app.model.PlaylistModel
-import app.repository.PlaylistRepository
+import repository.PlaylistRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 

@@ -2,7 +2,7 @@ package app.media
 
 import app.dao.QueueDao
 import app.entity.QueueEntity
-import app.repository.QueueRepository
+import repository.QueueRepository
 import kotlinx.coroutines.flow.Flow
 
 /**

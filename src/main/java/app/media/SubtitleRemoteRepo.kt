@@ -4,9 +4,9 @@ import android.content.Context
 import android.net.Uri
 import android.os.Environment
 import app.model.RemoteSubtitle
-import app.repository.SubtitleRemoteRepository
+import repository.SubtitleRemoteRepository
 import app.source.SubtitleRemoteSource
-import app.util.toBoolean
+import kotlin.text.toBoolean
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import java.io.File
 import java.net.HttpURLConnection

@@ -3,7 +3,7 @@ package app.media
 import app.dao.SubtitleDao
 import app.entity.SubtitleEntity
 import app.model.SubtitleModel
-import app.repository.SubtitleRepository
+import repository.SubtitleRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 

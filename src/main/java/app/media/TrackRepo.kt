@@ -2,7 +2,7 @@ package app.media
 
 import app.dao.TrackDao
 import app.entity.TrackEntity
-import app.repository.TrackRepository
+import repository.TrackRepository
 import kotlinx.coroutines.flow.Flow
 
 /**

@@ -1,5 +1,6 @@
 package app.musicfolder
 
+import base.BaseBindingFragment
 import android.os.Bundle
 
 import androidx.fragment.app.Fragment
@@ -10,12 +11,12 @@ import com.elrero.oneui.presentation.base.OneUIViewModel
 import com.elrero.oneui.presentation.feature.music.MusicPagerViewModel
 import com.elrero.videoplayer.R.id as Ids
 
-import adapter.BindingListAdapter
-import databinding.MusicFolderFragmentBinding
+import recycler.BindingListAdapter
+import app.ui.binding.MusicFolderBinding as MusicFolderFragmentBinding
 import app.ui.binding.RowTwoLineWithMenuBinding
 import format.ItemCountFormatter
 import app.model.FolderModel
-import result.Resource
+import ob.Resource
 
 class MusicFolderFragment : BaseBindingFragment<MusicFolderFragmentBinding>(MusicFolderFragmentBinding::inflate) {
 
@@ -36,7 +37,7 @@ class MusicFolderFragment : BaseBindingFragment<MusicFolderFragmentBinding>(Musi
             { binding, item, _ ->
                 if (binding is RowTwoLineWithMenuBinding) {
                     binding.title.text = item.folderPathDisplay
-                    binding.count.text = ItemCountFormatter.format(requireContext(), item.size)
+                    binding.subtitle.text = ItemCountFormatter.format(requireContext(), item.size)
                     binding.root.setOnClickListener {
                         val bundle = Bundle()
                         // The detail screen gets the folder as its label and the path as its

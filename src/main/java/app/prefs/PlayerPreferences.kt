@@ -1,7 +1,7 @@
 package app.prefs
 
-import g0.e_2
-import j0.d_2
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 import storage.PatternDataStore
 
 /**
@@ -9,7 +9,7 @@ import storage.PatternDataStore
  * and distinct: changing one no longer finds values saved under the old key, and reusing one makes
  * two properties share a value.
  */
-class PlayerPreferences(private val dataStore: e_2<d_2>) {
+class PlayerPreferences(private val dataStore: DataStore<Preferences>) {
 
     /**
      * `by lazy` builds each wrapper once, on first access, with synchronized initialisation by

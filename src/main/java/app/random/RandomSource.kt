@@ -54,7 +54,7 @@ abstract class RandomSource {
         /**
          * A cached default source to prevent creation of multiple instances.
          */
-        private val defaultSource: RandomSource = te.c_2.a.b()
+        private val defaultSource: RandomSource = StorageRandom()
 
         override fun nextIntBounded(bound: Int): Int {
             return defaultSource.nextIntBounded(bound)

@@ -1,5 +1,6 @@
 package app.subtitle
 
+import media.chooseplaylist.BindingDialogFragment as BaseBindingFragment
 import android.net.Uri
 import android.view.View
 import androidx.core.view.isVisible
@@ -8,9 +9,9 @@ import com.elrero.oneui.presentation.feature.player.ExoPlayerManager
 import com.elrero.oneui.presentation.feature.subtitle.SubtitleViewModel
 import com.elrero.videoplayer.R
 import subtitle.search.SearchSubtitleDialog
-import common.ToastUtils
+import app.utils.showToast
 import app.ui.binding.SubtitleDialogFragmentBinding
-import e.b_2
+import androidx.activity.result.contract.ActivityResultContracts
 import utils.FileUtils
 import kotlinx.coroutines.flow.collectLatest
 import java.io.File
@@ -26,7 +27,7 @@ class SubtitleDialogFragment : BaseBindingFragment<SubtitleDialogFragmentBinding
     /**
      * A null uri, as from a cancelled pick, is ignored by onFileSelected.
      */
-    private val filePicker = registerForActivityResult(b_2()) { uri: Uri? ->
+    private val filePicker = registerForActivityResult(ActivityResultContracts.GetContent()) { uri: Uri? ->
         onFileSelected(uri)
     }
 
@@ -43,7 +44,7 @@ class SubtitleDialogFragment : BaseBindingFragment<SubtitleDialogFragmentBinding
 
     private fun onSearchSubtitleClick(v: View) {
         // With no current video or file id, an empty id is passed to the search.
-        viewModel.searchSubtitle(exoPlayerManager.getCurrentVideo()?.fileId ?: "")
+        viewModel.handleClickItem(exoPlayerManager.getCurrentVideo()?.fileId ?: "")
     }
 
     private fun onOpenSearchDialogClick(v: View) {
@@ -59,9 +60,9 @@ class SubtitleDialogFragment : BaseBindingFragment<SubtitleDialogFragmentBinding
                 // The format toast also shows when there is no current video id, because this
                 // inner let then yields null to the elvis.
                 exoPlayerManager.getCurrentVideo()?.fileId?.let { videoFileId ->
-                    viewModel.saveSubtitle(videoFileId, it.name, it.path)
+                    viewModel.insertSubtitle(videoFileId, it.name, it.path)
                 }
-            } ?: ToastUtils.showToast(requireContext(), R.string.cannot_support_this_format)
+            } ?: requireContext().showToast(R.string.cannot_support_this_format)
         }
 
     }
@@ -70,7 +71,7 @@ class SubtitleDialogFragment : BaseBindingFragment<SubtitleDialogFragmentBinding
         super.onDataReady()
         launchOnLifecycle {
             // collectLatest drops the previous block when a new list arrives.
-            viewModel.getSubtitles().collectLatest { subtitles ->
+            viewModel.fileSubtitles.collectLatest { subtitles ->
                 binding.subtitleLayout.isVisible = subtitles.isNotEmpty()
                 binding.divider.isVisible = subtitles.isNotEmpty()
                 // Only the first subtitle is displayed; an empty list hides the row and the
@@ -81,7 +82,7 @@ class SubtitleDialogFragment : BaseBindingFragment<SubtitleDialogFragmentBinding
                     // Checked on every emission, so the toast can repeat for the same missing
                     // file.
                     if (!File(it.path).exists()) {
-                        ToastUtils.showToast(requireContext(), R.string.subtitle_not_found)
+                        requireContext().showToast(R.string.subtitle_not_found)
                     }
                 }
             }
@@ -91,16 +92,16 @@ class SubtitleDialogFragment : BaseBindingFragment<SubtitleDialogFragmentBinding
     override fun onViewCreated() {
         super.onViewCreated()
         binding.apply {
-            openSubtitle.setOnClickListener {
+            openSubtitleAction.setOnClickListener {
                 onPickFileClick(it)
             }
-            cancelButton.setOnClickListener {
+            grdCancel.setOnClickListener {
                 onCloseClick(it)
             }
             subtitleLayout.setOnClickListener {
                 onSearchSubtitleClick(it)
             }
-            searchSubtitle.setOnClickListener {
+            searchSubtitleAction.setOnClickListener {
                 onOpenSearchDialogClick(it)
             }
         }

@@ -3,8 +3,10 @@ package app.utils
 import android.graphics.Bitmap
 import android.net.Uri
 import android.widget.ImageView
-import app.R
+import com.elrero.videoplayer.R
 import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 
 /**
  * Returns null for a null uri or when loading throws; runCatch logs the error.
@@ -12,7 +14,7 @@ import com.bumptech.glide.RequestManager
 fun RequestManager.loadBitmapFromUri(uri: Uri?, size: Int = R.drawable.bitmap_default): Bitmap? {
     return uri?.let {
         runCatch {
-            f().load(uri).apply(w2.h_2().h(f2.a_2.e).n(size)).e().O0(200, 200).get()
+            asBitmap().load(uri).apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).error(size)).centerCrop().submit(200, 200).get()
         }
     }
 }
@@ -22,7 +24,7 @@ fun RequestManager.loadBitmapFromUri(uri: Uri?, size: Int = R.drawable.bitmap_de
  */
 fun RequestManager.loadBitmapFromPath(path: String, size: Int = R.drawable.bitmap_default): Bitmap? {
     return runCatch {
-        f().load(path).apply(w2.h_2().h(f2.a_2.e).n(size)).e().O0(200, 200).get()
+        asBitmap().load(path).apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).error(size)).centerCrop().submit(200, 200).get()
     }
 }
 
@@ -31,13 +33,13 @@ fun RequestManager.loadBitmapFromPath(path: String, size: Int = R.drawable.bitma
  * size is passed on as a drawable resource id and defaults to image_default.
  */
 fun RequestManager.loadUriInto(uri: Uri, imageView: ImageView, size: Int = R.drawable.image_default) {
-    f().load(uri).apply(w2.h_2().h(f2.a_2.e).n(size)).k().P0(0.25f).o().into(imageView)
+    asBitmap().load(uri).apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).error(size)).dontAnimate().thumbnail(0.25f).fitCenter().into(imageView)
 }
 
 fun RequestManager.loadUriIntoWithPlaceholder(uri: Uri, imageView: ImageView, placeholder: Int) {
-    f().load(uri).apply(w2.h_2().h(f2.a_2.e)).k().h0(placeholder).P0(0.25f).e().into(imageView)
+    asBitmap().load(uri).apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).dontAnimate().placeholder(placeholder).thumbnail(0.25f).centerCrop().into(imageView)
 }
 
 fun RequestManager.loadPathIntoWithPlaceholder(path: String, imageView: ImageView, placeholder: Int = R.drawable.image_placeholder) {
-    f().load(path).apply(w2.h_2().h(f2.a_2.e)).k().h0(placeholder).P0(0.25f).e().into(imageView)
+    asBitmap().load(path).apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).dontAnimate().placeholder(placeholder).thumbnail(0.25f).centerCrop().into(imageView)
 }

@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.R
+import com.elrero.videoplayer.R
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import java.io.File

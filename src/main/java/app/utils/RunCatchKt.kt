@@ -7,7 +7,7 @@ fun <T> runCatch(block: () -> T): T? {
     return try {
         block()
     } catch (e: Throwable) {
-        kg.a_2.a.c("runCatch error $e")
+        timber.log.Timber.e("runCatch error $e")
         null
     }
 }
@@ -16,7 +16,7 @@ fun runCatchUnit(block: () -> Unit) {
     try {
         block()
     } catch (e: Throwable) {
-        kg.a_2.a.c("runCatch error $e")
+        timber.log.Timber.e("runCatch error $e")
     }
 }
 
@@ -24,7 +24,7 @@ fun runCatchOrElse(block: () -> Unit, exception: (Throwable) -> Unit) {
     try {
         block()
     } catch (e: Throwable) {
-        kg.a_2.a.c("runCatch error $e")
+        timber.log.Timber.e("runCatch error $e")
         exception(e)
     }
 }

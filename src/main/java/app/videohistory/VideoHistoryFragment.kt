@@ -1,5 +1,6 @@
 package app.videohistory
 
+import base.BaseBindingFragment as BaseFragment
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
@@ -9,7 +10,7 @@ import app.ui.binding.RowHeaderDateBinding
 import app.ui.binding.RowVideoHistoryBinding
 import app.ui.binding.VideoHistoryFragmentBinding
 import app.ui.selectmedia.SelectMediaFragment
-import adapter.BindingListAdapter
+import recycler.BindingListAdapter
 import com.bumptech.glide.RequestManager
 import com.elrero.oneui.presentation.base.OneUIViewModel
 import com.elrero.oneui.presentation.feature.video.history.VideoHistoryViewModel
@@ -17,11 +18,11 @@ import com.elrero.videoplayer.R
 import javax.inject.Inject
 import navigation.AppNavigator
 import playlist.PlaylistType
-import state.Resource
-import util.DurationFormatter
-import util.GlideUtils
-import util.ToastUtils
-import util.showPopupMenu
+import ob.Resource
+import app.utils.DurationFormatter
+import app.utils.loadPathIntoWithPlaceholder
+import app.utils.showToast
+import app.utils.showPopupMenu
 
 class VideoHistoryFragment :
     BaseFragment<VideoHistoryFragmentBinding>(VideoHistoryFragmentBinding::inflate) {
@@ -46,19 +47,19 @@ class VideoHistoryFragment :
                 RowVideoHistoryBinding::inflate,
                 RowHeaderDateBinding::inflate,
             ),
-            itemId = { oi, ni -> oi.fileId == ni.fileId },
-            itemView = { vb, item, position ->
+            areItemsTheSame = { oi, ni -> oi.fileId == ni.fileId },
+            bind = { vb, item, position ->
                 when (vb) {
                     is RowVideoHistoryBinding -> {
                         val path = item.path
-                        GlideUtils.loadThumbnail(glideManager, path, vb.rowThumbnail)
+                        glideManager.loadPathIntoWithPlaceholder(path, vb.rowThumbnail)
                         vb.rowTitle.text = item.name
                         vb.rowContent.text = item.folderPathDisplay
                         vb.rowDuration.text = DurationFormatter.format(item.size)
                         vb.root.setOnClickListener {
                             // Matches any extension containing "flv"; those go to the search query
                             // instead of the player.
-                            if (item.extension.contains("flv")) {
+                            if (item.ext.contains("flv")) {
                                 oneUIViewModel.setSearchQuery(item.path)
                             } else {
                                 listener.openPlayer(item, listOf(item))
@@ -78,21 +79,20 @@ class VideoHistoryFragment :
                             // not also fire.
                             true
                         }
-                        // Percent of item.duration over item.size, e.g. 30 and 120 give 25; zero
-                        // size shows 0 instead of dividing by zero.
-                        vb.rowProgressBar.progress = if (item.size == 0L) 0
-                        else ((item.duration * 100) / item.size).toInt()
+                        // Percent of the saved position over item.duration, e.g. 30 and 120 give 25;
+                        // zero duration shows 0 instead of dividing by zero.
+                        vb.rowProgressBar.progress = if (item.duration == 0L) 0
+                        else ((item.lastPlayed * 100) / item.duration).toInt()
                         vb.actionMenu.visibility = View.VISIBLE
                         vb.actionMenu.setOnClickListener {
-                            showPopupMenu(
-                                context = requireContext(),
-                                anchor = it,
+                            requireContext().showPopupMenu(
+                                view = it,
                                 menuRes = R.menu.video_history_menu,
-                                onMenuItemClick = { itemId ->
+                                cb = { itemId ->
                                     if (itemId == R.id.menuRemove){
                                         videoHistoryViewModel.removeHistory(item.fileId)
                                     }else{
-                                        ToastUtils.show(requireContext(),R.string.coming_soon)
+                                        requireContext().showToast(R.string.coming_soon)
                                     }
                                 }
                             )
@@ -104,8 +104,8 @@ class VideoHistoryFragment :
                     }
                 }
             },
-            contentId = { oi, ni -> oi.fileId == ni.fileId && oi.size == ni.size },
-            getItemViewType = { item -> if (item.id < 0) 1 else 0 }
+            areContentsTheSame = { oi, ni -> oi.fileId == ni.fileId && oi.size == ni.size },
+            viewType = { item -> if (item.id < 0) 1 else 0 }
         )
     }
 

@@ -5,7 +5,7 @@ import android.util.Log;
 
 import java.io.IOException;
 
-import source.DataSource;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Opens the asset synchronously on the calling thread, so by the time cancel could be called the
@@ -23,7 +23,7 @@ public abstract class AssetPathFetcher<T> implements DataFetcher<T> {
   }
 
   @Override
-  public void loadData(com.bumptech.glide.f_2 priority, DataFetcher.Callback<? super T> callback) {
+  public void loadData(com.bumptech.glide.Priority priority, DataFetcher.Callback<? super T> callback) {
     try {
       T data = openData(assetManager, assetPath);
       // Kept so cleanup can close it; only IOException is reported through onLoadFailed, and other

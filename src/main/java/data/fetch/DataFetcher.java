@@ -1,6 +1,6 @@
 package data.fetch;
 
-import source.DataSource;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Loads one item of type T for a callback; cleanup releases what was loaded.
@@ -12,7 +12,7 @@ public interface DataFetcher<T> {
     void onLoadFailed(Exception e);
   }
 
-  void loadData(com.bumptech.glide.f_2 priority, Callback<? super T> callback);
+  void loadData(com.bumptech.glide.Priority priority, Callback<? super T> callback);
 
   void cleanup();
   void cancel();

@@ -7,7 +7,7 @@ import android.util.Log;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 
-import source.DataSource;
+import com.bumptech.glide.load.DataSource;
 
 /**
  * Opens the Uri synchronously, so cancel has nothing to stop.
@@ -24,7 +24,7 @@ public abstract class LocalUriFetcher<T> implements DataFetcher<T> {
   }
 
   @Override
-  public final void loadData(com.bumptech.glide.f_2 priority, DataFetcher.Callback<? super T> callback) {
+  public final void loadData(com.bumptech.glide.Priority priority, DataFetcher.Callback<? super T> callback) {
     try {
       T data = openData(uri, contentResolver);
       // Cached so cleanup can close it; only FileNotFoundException becomes onLoadFailed, and other

@@ -3,7 +3,7 @@ package data.fetch;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import pool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
 /**
  * Buffers writes in an array borrowed from the pool; the array goes back to the pool on close,

@@ -3,19 +3,20 @@ package data.fetch;
 import java.io.IOException;
 import java.io.InputStream;
 
-import pool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import stream.PooledBufferedInputStream;
+import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Lets a stream be read from the start again by buffering it in pooled arrays.
  */
 public final class StreamDataFetcher implements DataRewinder<InputStream> {
 
-  private final PooledBufferedInputStream markingStream;
+  private final RecyclableBufferedInputStream markingStream;
 
   StreamDataFetcher(InputStream in, ArrayPool byteArrayPool) {
-    markingStream = new PooledBufferedInputStream(in, byteArrayPool);
+    markingStream = new RecyclableBufferedInputStream(in, byteArrayPool);
     // The mark is set before any read, so reset returns to byte 0 as long as no more than 5 * 1024
     // * 1024 = 5242880 bytes have been read.
     markingStream.mark(5 * 1024 * 1024);

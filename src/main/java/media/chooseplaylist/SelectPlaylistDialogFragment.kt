@@ -2,15 +2,16 @@ package media.chooseplaylist
 
 import android.view.View
 import androidx.fragment.app.viewModels
-import com.elrero.oneui.databinding.RowPlaylistSelectBinding
-import com.elrero.oneui.databinding.SelectPlaylistDialogFragmentBinding
+import app.ui.binding.RowPlaylistSelectBinding
+import app.ui.binding.SelectPlaylistBinding as SelectPlaylistDialogFragmentBinding
 import com.elrero.videoplayer.R
 import dialog.AddTextDialogFragment
 import kotlinx.coroutines.flow.collectLatest
 import app.model.PlaylistModel
 import app.model.TrackModel
+import com.elrero.oneui.presentation.feature.media.chooseplaylist.SelectPlayListViewModel
 import recycler.BindingListAdapter
-import utils.ToastUtils
+import app.utils.showToast
 
 class SelectPlaylistDialogFragment(
     val list: List<TrackModel>,
@@ -21,10 +22,10 @@ class SelectPlaylistDialogFragment(
 
     private val adapter by lazy {
         BindingListAdapter<Pair<PlaylistModel, Int>>(
-            bindingInflaters = listOf(RowPlaylistSelectBinding::inflate),
-            sameItem = { oi, ni -> oi.first.id == ni.first.id },
-            sameContents = { oi, ni -> oi.first.id == ni.first.id && oi.first.name == ni.first.name && oi.second == ni.second },
-            onBind = { binding, item, _ ->
+            inflaters = listOf(RowPlaylistSelectBinding::inflate),
+            areItemsTheSame = { oi, ni -> oi.first.id == ni.first.id },
+            areContentsTheSame = { oi, ni -> oi.first.id == ni.first.id && oi.first.name == ni.first.name && oi.second == ni.second },
+            bind = { binding, item, _ ->
                 with(binding as RowPlaylistSelectBinding) {
                     tvName.text = item.first.name
                     // singular label for fewer than two items, plural otherwise
@@ -63,7 +64,7 @@ class SelectPlaylistDialogFragment(
         // dialog stays open.
         vm.duplicateCheckResult.observe(viewLifecycleOwner) {
             if (it < 0L) {
-                ToastUtils.showToast(requireContext(), getString(R.string.playlist_is_existed))
+                requireContext().showToast(getString(R.string.playlist_is_existed))
             } else {
                 dismiss()
             }

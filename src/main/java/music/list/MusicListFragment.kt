@@ -1,5 +1,6 @@
 package music.list
 
+import base.BaseBindingFragment as BindingFragment
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -8,15 +9,15 @@ import androidx.fragment.app.viewModels
 import playlist.PlaylistType
 import app.model.TrackModel
 import navigation.AppNavigator
-import com.elrero.oneui.databinding.MusicListFragmentBinding
+import app.ui.binding.MusicListBinding as MusicListFragmentBinding
 import app.ui.binding.RowAudioBinding
 import app.ui.binding.RowHeaderPlayBinding
 import app.ui.selectmedia.SelectMediaFragment
-import utils.GlideUtils
-import utils.ToastUtils
-import utils.isIndexValid
-import utils.showPopupMenu
-import result.Resource
+import app.utils.loadUriIntoWithPlaceholder
+import app.utils.showToast
+import app.utils.isValidIndex
+import app.utils.showPopupMenu
+import ob.Resource
 import recycler.BindingListAdapter
 import com.bumptech.glide.RequestManager
 import com.elrero.oneui.presentation.base.OneUIViewModel
@@ -54,12 +55,12 @@ class MusicListFragment : BindingFragment<MusicListFragmentBinding>(MusicListFra
 
     private val adapter: BindingListAdapter<TrackModel> by lazy {
         BindingListAdapter(
-            bindingInflaters = listOf(RowAudioBinding::inflate, RowHeaderPlayBinding::inflate),
+            inflaters = listOf(RowAudioBinding::inflate, RowHeaderPlayBinding::inflate),
             areItemsTheSame = { o, n -> o.fileId == n.fileId },
-            onBind = { binding, item, _ ->
+            bind = { binding, item, _ ->
                 if (binding is RowAudioBinding) {
-                    GlideUtils.load(glideManager, item.uri, binding.rowThumbnail, R.drawable.ic_music_on_play)
-                    val selected = item.isSelected
+                    glideManager.loadUriIntoWithPlaceholder(item.uri, binding.rowThumbnail, R.drawable.ic_music_on_play)
+                    val selected = item.selected
                     binding.rowTitle.setTextColor(ContextCompat.getColor(requireContext(), if (selected) R.color.colorAccent else R.color.text_title_color))
                     binding.rowTitle.isSelected = selected
                     binding.rowContent.setTextColor(ContextCompat.getColor(requireContext(), if (!selected) R.color.text_sub_title_color else R.color.colorAccent))
@@ -90,13 +91,13 @@ class MusicListFragment : BindingFragment<MusicListFragmentBinding>(MusicListFra
                         requireContext().showPopupMenu(view, R.menu.media_folder_menu) {
                             when (it) {
                                 R.id.menuAddPlaylist -> SelectPlaylistDialogFragment(arrayListOf(item)) {
-                                    ToastUtils.showToast(requireContext(), R.string.done)
+                                    requireContext().showToast(R.string.done)
                                 }.show(parentFragmentManager, "SelectPlaylistDialogFragment")
 
                                 R.id.menuDelete -> listener.confirmDelete(listOf(item), true)
                                 R.id.menuProperties -> listener.showProperties(item)
                                 R.id.menuShare -> listener.share(item.path)
-                                else -> ToastUtils.showToast(requireContext(), R.string.coming_soon)
+                                else -> requireContext().showToast(R.string.coming_soon)
                             }
                         }
                     }
@@ -107,26 +108,26 @@ class MusicListFragment : BindingFragment<MusicListFragmentBinding>(MusicListFra
                         listener.showSortOptions()
                     }
                     binding.shuffleAction.setOnClickListener {
-                        viewModel.playRandom({
+                        viewModel.runAndPostUi({
                             viewModel.dataStoreManager.playCounter.update(1)
                         }, {
                             with(adapter.currentList) {
                                 // Shuffle picks only from rows with a fileId whose extension does
                                 // not contain "flv".
-                                val list = filter { it.fileId.isNotEmpty() && !it.extension.contains("flv") }
+                                val list = filter { it.fileId.isNotEmpty() && !it.ext.contains("flv") }
                                 val next = Random.nextInt(0, list.size)
                                 list[next].let {
                                     val list = adapter.currentList.filter { it.fileId.isNotEmpty() }
                                     listener.playTrack(it, list)
-                                    listener.openPlayer(item, "all_music")
+                                    listener.openPlayer(it, "all_music")
                                 }
                             }
                         })
                     }
                 }
             },
-            areContentsTheSame = { o, n -> o.fileId == n.fileId && o.size == n.size && o.rating == n.rating && o.isSelected == n.isSelected },
-            itemViewType = { if (it.id < 0) 1 else 0 }
+            areContentsTheSame = { o, n -> o.fileId == n.fileId && o.size == n.size && o.rating == n.rating && o.selected == n.selected },
+            viewType = { if (it.id < 0) 1 else 0 }
         )
     }
 
@@ -137,8 +138,8 @@ class MusicListFragment : BindingFragment<MusicListFragmentBinding>(MusicListFra
                 // Flags are set before submitList so the first bind already highlights the track
                 // whose fileId matches the one now playing.
                 list.forEachIndexed { index, item ->
-                    item.isSelected = item.fileId == exoPlayerManager.currentVideo?.fileId
-                    if (item.isSelected) adapter.selectedIndex = index
+                    item.selected = item.fileId == exoPlayerManager.currentVideo?.fileId
+                    if (item.selected) adapter.selectedIndex = index
                 }
                 adapter.submitList(list)
             }
@@ -151,7 +152,7 @@ class MusicListFragment : BindingFragment<MusicListFragmentBinding>(MusicListFra
 
         exoPlayerManager.currentItemLive.observe(viewLifecycleOwner) {
             if (it != null) {
-                // Stays -1 when the previous track is not in the list, and isIndexValid then skips
+                // Stays -1 when the previous track is not in the list, and isValidIndex then skips
                 // the redraw.
                 var lastPlayingIndex = -1
                 adapter.currentList.forEachIndexed { index, item ->
@@ -159,18 +160,18 @@ class MusicListFragment : BindingFragment<MusicListFragmentBinding>(MusicListFra
                         adapter.selectedIndex = index
                         // The flag is changed on the listed item itself, so the changed rows are
                         // redrawn with notifyItemChanged rather than a new submitList.
-                        item.isSelected = true
+                        item.selected = true
                     } else if (item.fileId == it.prevModel?.fileId) {
-                        item.isSelected = false
+                        item.selected = false
                         lastPlayingIndex = index
                     }
                     adapter.selectedIndex
                 }
-                if (lastPlayingIndex.isIndexValid(adapter.currentList)) adapter.notifyItemChanged(lastPlayingIndex)
-                if (adapter.selectedIndex.isIndexValid(adapter.currentList)) adapter.notifyItemChanged(adapter.selectedIndex)
+                if (lastPlayingIndex.isValidIndex(adapter.currentList)) adapter.notifyItemChanged(lastPlayingIndex)
+                if (adapter.selectedIndex.isValidIndex(adapter.currentList)) adapter.notifyItemChanged(adapter.selectedIndex)
             } else {
-                if (adapter.selectedIndex.isIndexValid(adapter.currentList)) {
-                    adapter.currentList[adapter.selectedIndex].isSelected = false
+                if (adapter.selectedIndex.isValidIndex(adapter.currentList)) {
+                    adapter.currentList[adapter.selectedIndex].selected = false
                     adapter.notifyItemChanged(adapter.selectedIndex)
                 }
             }

@@ -1,5 +1,6 @@
 package subtitle.search
 
+import media.chooseplaylist.BindingDialogFragment as BaseBindingDialog
 import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.activityViewModels
@@ -7,11 +8,11 @@ import com.elrero.oneui.presentation.feature.player.ExoPlayerManager
 import com.elrero.oneui.presentation.feature.subtitle.SubtitleViewModel
 import com.elrero.videoplayer.R
 import app.ui.binding.SearchSubtitleDialogBinding
-import extensions.bind
-import extensions.showToast
+import app.utils.setClickableLinks
+import app.utils.showToast
 import kotlinx.coroutines.flow.collectLatest
 import model.RadioItem
-import model.Resource
+import ob.Resource
 import navigation.AppNavigator
 
 class SearchSubtitleDialog : BaseBindingDialog<SearchSubtitleDialogBinding>(SearchSubtitleDialogBinding::inflate) {
@@ -30,15 +31,14 @@ class SearchSubtitleDialog : BaseBindingDialog<SearchSubtitleDialogBinding>(Sear
     override fun onDataReady() {
         super.onDataReady()
         launchJob {
-            viewModel.searchResult.collectLatest {
+            viewModel.searchResults.collectLatest {
                 if (it is Resource.Loading)
                     listener.showLoading(true)
                 if (it is Resource.Success) {
                     val languages = it.data
                     listener.showLoading(false)
                     if (languages.isEmpty()) {
-                        showToast(
-                            this@SearchSubtitleDialog,
+                        this@SearchSubtitleDialog.showToast(
                             R.string.not_found
                         )
                     } else {
@@ -62,15 +62,17 @@ class SearchSubtitleDialog : BaseBindingDialog<SearchSubtitleDialogBinding>(Sear
             viewModel.downloadResult.collectLatest {
                 // The dialog is dismissed after every download result; the toast shows only on
                 // failure.
-                if (!it)
-                    showToast(this@SearchSubtitleDialog, R.string.unexpected_error_occurred)
+                if (it is Resource.Success) {
+                if (!it.data)
+                    this@SearchSubtitleDialog.showToast(R.string.unexpected_error_occurred)
                 dismiss()
+                }
             }
         }
         launchJob {
-            viewModel.selectedLanguage.collectLatest {
+            viewModel.languageSelected.collectLatest {
                 binding.languageValue.text = getString(R.string.language_, it.first)
-                binding.languageValue.bind(it.first to View.OnClickListener {
+                binding.languageValue.setClickableLinks(it.first to View.OnClickListener {
                     showLanguageMenu()
                 })
             }
@@ -79,7 +81,7 @@ class SearchSubtitleDialog : BaseBindingDialog<SearchSubtitleDialogBinding>(Sear
 
     override fun onViewCreated() {
         super.onViewCreated()
-        viewModel.setup(requireContext())
+        viewModel.checkDeviceLanguage(requireContext())
 
         binding.cancelAction.setOnClickListener {
             dismiss()
@@ -88,7 +90,7 @@ class SearchSubtitleDialog : BaseBindingDialog<SearchSubtitleDialogBinding>(Sear
         // empty cache.
         binding.okAction.setOnClickListener {
             // searches with the code of the most recently selected language
-            viewModel.search(binding.searchView.query.toString(), viewModel.selectedLanguage.replayCache.first().third)
+            viewModel.searchSubtitle(binding.searchView.query.toString(), viewModel.languageSelected.replayCache.first().third)
         }
         binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {

@@ -1,6 +1,7 @@
 package ui.playlist
 
-import analytics.AppNavigator
+import base.BaseBindingFragment
+import navigation.AppNavigator
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -10,14 +11,14 @@ import androidx.fragment.app.viewModels
 import com.elrero.oneui.presentation.base.OneUIViewModel
 import com.elrero.oneui.presentation.feature.music.playlist.MusicPlaylistViewModel
 import com.elrero.videoplayer.R
-import databinding.MusicPlaylistFragmentBinding
+import app.ui.binding.MusicPlaylistBinding as MusicPlaylistFragmentBinding
 import app.ui.binding.RowOneLineWithMenuBinding
 import app.ui.binding.RowTwoLineWithMenuBinding
 import dialog.AddTextDialogFragment
 import dialog.ConfirmDialogFragment
 import app.model.PlaylistModel
 import recycler.BindingListAdapter
-import util.ToastHelper
+import app.utils.showToast
 
 class MusicPlaylistFragment : BaseBindingFragment<MusicPlaylistFragmentBinding>(MusicPlaylistFragmentBinding::inflate) {
     companion object {
@@ -38,7 +39,7 @@ class MusicPlaylistFragment : BaseBindingFragment<MusicPlaylistFragmentBinding>(
         // Each item pairs a playlist with its song count; a negative count marks the "new
         // playlist" row, which ignores the playlist's own name.
         BindingListAdapter<Pair<PlaylistModel, Int>>(
-            inflateList = listOf(
+            inflaters = listOf(
                 RowTwoLineWithMenuBinding::inflate,
                 RowOneLineWithMenuBinding::inflate
             ),
@@ -75,7 +76,7 @@ class MusicPlaylistFragment : BaseBindingFragment<MusicPlaylistFragmentBinding>(
                         oi.second == ni.second
             },
             // Playlists carry a song count >= 0; the "new playlist" row uses a negative count
-            getViewType = {
+            viewType = {
                 if(it.second>=0) 0
                 else 1
             }
@@ -83,16 +84,16 @@ class MusicPlaylistFragment : BaseBindingFragment<MusicPlaylistFragmentBinding>(
     }
 
     override fun onDataReady() {
-        launchOnStart {
+        launchOnReady {
             playlistViewModel.playlists.collect{
-                adapter.submitData(it)
+                adapter.submitList(it)
             }
         }
 
         // A true result shows the done message; false shows the existed message.
         playlistViewModel.resultState.observe(viewLifecycleOwner){
-            if(it) ToastHelper.show(this,getString(R.string.done))
-            else ToastHelper.show(this,getString(R.string.existed))
+            if(it) showToast(getString(R.string.done))
+            else showToast(getString(R.string.existed))
         }
     }
 

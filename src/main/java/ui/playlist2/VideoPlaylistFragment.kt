@@ -1,6 +1,7 @@
 package ui.playlist2
 
-import extensions.showToast
+import base.BaseBindingFragment
+import app.utils.showToast
 import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
@@ -10,12 +11,12 @@ import androidx.fragment.app.viewModels
 import app.model.PlaylistModel
 import app.ui.binding.RowOneLineWithMenuBinding
 import app.ui.binding.RowTwoLineWithMenuBinding
-import databinding.VideoPlaylistFragmentBinding
+import app.ui.binding.VideoPlaylistBinding as VideoPlaylistFragmentBinding
 import com.elrero.videoplayer.R
 import kotlinx.coroutines.flow.collect
-import adapters.BindingListAdapter
-import dialogs.AddTextDialogFragment
-import dialogs.ConfirmDialogFragment
+import recycler.BindingListAdapter
+import dialog.AddTextDialogFragment
+import dialog.ConfirmDialogFragment
 import navigation.AppNavigator
 
 class VideoPlaylistFragment : BaseBindingFragment<VideoPlaylistFragmentBinding>(VideoPlaylistFragmentBinding::inflate) {
@@ -33,15 +34,15 @@ class VideoPlaylistFragment : BaseBindingFragment<VideoPlaylistFragmentBinding>(
 
     private val adapter by lazy {
         BindingListAdapter<Pair<PlaylistModel, Int>>(
-            bindingFactories = listOf(
+            inflaters = listOf(
                 RowTwoLineWithMenuBinding::inflate,
                 RowOneLineWithMenuBinding::inflate
             ),
-            itemsSame = { o, n -> o.first.id == n.first.id },
-            contentsSame = { o, n -> o.first.id == n.first.id && o.first.name == n.first.name && o.second == n.second },
+            areItemsTheSame = { o, n -> o.first.id == n.first.id },
+            areContentsTheSame = { o, n -> o.first.id == n.first.id && o.first.name == n.first.name && o.second == n.second },
             // A negative count selects the single-line "new playlist" row
             viewType = { item -> if (item.second >= 0) 0 else 1 },
-            bindView = { vb, item, _ ->
+            bind = { vb, item, _ ->
                 when (vb) {
                     is RowTwoLineWithMenuBinding -> {
                         vb.title.text = item.first.name
@@ -65,12 +66,12 @@ class VideoPlaylistFragment : BaseBindingFragment<VideoPlaylistFragmentBinding>(
     }
 
     override fun onDataReady() {
-        launchWhenReady {
-            playlistViewModel.getPlaylistsWithCounts().collect { adapter.submitList(it) }
+        launchOnReady {
+            playlistViewModel.playlistsWithCounts.collect { adapter.submitList(it) }
         }
         // True shows the "done" toast and false shows the "existed" toast; the observer stops with
         // the view's lifecycle.
-        playlistViewModel.getActionDone().observe(viewLifecycleOwner) { b ->
+        playlistViewModel.actionDone.observe(viewLifecycleOwner) { b ->
             if (b) showToast(getString(com.elrero.videoplayer.R.string.done))
             else showToast(getString(com.elrero.videoplayer.R.string.existed))
         }

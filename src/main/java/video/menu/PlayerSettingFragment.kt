@@ -1,5 +1,6 @@
 package video.menu
 
+import media.chooseplaylist.BindingDialogFragment as BaseVbFragment
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
@@ -8,20 +9,20 @@ import com.elrero.equalizer.EqualizerDialog
 import com.elrero.oneui.presentation.feature.player.ExoPlayerManager
 import com.elrero.oneui.presentation.feature.subtitle.SubtitleViewModel
 import com.elrero.videoplayer.R
-import common.Resource
-import common.SelectItem
+import ob.Resource
+import ob.SelectItem
 import app.ui.binding.PlayerSettingFragmentBinding
 import dialog.ConfirmDialogFragment
 import dialog.SelectListDialog
 import kotlinx.coroutines.flow.collectLatest
 import navigation.AppNavigator
 import app.subtitle.SubtitleDialogFragment
-import util.canDrawOverlays
-import util.formatDuration
-import util.isTrue
-import util.overlayPermissionIntent
-import util.showError
-import util.timerUnitMillis
+import app.utils.canDrawOverlays
+import app.utils.createOverlayPermissionIntent
+import app.utils.formatDuration
+import app.utils.orFalse
+import app.utils.showToast
+import app.utils.DurationFormatter.UNIT_MILLIS as timerUnitMillis
 
 class PlayerSettingFragment :
     BaseVbFragment<PlayerSettingFragmentBinding>(
@@ -53,20 +54,20 @@ class PlayerSettingFragment :
         super.onDataReady()
         // Anything under one second counts as no timer, so a running timer's last sub-second shows
         // as off.
-        this.exoPlayerManager.timerLive.observe(viewLifecycleOwner) { duration ->
+        this.exoPlayerManager.positionLive.observe(viewLifecycleOwner) { duration ->
             if (duration < 1000L) {
                 binding.timerValue.text = getString(R.string.off)
             } else {
-                binding.timerValue.text = duration.formatDuration()
+                binding.timerValue.text = formatDuration(duration)
             }
         }
         launch {
-            subtitleViewModel.subtitles.collectLatest { subtitles ->
-                val enable = subtitles.firstOrNull()?.isEnable.isTrue()
+            subtitleViewModel.fileSubtitles.collectLatest { subtitles ->
+                val enable = subtitles.firstOrNull()?.enable.orFalse()
                 // The path is empty when the list is empty or its first entry is disabled.
                 val currentPath = if (enable) subtitles.firstOrNull()?.path.orEmpty() else ""
                 binding.subtitleValue.text =
-                    if (subtitles.firstOrNull()?.isEnable.isTrue()) {
+                    if (subtitles.firstOrNull()?.enable.orFalse()) {
                         getString(R.string.on)
                     } else {
                         getString(R.string.off)
@@ -82,7 +83,7 @@ class PlayerSettingFragment :
             }
         }
         launch {
-            subtitleViewModel.playbackStates.collectLatest { resource ->
+            subtitleViewModel.downloadResult.collectLatest { resource ->
                 if (resource is Resource.Loading) {
                     listener.showLoading(true)
                 }
@@ -94,9 +95,9 @@ class PlayerSettingFragment :
             }
         }
         launch {
-            subtitleViewModel.errors.collectLatest { errorOccure ->
+            subtitleViewModel.loading.collectLatest { errorOccure ->
                 if (!errorOccure) {
-                    showError(R.string.unexpected_error_occurred)
+                    showToast(R.string.unexpected_error_occurred)
                 }
             }
         }
@@ -129,7 +130,7 @@ class PlayerSettingFragment :
     override fun refreshValues() {
         super.refreshValues()
         binding.loopValue.text =
-            if (settings.isFavorite) {
+            if (settings.favorite) {
                 getString(R.string.on)
             } else {
                 getString(R.string.off)
@@ -171,7 +172,7 @@ class PlayerSettingFragment :
 
         // The stored index is read first so the dialog opens with the current choice preselected.
         subtitleViewModel.runIo({
-            exoPlayerManager.timerSettings.timerIndex.get()
+            exoPlayerManager.dataStoreManager.mediaTimer.get()
         }) { selectedIndex ->
             val items = resources.getStringArray(R.array.timerList).mapIndexed { index, label ->
                 SelectItem(label, index)
@@ -186,15 +187,15 @@ class PlayerSettingFragment :
                 val duration = resources.getIntArray(R.array.timerListValue)[it.index] * timerUnitMillis
                 // The timer is stored as the moment it ends, followed by the chosen entry
                 subtitleViewModel.launchIo {
-                    subtitleViewModel.timerSettings.timerEndTime.set(System.currentTimeMillis() + duration)
-                    subtitleViewModel.timerSettings.timerIndex.set(it.index)
+                    exoPlayerManager.dataStoreManager.mediaTimerStart.set(System.currentTimeMillis() + duration)
+                    exoPlayerManager.dataStoreManager.mediaTimer.set(it.index)
                 }
             }.show(childFragmentManager, "SelectListDialog")
         }
     }
 
     private fun showSubtitleDialog(view: android.view.View) {
-        exoPlayerManager.playPrevious()
+        exoPlayerManager.pausePlayback()
         val dialog = SubtitleDialogFragment()
         dialog.show(childFragmentManager, "SubtitleDialog")
     }
@@ -214,7 +215,7 @@ class PlayerSettingFragment :
                     cancel = getString(R.string.cancel),
                 ) {
                     if (it) {
-                        resultLauncher.launch(requireContext().overlayPermissionIntent())
+                        resultLauncher.launch(requireContext().createOverlayPermissionIntent())
                     }
                 }.show(childFragmentManager, "ConfirmDialog")
         }
@@ -226,13 +227,13 @@ class PlayerSettingFragment :
         // player.
         exoPlayerManager.exoPlayer?.let { exoPlayer ->
             val sessionId = exoPlayer.audioSessionId
-            EqualizerDialog.newInstance()
-                .setTheme(R.style.DialogEqualizer)
+            EqualizerDialog.newBuilder()
+                .setDialogStyle(R.style.DialogEqualizer)
                 .setThemeColor(ContextCompat.getColor(requireContext(), R.color.equalizerThemeColor))
                 .setDarkColor(ContextCompat.getColor(requireContext(), R.color.equalizerDarkColor))
                 .setTextColor(ContextCompat.getColor(requireContext(), R.color.equalizerTextColor))
                 .setAccentColor(ContextCompat.getColor(requireContext(), R.color.equalizerAccentColor))
-                .setSessionId(sessionId)
+                .setAudioSessionId(sessionId)
                 .build()
                 .show(childFragmentManager, "Equalizer")
         }

@@ -80,37 +80,37 @@ public final class GeneralSettingsFragmentBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.Ids.appBarCollapse;
+      id = R.id.appBarCollapse;
       AppBarLayout appBarCollapse = ViewBindings.findChildViewById(rootView, id);
       if (appBarCollapse == null) {
         break missingId;
       }
 
-      id = R.Ids.displayThemeLayout;
+      id = R.id.displayThemeLayout;
       LinearLayout displayThemeLayout = ViewBindings.findChildViewById(rootView, id);
       if (displayThemeLayout == null) {
         break missingId;
       }
 
-      id = R.Ids.displayThemeValue;
+      id = R.id.displayThemeValue;
       TextView displayThemeValue = ViewBindings.findChildViewById(rootView, id);
       if (displayThemeValue == null) {
         break missingId;
       }
 
-      id = R.Ids.preferenceLayout;
+      id = R.id.preferenceLayout;
       LinearLayout preferenceLayout = ViewBindings.findChildViewById(rootView, id);
       if (preferenceLayout == null) {
         break missingId;
       }
 
-      id = R.Ids.preferenceValue;
+      id = R.id.preferenceValue;
       TextView preferenceValue = ViewBindings.findChildViewById(rootView, id);
       if (preferenceValue == null) {
         break missingId;
       }
 
-      id = R.Ids.rv;
+      id = R.id.rv;
       NestedScrollView rv = ViewBindings.findChildViewById(rootView, id);
       if (rv == null) {
         break missingId;
@@ -122,7 +122,7 @@ public final class GeneralSettingsFragmentBinding implements ViewBinding {
 
       // Searched from the root like the other views, not from inside appBarCollapse, so the
       // toolbar may sit at any depth below the root.
-      id = R.Ids.toolbar;
+      id = R.id.toolbar;
       MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

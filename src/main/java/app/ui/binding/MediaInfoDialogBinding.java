@@ -117,43 +117,43 @@ public final class MediaInfoDialogBinding implements ViewBinding {
     missingId: {
       // Every label and value view is required, with no optional entry, so removing any single row
       // from the layout makes bind throw.
-      id = R.Ids.btnOK;
+      id = R.id.btnOK;
       TextView btnOK = ViewBindings.findChildViewById(rootView, id);
       if (btnOK == null) {
         break missingId;
       }
 
-      id = R.Ids.createLabel;
+      id = R.id.createLabel;
       TextView createLabel = ViewBindings.findChildViewById(rootView, id);
       if (createLabel == null) {
         break missingId;
       }
 
-      id = R.Ids.createValue;
+      id = R.id.createValue;
       TextView createValue = ViewBindings.findChildViewById(rootView, id);
       if (createValue == null) {
         break missingId;
       }
 
-      id = R.Ids.durationLabel;
+      id = R.id.durationLabel;
       TextView durationLabel = ViewBindings.findChildViewById(rootView, id);
       if (durationLabel == null) {
         break missingId;
       }
 
-      id = R.Ids.durationValue;
+      id = R.id.durationValue;
       TextView durationValue = ViewBindings.findChildViewById(rootView, id);
       if (durationValue == null) {
         break missingId;
       }
 
-      id = R.Ids.formatLabel;
+      id = R.id.formatLabel;
       TextView formatLabel = ViewBindings.findChildViewById(rootView, id);
       if (formatLabel == null) {
         break missingId;
       }
 
-      id = R.Ids.formatValue;
+      id = R.id.formatValue;
       TextView formatValue = ViewBindings.findChildViewById(rootView, id);
       if (formatValue == null) {
         break missingId;
@@ -161,61 +161,61 @@ public final class MediaInfoDialogBinding implements ViewBinding {
 
       // The Guideline is a view in the hierarchy, so it needs its id like any other child. A
       // missing one aborts bind the same way.
-      id = R.Ids.guideline;
+      id = R.id.guideline;
       Guideline guideline = ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
-      id = R.Ids.nameLabel;
+      id = R.id.nameLabel;
       TextView nameLabel = ViewBindings.findChildViewById(rootView, id);
       if (nameLabel == null) {
         break missingId;
       }
 
-      id = R.Ids.nameValue;
+      id = R.id.nameValue;
       TextView nameValue = ViewBindings.findChildViewById(rootView, id);
       if (nameValue == null) {
         break missingId;
       }
 
-      id = R.Ids.pathLabel;
+      id = R.id.pathLabel;
       TextView pathLabel = ViewBindings.findChildViewById(rootView, id);
       if (pathLabel == null) {
         break missingId;
       }
 
-      id = R.Ids.pathValue;
+      id = R.id.pathValue;
       TextView pathValue = ViewBindings.findChildViewById(rootView, id);
       if (pathValue == null) {
         break missingId;
       }
 
-      id = R.Ids.resolutionLabel;
+      id = R.id.resolutionLabel;
       TextView resolutionLabel = ViewBindings.findChildViewById(rootView, id);
       if (resolutionLabel == null) {
         break missingId;
       }
 
-      id = R.Ids.resolutionValue;
+      id = R.id.resolutionValue;
       TextView resolutionValue = ViewBindings.findChildViewById(rootView, id);
       if (resolutionValue == null) {
         break missingId;
       }
 
-      id = R.Ids.sizeLabel;
+      id = R.id.sizeLabel;
       TextView sizeLabel = ViewBindings.findChildViewById(rootView, id);
       if (sizeLabel == null) {
         break missingId;
       }
 
-      id = R.Ids.sizeValue;
+      id = R.id.sizeValue;
       TextView sizeValue = ViewBindings.findChildViewById(rootView, id);
       if (sizeValue == null) {
         break missingId;
       }
 
-      id = R.Ids.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

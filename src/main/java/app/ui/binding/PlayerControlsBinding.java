@@ -127,61 +127,61 @@ public final class PlayerControlsBinding implements ViewBinding {
     // Breaking out of this block skips the return and leaves id set to the lookup that failed. The
     // code after the block turns that id into a readable name.
     missingId: {
-      id = R.Ids.actionBack;
+      id = R.id.actionBack;
       ImageView actionBack = ViewBindings.findChildViewById(rootView, id);
       if (actionBack == null) {
         break missingId;
       }
 
-      id = R.Ids.actionFullscreen;
+      id = R.id.actionFullscreen;
       ImageView actionFullscreen = ViewBindings.findChildViewById(rootView, id);
       if (actionFullscreen == null) {
         break missingId;
       }
 
-      id = R.Ids.actionLock;
+      id = R.id.actionLock;
       ImageView actionLock = ViewBindings.findChildViewById(rootView, id);
       if (actionLock == null) {
         break missingId;
       }
 
-      id = R.Ids.actionMore;
+      id = R.id.actionMore;
       ImageView actionMore = ViewBindings.findChildViewById(rootView, id);
       if (actionMore == null) {
         break missingId;
       }
 
-      id = R.Ids.actionNext;
+      id = R.id.actionNext;
       ImageView actionNext = ViewBindings.findChildViewById(rootView, id);
       if (actionNext == null) {
         break missingId;
       }
 
-      id = R.Ids.actionPrev;
+      id = R.id.actionPrev;
       ImageView actionPrev = ViewBindings.findChildViewById(rootView, id);
       if (actionPrev == null) {
         break missingId;
       }
 
-      id = R.Ids.actionReSizeScreen;
+      id = R.id.actionReSizeScreen;
       ImageView actionReSizeScreen = ViewBindings.findChildViewById(rootView, id);
       if (actionReSizeScreen == null) {
         break missingId;
       }
 
-      id = R.Ids.actionRotate;
+      id = R.id.actionRotate;
       ImageView actionRotate = ViewBindings.findChildViewById(rootView, id);
       if (actionRotate == null) {
         break missingId;
       }
 
-      id = R.Ids.actionTimer;
+      id = R.id.actionTimer;
       TextView actionTimer = ViewBindings.findChildViewById(rootView, id);
       if (actionTimer == null) {
         break missingId;
       }
 
-      id = R.Ids.bottomControlLayout;
+      id = R.id.bottomControlLayout;
       ConstraintLayout bottomControlLayout = ViewBindings.findChildViewById(rootView, id);
       if (bottomControlLayout == null) {
         break missingId;
@@ -191,43 +191,43 @@ public final class PlayerControlsBinding implements ViewBinding {
       // cannot lead into the missing-view path. container and getRoot() are the same object.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R.Ids.exo_duration;
+      id = R.id.exo_duration;
       TextView exoDuration = ViewBindings.findChildViewById(rootView, id);
       if (exoDuration == null) {
         break missingId;
       }
 
-      id = R.Ids.exoPlayAndPause;
+      id = R.id.exoPlayAndPause;
       ImageView exoPlayAndPause = ViewBindings.findChildViewById(rootView, id);
       if (exoPlayAndPause == null) {
         break missingId;
       }
 
-      id = R.Ids.exo_position;
+      id = R.id.exo_position;
       TextView exoPosition = ViewBindings.findChildViewById(rootView, id);
       if (exoPosition == null) {
         break missingId;
       }
 
-      id = R.Ids.exo_progress;
+      id = R.id.exo_progress;
       DefaultTimeBar exoProgress = ViewBindings.findChildViewById(rootView, id);
       if (exoProgress == null) {
         break missingId;
       }
 
-      id = R.Ids.middleControlLayout;
+      id = R.id.middleControlLayout;
       LinearLayout middleControlLayout = ViewBindings.findChildViewById(rootView, id);
       if (middleControlLayout == null) {
         break missingId;
       }
 
-      id = R.Ids.topControlLayout;
+      id = R.id.topControlLayout;
       ConstraintLayout topControlLayout = ViewBindings.findChildViewById(rootView, id);
       if (topControlLayout == null) {
         break missingId;
       }
 
-      id = R.Ids.tvVideoName;
+      id = R.id.tvVideoName;
       TextView tvVideoName = ViewBindings.findChildViewById(rootView, id);
       if (tvVideoName == null) {
         break missingId;

@@ -8,14 +8,14 @@ import android.widget.TextView;
 
 import com.elrero.videoplayer.R;
 
-import j1.a_2;
-import j1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the player_setting_fragment.xml layout.
  * This class provides type-safe access to views within the layout.
  */
-public final class PlayerSettingFragmentBinding implements a_2 {
+public final class PlayerSettingFragmentBinding implements ViewBinding {
   private final LinearLayout root;
 
   public final LinearLayout equalizerLayout;
@@ -84,61 +84,61 @@ public final class PlayerSettingFragmentBinding implements a_2 {
     // the ID that failed.
     missingId: {
       id = R.id.equalizerLayout;
-      LinearLayout equalizerLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout equalizerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (equalizerLayout == null) {
         break missingId;
       }
 
       id = R.id.loopLayout;
-      LinearLayout loopLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout loopLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (loopLayout == null) {
         break missingId;
       }
 
       id = R.id.loopValue;
-      TextView loopValue = (TextView) b_2.a(rootView, id);
+      TextView loopValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (loopValue == null) {
         break missingId;
       }
 
       id = R.id.pipLayout;
-      LinearLayout pipLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout pipLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (pipLayout == null) {
         break missingId;
       }
 
       id = R.id.speedLayout;
-      LinearLayout speedLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout speedLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (speedLayout == null) {
         break missingId;
       }
 
       id = R.id.speedValue;
-      TextView speedValue = (TextView) b_2.a(rootView, id);
+      TextView speedValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (speedValue == null) {
         break missingId;
       }
 
       id = R.id.subtitleLayout;
-      LinearLayout subtitleLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout subtitleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (subtitleLayout == null) {
         break missingId;
       }
 
       id = R.id.subtitleValue;
-      TextView subtitleValue = (TextView) b_2.a(rootView, id);
+      TextView subtitleValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleValue == null) {
         break missingId;
       }
 
       id = R.id.timerLayout;
-      LinearLayout timerLayout = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout timerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (timerLayout == null) {
         break missingId;
       }
 
       id = R.id.timerValue;
-      TextView timerValue = (TextView) b_2.a(rootView, id);
+      TextView timerValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timerValue == null) {
         break missingId;
       }

@@ -12,14 +12,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.elrero.videoplayer.R;
 
-import j1.a_2;
-import j1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the queue_list_fragment.xml layout.
  * This class provides type-safe access to views within the layout.
  */
-public final class QueueListFragmentBinding implements a_2 {
+public final class QueueListFragmentBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final LinearLayout actionModeContainer;
@@ -70,32 +70,32 @@ public final class QueueListFragmentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.actionModeContainer;
-      LinearLayout actionModeContainer = (LinearLayout) b_2.a(rootView, id);
+      LinearLayout actionModeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionModeContainer == null) {
         break missingId;
       }
 
       id = R.id.amClose;
-      ImageView amClose = (ImageView) b_2.a(rootView, id);
+      ImageView amClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (amClose == null) {
         break missingId;
       }
 
       id = R.id.amSelectValue;
-      TextView amSelectValue = (TextView) b_2.a(rootView, id);
+      TextView amSelectValue = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (amSelectValue == null) {
         break missingId;
       }
 
       id = R.id.divider;
       // Kept as a plain View with no cast, so the divider may be any view type in the layout.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

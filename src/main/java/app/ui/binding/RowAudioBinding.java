@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elrero.core.presentation.base.view.rounded.RoundedImageView;
 import com.elrero.videoplayer.R;
 
-import j1.a_2;
-import j1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the row_audio.xml layout.
  * This class provides type-safe access to views within the layout.
  */
-public final class RowAudioBinding implements a_2 {
+public final class RowAudioBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final ImageView actionMenu;
@@ -79,32 +79,32 @@ public final class RowAudioBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.actionMenu;
-      ImageView actionMenu = (ImageView) b_2.a(rootView, id);
+      ImageView actionMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionMenu == null) {
         break missingId;
       }
 
       id = R.id.actionMenuCheck;
-      ImageView actionMenuCheck = (ImageView) b_2.a(rootView, id);
+      ImageView actionMenuCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionMenuCheck == null) {
         break missingId;
       }
 
       id = R.id.actionMenuLayout;
-      FrameLayout actionMenuLayout = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout actionMenuLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (actionMenuLayout == null) {
         break missingId;
       }
 
       id = R.id.divider;
       // No cast here, so divider may be any view type.
-      View divider = b_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       id = R.id.rowContent;
-      TextView rowContent = (TextView) b_2.a(rootView, id);
+      TextView rowContent = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowContent == null) {
         break missingId;
       }
@@ -112,19 +112,19 @@ public final class RowAudioBinding implements a_2 {
       id = R.id.rowThumbnail;
       // The layout must use RoundedImageView or a subclass for rowThumbnail, or this cast throws
       // ClassCastException.
-      RoundedImageView rowThumbnail = (RoundedImageView) b_2.a(rootView, id);
+      RoundedImageView rowThumbnail = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
       if (rowThumbnail == null) {
         break missingId;
       }
 
       id = R.id.rowTitle;
-      TextView rowTitle = (TextView) b_2.a(rootView, id);
+      TextView rowTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rowTitle == null) {
         break missingId;
       }
 
       id = R.id.thumbnailContainer;
-      FrameLayout thumbnailContainer = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout thumbnailContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (thumbnailContainer == null) {
         break missingId;
       }

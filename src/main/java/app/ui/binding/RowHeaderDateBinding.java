@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import com.elrero.videoplayer.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding class for the row_header_date.xml layout.
  * This class provides type-safe access to views within the layout.
  */
-public final class RowHeaderDateBinding implements a_2 {
+public final class RowHeaderDateBinding implements ViewBinding {
   private final TextView root;
 
   public final TextView dateText;

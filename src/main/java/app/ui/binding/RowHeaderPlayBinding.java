@@ -9,14 +9,14 @@ import android.widget.TextView;
 
 import com.elrero.videoplayer.R;
 
-import j1.a_2;
-import j1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the row_header_play.xml layout.
  * This class provides type-safe access to views within the layout.
  */
-public final class RowHeaderPlayBinding implements a_2 {
+public final class RowHeaderPlayBinding implements ViewBinding {
   private final LinearLayout root;
 
   public final ImageView shuffleAction;
@@ -54,7 +54,7 @@ public final class RowHeaderPlayBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.shuffleAction;
-      ImageView shuffleAction = (ImageView) b_2.a(rootView, id);
+      ImageView shuffleAction = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (shuffleAction == null) {
         break missingId;
       }
@@ -62,7 +62,7 @@ public final class RowHeaderPlayBinding implements a_2 {
       id = R.id.sortAction;
       // sortAction is a TextView, unlike shuffleAction. The layout must match, or this cast throws
       // ClassCastException.
-      TextView sortAction = (TextView) b_2.a(rootView, id);
+      TextView sortAction = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sortAction == null) {
         break missingId;
       }

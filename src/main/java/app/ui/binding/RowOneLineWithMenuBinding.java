@@ -10,14 +10,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.elrero.videoplayer.R;
 
-import j1.a_2;
-import j1.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * A view binding class for the row_one_line_with_menu.xml layout.
  * This class provides type-safe access to views within the layout.
  */
-public final class RowOneLineWithMenuBinding implements a_2 {
+public final class RowOneLineWithMenuBinding implements ViewBinding {
   private final ConstraintLayout root;
 
   public final ImageView actionMenu;
@@ -58,13 +58,13 @@ public final class RowOneLineWithMenuBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.actionMenu;
-      ImageView actionMenu = (ImageView) b_2.a(rootView, id);
+      ImageView actionMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionMenu == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) b_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class RowOneLineWithMenuBinding implements a_2 {
       // The title field is bound to the titleValue ID, so a missing view is reported as
       // titleValue, and renaming the field leaves the layout ID unchanged.
       id = R.id.titleValue;
-      TextView title = (TextView) b_2.a(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

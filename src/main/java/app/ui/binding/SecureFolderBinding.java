@@ -26,7 +26,7 @@ public final class SecureFolderBinding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final AppBarCollapseBinding appBar;
+  public final AppBarCollapseBinding appBarCollapse;
 
   @NonNull
   public final ConstraintLayout patternContainer;
@@ -49,13 +49,13 @@ public final class SecureFolderBinding implements ViewBinding {
   @NonNull
   public final FrameLayout frame;
 
-  private SecureFolderBinding(@NonNull FrameLayout rootView, @NonNull AppBarCollapseBinding appBar,
+  private SecureFolderBinding(@NonNull FrameLayout rootView, @NonNull AppBarCollapseBinding appBarCollapse,
       @NonNull ConstraintLayout patternContainer, @NonNull TextView patternGuideLabel,
       @NonNull PatternLockView patternLockView, @NonNull TextView patternStatusValue,
       @NonNull RecyclerView recyclerView, @NonNull CoordinatorLayout recyclerViewContainer,
       @NonNull FrameLayout frame) {
     this.rootView = rootView;
-    this.appBar = appBar;
+    this.appBarCollapse = appBarCollapse;
     this.patternContainer = patternContainer;
     this.patternGuideLabel = patternGuideLabel;
     this.patternLockView = patternLockView;
@@ -88,7 +88,7 @@ public final class SecureFolderBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appBarCollapse;
-      // Kept as a plain View because it goes on to AppBarCollapseBinding.bind. The appBar field
+      // Kept as a plain View because it goes on to AppBarCollapseBinding.bind. The appBarCollapse field
       // exposes that nested binding, not this view.
       View appBar = ViewBindings.findChildViewById(rootView, id);
       if (appBar == null) {

@@ -77,49 +77,49 @@ public final class SubtitleDialogFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       // divider is typed as a plain View, so any view class carrying this id satisfies the lookup.
-      id = R.Ids.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
-      id = R.Ids.grdCancel;
+      id = R.id.grdCancel;
       TextView grdCancel = ViewBindings.findChildViewById(rootView, id);
       if (grdCancel == null) {
         break missingId;
       }
 
-      id = R.Ids.grdTitle;
+      id = R.id.grdTitle;
       TextView grdTitle = ViewBindings.findChildViewById(rootView, id);
       if (grdTitle == null) {
         break missingId;
       }
 
-      id = R.Ids.openSubtitleAction;
+      id = R.id.openSubtitleAction;
       TextView openSubtitleAction = ViewBindings.findChildViewById(rootView, id);
       if (openSubtitleAction == null) {
         break missingId;
       }
 
-      id = R.Ids.searchSubtitleAction;
+      id = R.id.searchSubtitleAction;
       TextView searchSubtitleAction = ViewBindings.findChildViewById(rootView, id);
       if (searchSubtitleAction == null) {
         break missingId;
       }
 
-      id = R.Ids.subtitleCheck;
+      id = R.id.subtitleCheck;
       CheckBox subtitleCheck = ViewBindings.findChildViewById(rootView, id);
       if (subtitleCheck == null) {
         break missingId;
       }
 
-      id = R.Ids.subtitleLayout;
+      id = R.id.subtitleLayout;
       LinearLayout subtitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (subtitleLayout == null) {
         break missingId;
       }
 
-      id = R.Ids.subtitleValue;
+      id = R.id.subtitleValue;
       TextView subtitleValue = ViewBindings.findChildViewById(rootView, id);
       if (subtitleValue == null) {
         break missingId;

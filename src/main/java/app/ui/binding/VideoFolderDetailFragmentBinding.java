@@ -50,7 +50,7 @@ public final class VideoFolderDetailFragmentBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.Ids.appBarCollapse;
+      id = R.id.appBarCollapse;
       // Looked up as a plain View because only its presence is checked here. Its own children are
       // resolved by ToolbarActionsBinding.bind in the next step.
       View appBarCollapse = ViewBindings.findChildViewById(rootView, id);
@@ -61,13 +61,13 @@ public final class VideoFolderDetailFragmentBinding implements ViewBinding {
       // loadingView or recyclerView.
       ToolbarActionsBinding binding_appBarCollapse = ToolbarActionsBinding.bind(appBarCollapse);
 
-      id = R.Ids.loadingView;
+      id = R.id.loadingView;
       LoadingView loadingView = ViewBindings.findChildViewById(rootView, id);
       if (loadingView == null) {
         break missingId;
       }
 
-      id = R.Ids.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;

@@ -50,13 +50,13 @@ public final class VideoHistoryFragmentBinding implements ViewBinding {
     // Each lookup records its id so a missing view can be reported by name.
     int id;
     missingId: {
-      id = R.Ids.labelNoContent;
+      id = R.id.labelNoContent;
       TextView labelNoContent = ViewBindings.findChildViewById(rootView, id);
       if (labelNoContent == null) {
         break missingId;
       }
 
-      id = R.Ids.rvVideoList;
+      id = R.id.rvVideoList;
       RecyclerView rvVideoList = ViewBindings.findChildViewById(rootView, id);
       if (rvVideoList == null) {
         break missingId;

@@ -7,13 +7,13 @@ import android.widget.FrameLayout;
 
 import com.elrero.videoplayer.R;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * A view binding class for the welcome_fragment.xml layout.
  * This class provides type-safe access to views within the layout.
  */
-public final class WelcomeFragmentBinding implements a_2 {
+public final class WelcomeFragmentBinding implements ViewBinding {
   private final FrameLayout root;
 
   private WelcomeFragmentBinding(FrameLayout rootView) {

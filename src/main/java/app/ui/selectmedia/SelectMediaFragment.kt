@@ -1,12 +1,13 @@
 package app.ui.selectmedia
 
+import media.chooseplaylist.BindingDialogFragment
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.viewModels
 import com.bumptech.glide.RequestManager
 import app.ui.binding.RowAudioBinding
 import app.ui.binding.RowVideoListBinding
-import com.elrero.oneui.databinding.SelectMediaFragmentBinding
+import app.ui.binding.SelectMediaBinding as SelectMediaFragmentBinding
 import com.elrero.oneui.presentation.feature.media.longselect.SelectMediaViewModel
 import com.elrero.videoplayer.R
 import dialog.ConfirmDialogFragment
@@ -15,14 +16,15 @@ import app.model.TrackModel
 import navigation.AppNavigator
 import media.chooseplaylist.SelectPlaylistDialogFragment
 import recycler.BindingListAdapter
-import types.PlaylistType
-import utils.format
-import utils.formatDuration
+import playlist.PlaylistType
+import app.utils.formatSize
+import app.utils.formatDuration
 import utils.gone
-import utils.isTrue
-import utils.loadImage
+import app.utils.orFalse
+import app.utils.loadPathIntoWithPlaceholder
+import app.utils.loadUriIntoWithPlaceholder
 import utils.show
-import utils.showToast
+import app.utils.showToast
 
 /**
  * Multi-select screen over a fixed track list. Selection is stored by position, so row positions
@@ -32,7 +34,7 @@ class SelectMediaFragment(
     private val selectedPosition: Int,
     private val listModels: List<TrackModel>,
     private val fromScreen: PlaylistType,
-) : BaseBindingFragment<SelectMediaFragmentBinding>(SelectMediaFragmentBinding::inflate) {
+) : BindingDialogFragment<SelectMediaFragmentBinding>(SelectMediaFragmentBinding::inflate) {
     @Inject
     lateinit var glideManager: RequestManager
 
@@ -51,20 +53,20 @@ class SelectMediaFragment(
                 RowVideoListBinding::inflate,
                 RowAudioBinding::inflate,
             ),
-            sameItem = { old, new -> old.fileId == new.fileId },
+            areItemsTheSame = { old, new -> old.fileId == new.fileId },
             bind = { binding, item, bindingAdapterPosition ->
                 when (binding) {
                     is RowVideoListBinding -> {
-                        glideManager.loadImage(item.path, binding.rowThumbnail)
+                        glideManager.loadPathIntoWithPlaceholder(item.path, binding.rowThumbnail)
                         binding.rowTitle.text = item.name
                         // The smaller of the two values becomes the prefix. For example, 1080 and
                         // 720 give "720P | …". A result of zero or less drops the prefix.
                         val quality = minOf(item.index, item.position)
                         if (quality > 0) {
                             binding.rowContent.text =
-                                "${quality}P | ${item.albumId.format("0.0")}"
+                                "${quality}P | ${formatSize(item.albumId, "0.0")}"
                         } else {
-                            item.albumId.format("0.0")
+                            binding.rowContent.text = formatSize(item.albumId, "0.0")
                         }
                         // History rows show a fixed label instead of the folder path.
                         binding.rowSum.text = if (fromScreen == PlaylistType.HISTORY) {
@@ -76,29 +78,29 @@ class SelectMediaFragment(
                         // the listModels index because that same list is submitted.
                         binding.root.setOnClickListener { toggleItem(bindingAdapterPosition) }
                         binding.actionMenu.gone()
-                        binding.actionMenuCheck.setImageResource(if (selectionMap[bindingAdapterPosition].isTrue) R.drawable.ic_checkbox_checked else R.drawable.ic_checkbox_unchecked)
+                        binding.actionMenuCheck.setImageResource(if (selectionMap[bindingAdapterPosition].orFalse()) R.drawable.ic_checkbox_checked else R.drawable.ic_checkbox_unchecked)
                         binding.actionMenuCheck.show()
-                        binding.rowDuration.text = item.size.formatDuration()
+                        binding.rowDuration.text = formatDuration(item.size)
                     }
 
                     is RowAudioBinding -> {
-                        glideManager.loadImage(
-                            path = item.uri,
-                            imageView = binding.rowThumbnail,
-                            error = R.drawable.ic_music_on_play
+                        glideManager.loadUriIntoWithPlaceholder(
+                            item.uri,
+                            binding.rowThumbnail,
+                            R.drawable.ic_music_on_play
                         )
                         binding.rowTitle.text = item.name
                         // An empty artist falls back to the localized "unknown" text.
                         binding.rowContent.text = item.artist.ifEmpty { getString(R.string.unknown) }
                         binding.root.setOnClickListener { toggleItem(bindingAdapterPosition) }
                         binding.actionMenu.gone()
-                        binding.actionMenuCheck.setImageResource(if (selectionMap[bindingAdapterPosition].isTrue) R.drawable.ic_checkbox_checked else R.drawable.ic_checkbox_unchecked)
+                        binding.actionMenuCheck.setImageResource(if (selectionMap[bindingAdapterPosition].orFalse()) R.drawable.ic_checkbox_checked else R.drawable.ic_checkbox_unchecked)
                         binding.actionMenuCheck.show()
                     }
                 }
             },
-            contentSame = { old, new ->
-                old.fileId == new.fileId && old.size == new.size && old.isSelected == new.isSelected
+            areContentsTheSame = { old, new ->
+                old.fileId == new.fileId && old.size == new.size && old.selected == new.selected
             },
             viewType = {
                 if (it.kind == 0) 0 else 1
@@ -120,7 +122,7 @@ class SelectMediaFragment(
     }
 
     private fun toggleItem(adapterPosition: Int) {
-        val currentSelection = selectionMap[adapterPosition].isTrue
+        val currentSelection = selectionMap[adapterPosition].orFalse()
         selectionMap[adapterPosition] = !currentSelection
         notifyItemChanged(adapterPosition)
     }
@@ -129,13 +131,13 @@ class SelectMediaFragment(
         // This is filtered once per click, so a later dialog confirmation acts on the tracks
         // checked at click time.
         val selectedTracks = listModels.filterIndexed { index, _ ->
-            selectionMap[index].isTrue
+            selectionMap[index].orFalse()
         }
         when (fromScreen) {
             // Folder removal runs right away. The other screens ask for confirmation first.
             PlaylistType.FOLDER -> {
                 listener.removeTracks(selectedTracks, true)
-                S1()
+                dismissAllowingStateLoss()
             }
 
             PlaylistType.PLAYLIST -> {
@@ -146,7 +148,7 @@ class SelectMediaFragment(
                     negativeButtonText = getString(R.string.cancel),
                     callback = { remove ->
                         if (remove) {
-                            viewModel.removeFromPlaylist(selectedTracks.map { it.fileId })
+                            viewModel.removeVideoFromPlaylist(selectedTracks.map { it.fileId })
                         }
                     }
                 )
@@ -161,7 +163,7 @@ class SelectMediaFragment(
                     negativeButtonText = getString(R.string.cancel),
                     callback = { remove ->
                         if (remove) {
-                            viewModel.removeFromHistory(selectedTracks.map { it.fileId })
+                            viewModel.removeVideoFromHistory(selectedTracks.map { it.fileId })
                         }
                     }
                 )
@@ -171,7 +173,7 @@ class SelectMediaFragment(
     }
 
     private fun onCloseClick(button: View) {
-        T1()
+        dismiss()
     }
 
     private fun onSelectAllClick(button: View) {
@@ -180,16 +182,16 @@ class SelectMediaFragment(
 
     private fun onAddClick(button: View) {
         val selectedTracks = listModels.filterIndexed { index, _ ->
-            selectionMap[index].isTrue
+            selectionMap[index].orFalse()
         }
-        // The callback runs T1() after either outcome, once the toast is shown.
+        // The callback runs dismiss() after either outcome, once the toast is shown.
         val dialog = SelectPlaylistDialogFragment(selectedTracks) { isSuccess ->
             if (isSuccess) {
                 requireContext().showToast(R.string.done)
             } else {
                 requireContext().showToast(R.string.unexpected_error_occurred)
             }
-            T1()
+            dismiss()
         }
         dialog.show(childFragmentManager, "SelectPlaylistDialogFragment")
     }
@@ -236,26 +238,26 @@ class SelectMediaFragment(
         selectionMap[selectedPosition] = true
     }
 
-    override fun setupObservers() {
-        super.setupObservers()
-        viewModel.selectionChanged().observe(viewLifecycleOwner) {
-            S1()
+    override fun onDataReady() {
+        super.onDataReady()
+        viewModel.playlistUpdated.observe(viewLifecycleOwner) {
+            dismissAllowingStateLoss()
         }
-        viewModel.selectionCountChanged().observe(viewLifecycleOwner) {
-            S1()
+        viewModel.historyUpdated.observe(viewLifecycleOwner) {
+            dismissAllowingStateLoss()
         }
     }
 
-    override fun onBindListeners() {
-        super.onBindListeners()
+    override fun initListeners() {
+        super.initListeners()
         binding.amRemove.setOnClickListener(::onRemoveClick)
         binding.amClose.setOnClickListener(::onCloseClick)
         binding.amSelectAll.setOnClickListener(::onSelectAllClick)
         binding.amAdd.setOnClickListener(::onAddClick)
     }
 
-    override fun setupRecyclerView() {
-        super.setupRecyclerView()
+    override fun initRecyclerView() {
+        super.initRecyclerView()
         // Without an item animator, notifyItemChanged swaps the checkbox icon without the default
         // change animation.
         binding.recyclerView.itemAnimator = null

@@ -8,7 +8,7 @@ import base.BaseApplication
 import com.google.firebase.FirebaseApp
 import com.elrero.videoplayer.R
 import app.log.StackFrameFormatter
-import logging.Logger
+import timber.log.Timber
 import worker.AppWorkerFactory
 
 class OneApp : BaseApplication(), Configuration.Provider {
@@ -56,7 +56,7 @@ class OneApp : BaseApplication(), Configuration.Provider {
 
 
     private fun initLogging() {
-        Logger.plant(StackFrameFormatter())
+        Timber.plant(StackFrameFormatter())
     }
 
     override fun getWorkManagerConfiguration(): Configuration {

@@ -1,7 +1,7 @@
 package com.elrero.oneui.domain.model
 
 import androidx.annotation.Keep
-import player.VideoSize
+import com.google.android.exoplayer2.video.VideoSize
 
 @Keep
 data class PlayStatusModel(

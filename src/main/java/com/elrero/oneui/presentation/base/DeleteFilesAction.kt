@@ -14,7 +14,7 @@ internal class DeleteFilesAction(private val tracks: List<TrackModel>, private v
                 if (it.exists()) it.delete()
             }
             // Media is reloaded once, after every deletion has been attempted.
-            activity.viewModel.reloadMedia()
+            activity.oneUIViewModel.handleDeleteFileSuccess()
         }
     }
 }

@@ -7,25 +7,25 @@ import androidx.lifecycle.ViewModelProvider;
 
 import binding.ViewBindingActivity;
 
-import components.GeneratedComponentOwner;
-import components.Unwrapper;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contextaware.ContextListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lifecycle.HiltFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import ui.ActivityInjector;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Hilt base for activities built on {@link ViewBindingActivity}.
  */
-public abstract class HiltBindingActivity<VB extends ViewBinding> extends ViewBindingActivity<VB> implements GeneratedComponentOwner {
+public abstract class HiltBindingActivity<VB extends ViewBinding> extends ViewBindingActivity<VB> implements GeneratedComponentManager<Object> {
 
     /**
      * Written once under componentLock; volatile lets the unlocked check in getComponentManager
@@ -48,7 +48,7 @@ public abstract class HiltBindingActivity<VB extends ViewBinding> extends ViewBi
 
     private void initInjection() {
         // Inject as soon as a context is available
-        addContextListener(new ContextListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override public void onContextAvailable(Context context) {
                 injectIfNecessary();
             }
@@ -62,7 +62,7 @@ public abstract class HiltBindingActivity<VB extends ViewBinding> extends ViewBi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltFactories.createActivityFactory(
+        return DefaultViewModelFactories.getActivityFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -98,7 +98,7 @@ public abstract class HiltBindingActivity<VB extends ViewBinding> extends ViewBi
 
             // inject at activity level
             final ActivityInjector injector = (ActivityInjector) generatedComponent();
-            injector.injectActivity(Unwrapper.unwrap(this));
+            injector.injectActivity(UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -5,8 +5,8 @@ import com.elrero.equalizer.EqualizerDialog
 import com.elrero.videoplayer.R
 import media.chooseplaylist.SelectPlaylistDialogFragment
 import properties.PropertiesDialog
-import utils.ShareUtils
-import utils.ToastUtils
+import app.utils.showToast
+import navigation.BaseNavigator
 
 /**
  * Maps a menu item id to a player action. Unknown ids are ignored.
@@ -17,14 +17,14 @@ internal class MenuActionHandler(private val activity: OneUIActivity) : (Int) ->
         when (item) {
             R.id.menuAddPlaylist -> {
                 // Each item-based action does nothing when there is no current item.
-                activity.playerViewModel.currentItem()?.let {
-                    SelectPlaylistDialogFragment(listOf(it)) { ToastUtils.show(activity, R.string.done) }.show(activity.supportFragmentManager, "SelectPlaylistDialogFragment")
+                activity.exoPlayerManager.currentVideo?.let {
+                    SelectPlaylistDialogFragment(listOf(it)) { activity.showToast(R.string.done) }.show(activity.supportFragmentManager, "SelectPlaylistDialogFragment")
                 }
             }
             R.id.menuEqualizer -> {
                 // The equalizer only opens when a player exists. It is bound to that player's
                 // audio session.
-                activity.playerViewModel.player()?.audioSessionId?.let {
+                activity.exoPlayerManager.exoPlayer?.audioSessionId?.let {
                     EqualizerDialog.newBuilder().setDialogStyle(R.style.DialogEqualizer)
                         .setThemeColor(ContextCompat.getColor(activity, R.color.equalizerThemeColor))
                         .setDarkColor(ContextCompat.getColor(activity, R.color.equalizerDarkColor))
@@ -33,8 +33,8 @@ internal class MenuActionHandler(private val activity: OneUIActivity) : (Int) ->
                         .setAudioSessionId(it).build().show(activity.supportFragmentManager, "Equalizer")
                 }
             }
-            R.id.menuProperties -> activity.playerViewModel.currentItem()?.let { PropertiesDialog.show(activity, it) }
-            R.id.menuShare -> activity.playerViewModel.currentItem()?.let { ShareUtils.share(activity, it.path) }
+            R.id.menuProperties -> activity.exoPlayerManager.currentVideo?.let { PropertiesDialog.show(activity, it) }
+            R.id.menuShare -> activity.exoPlayerManager.currentVideo?.let { BaseNavigator(activity).share(it.path) }
         }
     }
 }

@@ -1,10 +1,10 @@
 package com.elrero.oneui.presentation.base
 
-import options.ListOption
+import ob.SelectItem as ListOption
 
 /**
  * Stores the chosen option's index as the music sort preference.
  */
 internal suspend fun OneUIActivity.saveMusicSort(option: ListOption) {
-    viewModel.preferences().musicSort().set(option.index)
+    oneUIViewModel.dataStoreManager.sortMusicKey.set(option.index)
 }

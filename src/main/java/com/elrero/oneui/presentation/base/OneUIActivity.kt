@@ -1,18 +1,23 @@
 package com.elrero.oneui.presentation.base
 
-import ac.AppInfo
-import ac.BooleanUtils
-import ac.DeviceUtils
-import ac.DurationFormatter
-import ac.FormatUtils
-import ac.GlideUtils
-import ac.LayoutUtils
-import ac.LiveDataUtils
+import app.utils.DurationFormatter
 import ac.LocaleUtils
-import ac.PermissionUtils
-import ac.PopupMenuUtils
 import ac.ThreadUtils
-import ac.ToastUtils
+import app.utils.formatDuration
+import app.utils.hasStoragePermission
+import app.utils.isAndroidR
+import app.utils.isDarkMode
+import app.utils.loadUriInto
+import app.utils.observeWithFreshFlag
+import app.utils.orFalse
+import app.utils.orientedScreenSize
+import app.utils.screenSize
+import app.utils.setMatchParent
+import app.utils.setSize
+import app.utils.showPopupMenu
+import app.utils.versionName
+import kotlinx.coroutines.runBlocking
+import timber.log.Timber
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
@@ -77,10 +82,11 @@ import ob.SelectItem
 import app.model.PlayingModel
 import app.model.TrackModel
 import com.elrero.oneui.presentation.base.HiltBindingActivity
-import tb.ConfirmDialog
+import dialog.ConfirmDialogFragment as ConfirmDialog
 import tb.MessageDialog
+import tb.WaitingDialog
 import com.elrero.oneui.presentation.base.PlayerSettingsProvider
-import tb.SelectListDialog
+import dialog.SelectListDialog
 import touch.EmptySeekBarListener
 import touch.GestureTouchListener
 
@@ -182,9 +188,9 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
         val title = getString(R.string.sort_by)
         // The saved index preselects the matching entry, because items are numbered in the order
         // of the string array. The chosen index is saved off the main thread.
-        SelectListDialog.newInstance(title, sortList, oneUIViewModel.settings.sortMusic.get() as Int) { value ->
-            oneUIViewModel.launchInBackground(MusicSortSaver(this, value))
-        }.g2(supportFragmentManager, "SelectListDialog")
+        SelectListDialog.newInstance(title, sortList, runBlocking { oneUIViewModel.dataStoreManager.sortMusicKey.get() }) { value ->
+            oneUIViewModel.launchInBackground { saveMusicSort(value) }
+        }.show(supportFragmentManager, "SelectListDialog")
     }
 
     fun sortVideoList() {
@@ -193,35 +199,42 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
             SelectItem(item, index)
         }
         val title = getString(R.string.sort_by)
-        SelectListDialog.newInstance(title, sortList, oneUIViewModel.sortVideo.get() as Int) { value ->
-            oneUIViewModel.launchInBackground(VideoSortSaver(this, value))
-        }.g2(supportFragmentManager, "SelectListDialog")
+        SelectListDialog.newInstance(title, sortList, runBlocking { oneUIViewModel.dataStoreManager.sortByKey.get() }) { value ->
+            oneUIViewModel.launchInBackground { saveVideoSort(value) }
+        }.show(supportFragmentManager, "SelectListDialog")
     }
+
+    private val waitingDialog by lazy { WaitingDialog() }
+
+    fun waitingDialogFragment(): WaitingDialog = waitingDialog
+
+    /** Subtitle text size in sp for an index of R.array.subtitleTextSize (2 is the default). */
+    fun subtitleTextSize(index: Int): Float = 12f + 3f * index
 
     fun setWaitingDialog(show: Boolean) {
         ThreadUtils.runOnMain(WaitingDialogToggle(show, this))
     }
 
     fun purchaseSku(sku: String) {
-        val skuDetails = oneUIViewModel.products.value ?: emptyList<Purchase>()
+        val skuDetails = oneUIViewModel.productInfo.value ?: emptyList()
         // Purchasing needs at least two loaded products; otherwise an error dialog is shown. An
         // empty sku buys the second product in the list.
         if (skuDetails.size < 2) {
             MessageDialog.newInstance(
                 getString(R.string.error),
                 getString(R.string.buy_error)
-            ).g2(supportFragmentManager, "")
+            ).show(supportFragmentManager, "")
             return
         }
         if (sku.isEmpty()) {
-            billingManager?.purchase(this, skuDetails[1].sku)
+            billingManager?.purchase(this, skuDetails[1].productId)
         } else {
             billingManager?.purchase(this, sku)
         }
     }
 
     private fun handlePermissionResult(hasPermission: Boolean) {
-        oneUIViewModel.storagePermission.j(hasPermission)
+        oneUIViewModel.storagePermission.value = hasPermission
     }
 
     private fun handleIntent(intent: Intent?) {
@@ -231,12 +244,12 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
             intent?.getParcelableExtra("android.intent.extra.STREAM", Uri::class.java)
         } else {
             intent?.getParcelableExtra("android.intent.extra.STREAM") as? Uri
-        }
+        } ?: intent?.data // an "open with" (ACTION_VIEW) intent carries the uri as its data
         if (uri != null) {
             val type = intent?.type ?: ""
-            oneUIViewModel.openSharedMedia(this, type, uri)
+            oneUIViewModel.addMediaFromUri(this, type, uri)
         }
-        kg.a_2.a.g(
+        Timber.d(
             "handleIntent  ${
                 intent?.action ?: null
             }"
@@ -246,8 +259,8 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
     override fun onBackPressed() {
         // Back first leaves fullscreen, then collapses an expanded panel. It finishes only on the
         // start tab of the current mode; anywhere else it goes back normally.
-        if (BooleanUtils.orFalse(oneUIViewModel.fullscreen.value)) {
-            oneUIViewModel.fullscreen.l(false)
+        if (oneUIViewModel.fullscreen.value.orFalse()) {
+            oneUIViewModel.fullscreen.value = false
         } else if (binding.slidingLayout.isPanelExpanded()) {
             binding.slidingLayout.panelState = SlidingUpPanelLayout.PanelState.COLLAPSED
         } else {
@@ -267,10 +280,10 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
         setupWindow()
         // Read once here. It decides which bottom navigation is used and which destination counts
         // as the start, so it must be set before currentBottomNav() is first called.
-        isVideoMode = oneUIViewModel.settings.videoMode.get() as Boolean
+        isVideoMode = runBlocking { oneUIViewModel.dataStoreManager.preferVideo.get() }
         currentBottomNav().isVisible = true
 
-        oneUIViewModel.loadData()
+        oneUIViewModel.handleFirstOpen()
         NavigationUI.setupWithNavController(currentBottomNav(), getNavController())
         getNavController().addOnDestinationChangedListener { _, destination, args ->
             handleDestinationChanged(destination, args)
@@ -278,14 +291,14 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
 
         // Clears a pending restore flag.
         if (exoPlayerManager.needRestore.value == true) {
-            exoPlayerManager.needRestore.j(false)
+            exoPlayerManager.needRestore.value = false
         }
         controlBinding = PlayerControlsBinding.bind(
             findViewById(R.id.controlLayout)
         )
         // Deferred until the container is attached. Panel listeners, click handlers, gestures and
         // most observers begin only then.
-        binding.container.post {
+        binding.content.post {
             setupPanel()
         }
         observeDataSettings()
@@ -293,9 +306,9 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
         // Kept for the volume gesture, which maps drags onto 0..maxVolume.
         maxVolume = getAudioManager().getStreamMaxVolume(AudioManager.STREAM_MUSIC)
         handleIntent(intent)
-        lifecycleScope.i {
+        lifecycleScope.launch {
             // collectLatest cancels handling of an event when a newer one arrives.
-            exoPlayerManager.playerEvents.collectLatest(PlayerEventCollector(this@OneUIActivity))
+            exoPlayerManager.pauseRequestFlow.collectLatest(PlayerEventCollector(this@OneUIActivity))
         }
     }
 
@@ -325,7 +338,7 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
     }
 
     private fun sendOpenAppEvent() {
-        val version = AppInfo.getVersionName(this)
+        val version = versionName()
         val language = LocaleUtils.getCurrentLocale(this)?.language ?: ""
         // A missing locale is sent as an empty language string.
         val params = bundleOf("version" to version, "language" to language)
@@ -333,36 +346,36 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
     }
 
     private fun bindClickListeners() {
-        binding.dragViewVideo.actionClose.setOnClickListener { closePlayer(it) }
-        binding.dragViewVideo.actionPlayPause.setOnClickListener { togglePlayPauseClick(it) }
+        binding.dragViewVideo.videoCloseMiniAction.setOnClickListener { closePlayer(it) }
+        binding.dragViewVideo.videoPausePlayMiniAction.setOnClickListener { togglePlayPauseClick(it) }
         controlBinding.actionPrev.setOnClickListener { previousClick(it) }
         controlBinding.actionNext.setOnClickListener { nextClick(it) }
-        binding.dragViewMusic.headerTitle.setOnClickListener { collapsePanelClick(it) }
-        binding.dragViewMusic.sleepTimer.setOnClickListener { sleepTimerClick(it) }
-        binding.dragViewMusic.miniClose.setOnClickListener { closeMusicClick(it) }
-        binding.dragViewMusic.miniPlayPause.setOnClickListener { musicPlayPauseClick(it) }
-        binding.dragViewMusic.playPause.setOnClickListener { musicToggleClick(it) }
-        binding.dragViewMusic.miniNext.setOnClickListener { musicNextClick(it) }
-        binding.dragViewMusic.miniPrevious.setOnClickListener { musicPrevClick(it) }
-        binding.dragViewMusic.previous.setOnClickListener { musicPrevSecondClick(it) }
-        binding.dragViewMusic.next.setOnClickListener { videoNextClick(it) }
-        binding.dragViewMusic.queue.setOnClickListener { queueClick(it) }
-        binding.dragViewMusic.volume.setOnClickListener { volumeAdjustClick(it) }
-        binding.dragViewMusic.menu.setOnClickListener { menuClick(it) }
-        binding.dragViewMusic.shuffle.setOnClickListener { shuffleClick(it) }
-        binding.dragViewMusic.repeat.setOnClickListener { repeatClick(it) }
-        binding.dragViewMusic.seekBar.setOnSeekBarChangeListener(
+        binding.dragViewMusic.musicPlayerCollapseNameValue.setOnClickListener { collapsePanelClick(it) }
+        binding.dragViewMusic.musicTimerAction.setOnClickListener { sleepTimerClick(it) }
+        binding.dragViewMusic.musicPlayerCollapseCloseAction.setOnClickListener { closeMusicClick(it) }
+        binding.dragViewMusic.musicPlayerCollapsePauseAction.setOnClickListener { musicPlayPauseClick(it) }
+        binding.dragViewMusic.musicPauseOrPlayAction.setOnClickListener { musicToggleClick(it) }
+        binding.dragViewMusic.musicPlayerCollapseNextAction.setOnClickListener { musicNextClick(it) }
+        binding.dragViewMusic.musicPlayerCollapsePreviousAction.setOnClickListener { musicPrevClick(it) }
+        binding.dragViewMusic.musicPreviousAction.setOnClickListener { musicPrevSecondClick(it) }
+        binding.dragViewMusic.musicNextAction.setOnClickListener { videoNextClick(it) }
+        binding.dragViewMusic.musicQueueAction.setOnClickListener { queueClick(it) }
+        binding.dragViewMusic.musicVolumeAction.setOnClickListener { volumeAdjustClick(it) }
+        binding.dragViewMusic.musicMoreAction.setOnClickListener { menuClick(it) }
+        binding.dragViewMusic.musicShuffleAction.setOnClickListener { shuffleClick(it) }
+        binding.dragViewMusic.musicRepeatAction.setOnClickListener { repeatClick(it) }
+        binding.dragViewMusic.musicSeekbar.setOnSeekBarChangeListener(
             object : EmptySeekBarListener() {
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                     super.onProgressChanged(seekBar, progress, fromUser)
-                    if (exoPlayerManager.player != null) {
-                        binding.dragViewMusic.currentTime.text = FormatUtils.formatTime(progress.toLong())
+                    if (exoPlayerManager.exoPlayer != null) {
+                        binding.dragViewMusic.musicCurrentValue.text = formatDuration(progress.toLong())
                     }
                 }
 
                 override fun onStopTrackingTouch(seekBar: SeekBar?) {
                     super.onStopTrackingTouch(seekBar)
-                    val player = exoPlayerManager.player
+                    val player = exoPlayerManager.exoPlayer
                     if (player != null && seekBar != null) {
                         player.seekTo(seekBar.progress.toLong())
                     }
@@ -382,15 +395,15 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
     }
 
     private fun togglePlayPauseClick(v: View) {
-        exoPlayerManager.playOrPause()
+        exoPlayerManager.togglePlayPause()
     }
 
     private fun previousClick(v: View) {
-        exoPlayerManager.playAdjacent(false)
+        exoPlayerManager.playNextOrPrevious(false)
     }
 
     private fun nextClick(v: View) {
-        exoPlayerManager.playAdjacent(true)
+        exoPlayerManager.playNextOrPrevious(true)
     }
 
     private fun collapsePanelClick(v: View) {
@@ -398,7 +411,7 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
     }
 
     private fun sleepTimerClick(v: View) {
-        oneUIViewModel.launchWithResult(SleepTimerAction(this), SleepTimerValue(this))
+        oneUIViewModel.launchWithResult({ loadPlayerAction() }, TimerDialogLauncher(this))
     }
 
     private fun closeMusicClick(v: View) {
@@ -408,27 +421,27 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
     }
 
     private fun musicPlayPauseClick(v: View) {
-        exoPlayerManager.playOrPause()
+        exoPlayerManager.togglePlayPause()
     }
 
     private fun musicToggleClick(v: View) {
-        exoPlayerManager.playOrPause()
+        exoPlayerManager.togglePlayPause()
     }
 
     private fun musicNextClick(v: View) {
-        exoPlayerManager.playAdjacent(true)
+        exoPlayerManager.playNextOrPrevious(true)
     }
 
     private fun musicPrevClick(v: View) {
-        exoPlayerManager.playAdjacent(false)
+        exoPlayerManager.playNextOrPrevious(false)
     }
 
     private fun musicPrevSecondClick(v: View) {
-        exoPlayerManager.playAdjacent(false)
+        exoPlayerManager.playNextOrPrevious(false)
     }
 
     private fun videoNextClick(v: View) {
-        exoPlayerManager.playAdjacent(true)
+        exoPlayerManager.playNextOrPrevious(true)
     }
 
     private fun queueClick(v: View) {
@@ -442,20 +455,20 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
     }
 
     private fun menuClick(v: View) {
-        PopupMenuUtils.showPopupMenu(this, v, R.menu.media_playing_menu, MediaMenuListener(this))
+        showPopupMenu(v, R.menu.media_playing_menu, MenuActionHandler(this))
     }
 
     private fun shuffleClick(v: View) {
-        oneUIViewModel.toggleShuffle()
+        oneUIViewModel.handleClickShuffle()
     }
 
     private fun repeatClick(v: View) {
-        oneUIViewModel.toggleRepeat()
+        oneUIViewModel.handleClickRepeat()
     }
 
     private fun toggleLockClick(v: View) {
         val value = oneUIViewModel.locked.value!!
-        oneUIViewModel.locked.j(!value)
+        oneUIViewModel.locked.value = !value
     }
 
     private fun rotateClick(v: View) {
@@ -468,11 +481,11 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
     }
 
     private fun moreClick(v: View) {
-        PlayerSettingFragment().g2(supportFragmentManager, "PlayerSettingFragment")
+        PlayerSettingFragment().show(supportFragmentManager, "PlayerSettingFragment")
     }
 
     private fun playPauseClick(v: View) {
-        exoPlayerManager.playOrPause()
+        exoPlayerManager.togglePlayPause()
     }
 
     private fun updateLockedControls(locked: Boolean) {
@@ -487,25 +500,25 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
         controlBinding.tvVideoName.visibility = if (reverseLocked) ConstraintLayout.VISIBLE else ConstraintLayout.GONE
         // Rotate is offered only when unlocked and in fullscreen. The lock button ignores the lock
         // state so it stays reachable to unlock.
-        controlBinding.actionRotate.visibility = if (reverseLocked && BooleanUtils.orFalse(oneUIViewModel.fullscreen.value)) ConstraintLayout.VISIBLE else ConstraintLayout.GONE
+        controlBinding.actionRotate.visibility = if (reverseLocked && oneUIViewModel.fullscreen.value.orFalse()) ConstraintLayout.VISIBLE else ConstraintLayout.GONE
         controlBinding.actionMore.visibility = if (reverseLocked) ConstraintLayout.VISIBLE else ConstraintLayout.GONE
         controlBinding.bottomControlLayout.visibility = if (reverseLocked) ConstraintLayout.VISIBLE else ConstraintLayout.GONE
-        controlBinding.actionLock.visibility = if (BooleanUtils.orFalse(oneUIViewModel.fullscreen.value)) ConstraintLayout.VISIBLE else ConstraintLayout.GONE
+        controlBinding.actionLock.visibility = if (oneUIViewModel.fullscreen.value.orFalse()) ConstraintLayout.VISIBLE else ConstraintLayout.GONE
         // The icon shows the action a tap will take: the unlock icon while locked.
         controlBinding.actionLock.setImageResource(if (locked) R.drawable.ic_play_unlock else R.drawable.ic_play_lock)
     }
 
     private fun setupPlayerView(currentPlayer: TrackModel) {
-        kg.a_2.a.g("tag_play  initializePlayer ${currentPlayer.title}")
+        Timber.d("tag_play  initializePlayer ${currentPlayer.title}")
         binding.dragViewVideo.playerView.controllerAutoShow = false
         binding.dragViewVideo.playerView.useController = true
-        binding.dragViewVideo.playerView.player = exoPlayerManager.player
-        exoPlayerManager.player?.let {
-            binding.dragViewVideo.youtubeOverlay.setPlayer(it)
+        binding.dragViewVideo.playerView.player = exoPlayerManager.exoPlayer
+        exoPlayerManager.exoPlayer?.let {
+            binding.dragViewVideo.youTubeOverlay.setPlayer(it)
         }
         val subtitleView = binding.dragViewVideo.playerView.subtitleView
         // Subtitles are shown only when the item has a path and that file exists on disk.
-        subtitleView?.isVisible = currentPlayer.subtitlePath.isNotEmpty() && File(currentPlayer.subtitlePath).exists()
+        subtitleView?.isVisible = currentPlayer.subTitlePath.isNotEmpty() && File(currentPlayer.subTitlePath).exists()
 
         controlBinding.actionBack.setOnClickListener {
             togglePlayerPanel(it)
@@ -520,7 +533,7 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
 
     private fun togglePlayerPanel(v: View) {
         if (oneUIViewModel.fullscreen.value == true) {
-            oneUIViewModel.fullscreen.l(false)
+            oneUIViewModel.fullscreen.value = false
         } else {
             binding.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED)
         }
@@ -528,45 +541,55 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
 
     private fun toggleFullscreen(v: View) {
         val isFullscreen = oneUIViewModel.fullscreen.value ?: false
-        oneUIViewModel.fullscreen.l(!isFullscreen)
+        oneUIViewModel.fullscreen.value = !isFullscreen
     }
 
     private fun toggleResize(v: View) {
         val currentMode = exoPlayerManager.resizeMode.value ?: 0
         // Any mode other than 0 switches to 0, so this button only ever toggles between 0 and 3.
         val newMode = if (currentMode == 0) 3 else 0
-        exoPlayerManager.resizeMode.j(newMode)
+        exoPlayerManager.resizeMode.value = newMode
     }
 
     private fun observeDataSettings() {
-        oneUIViewModel.dataSettings.observe(this) { }
+        oneUIViewModel.adStateFlow.observe(this) { }
         // collectLatest drops unfinished handling of an older value when a newer one arrives.
         oneUIViewModel.viewModelScope.launch {
-            oneUIViewModel.purchaseState.asFlow().collectLatest(PurchaseStateCollector(this@OneUIActivity))
+            oneUIViewModel.isAdEnable.flow.collectLatest(PurchaseStateCollector(this@OneUIActivity))
         }
         oneUIViewModel.viewModelScope.launch {
-            oneUIViewModel.settings.themePreference.asFlow().collectLatest(ThemeCollector(this@OneUIActivity))
+            oneUIViewModel.dataStoreManager.themeValue.flow.collectLatest(ThemeCollector(this@OneUIActivity))
         }
         oneUIViewModel.viewModelScope.launch {
-            oneUIViewModel.settings.languagePreference.asFlow().collectLatest(LanguageCollector(this@OneUIActivity))
+            oneUIViewModel.dataStoreManager.languagePreference.flow.collectLatest(LanguageCollector(this@OneUIActivity))
         }
         oneUIViewModel.viewModelScope.launch {
-            oneUIViewModel.settings.tabPreference.asFlow().collectLatest(TabCollector(this@OneUIActivity))
+            oneUIViewModel.dataStoreManager.tabPreference.flow.collectLatest(TabCollector(this@OneUIActivity))
+        }
+        // Shuffle and repeat buttons and the subtitle size follow their stored values.
+        oneUIViewModel.viewModelScope.launch {
+            oneUIViewModel.shuffleMode.flow.collectLatest { ShuffleIconUpdater(this@OneUIActivity)(it) }
+        }
+        oneUIViewModel.viewModelScope.launch {
+            oneUIViewModel.repeatModeLive.flow.collectLatest { RepeatIconUpdater(this@OneUIActivity)(it) }
+        }
+        oneUIViewModel.viewModelScope.launch {
+            oneUIViewModel.dataStoreManager.subtitleTextSize.flow.collectLatest { SubtitleSizeUpdater(this@OneUIActivity)(it) }
         }
         // The pair's second value is a subtitle path. A non-empty path reopens the current item at
         // its current position so the new subtitle is loaded; an empty one clears the path and
         // hides the subtitle view.
-        exoPlayerManager.subtitle.observe(this) { subtitle ->
+        exoPlayerManager.subtitleLive.observe(this) { subtitle ->
             if (subtitle.second.isNotEmpty()) {
-                exoPlayerManager.currentItem?.let { item ->
+                exoPlayerManager.currentVideo?.let { item ->
                     // reopen the current item at the same position so the new subtitle is loaded
-                    item.position = exoPlayerManager.player?.currentPosition ?: 0L
-                    item.subtitlePath = subtitle.second
-                    exoPlayerManager.replay(item)
+                    item.duration = exoPlayerManager.exoPlayer?.currentPosition ?: 0L
+                    item.subTitlePath = subtitle.second
+                    exoPlayerManager.prepareMedia(item)
                 }
                 binding.dragViewVideo.playerView.subtitleView?.visibility = View.VISIBLE
             } else {
-                exoPlayerManager.currentItem?.subtitlePath = ""
+                exoPlayerManager.currentVideo?.subTitlePath = ""
                 binding.dragViewVideo.playerView.subtitleView?.visibility = View.GONE
             }
         }
@@ -578,7 +601,7 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
                 else R.drawable.ic_video_control_fullscreen
             )
             setupIdsUi(isFullscreen)
-            exoPlayerManager.player?.videoSize?.let {
+            exoPlayerManager.exoPlayer?.videoSize?.let {
                 applyVideoResize(it, isFullscreen)
             }
         }
@@ -590,40 +613,40 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
         }
         exoPlayerManager.resizeMode.observe(this, playerStateObserver)
         val timeLeftObserver = Observer<Long> { timer ->
-            if (binding.dragViewMusic.dragViewMusic.isVisible) {
+            if (binding.dragViewMusic.root.isVisible) {
                 // One second or less counts as no timer, which clears the music label or hides the
                 // video timer button. Only the panel view that is currently visible is updated.
                 if (timer > 1000) {
-                    binding.dragViewMusic.sleepTimer.text = FormatUtils.formatTime(timer)
+                    binding.dragViewMusic.musicTimerAction.text = formatDuration(timer)
                 } else {
-                    binding.dragViewMusic.sleepTimer.text = ""
+                    binding.dragViewMusic.musicTimerAction.text = ""
                 }
-            } else if (binding.dragViewVideo.dragViewVideo.isVisible) {
+            } else if (binding.dragViewVideo.root.isVisible) {
                 if (timer > 1000) {
                     controlBinding.actionTimer.isVisible = true
-                    controlBinding.actionTimer.text = FormatUtils.formatTime(timer)
+                    controlBinding.actionTimer.text = formatDuration(timer)
                 } else {
                     controlBinding.actionTimer.isVisible = false
                 }
             }
         }
-        exoPlayerManager.sleepTimerLeft.observe(this, timeLeftObserver)
+        exoPlayerManager.positionLive.observe(this, timeLeftObserver)
 
         val nowPlayingObserver = Observer<TrackModel> { song ->
             playItem(song, listOf(song))
         }
-        oneUIViewModel.playRequest.observe(this, nowPlayingObserver)
+        oneUIViewModel.selectedItemFlow.observe(this, nowPlayingObserver)
 
         val progressObserver = Observer<Int> {
-            val player = exoPlayerManager.player ?: return@Observer
-            binding.dragViewMusic.seekBar.progress = player.currentPosition.toInt()
+            val player = exoPlayerManager.exoPlayer ?: return@Observer
+            binding.dragViewMusic.musicSeekbar.progress = player.currentPosition.toInt()
             // ExoPlayer reports an unknown duration or position as a negative value, so those are
             // not formatted.
             if (player.duration >= 0) {
-                binding.dragViewMusic.totalTime.text = FormatUtils.formatTime(player.duration)
+                binding.dragViewMusic.musicEndTimeValue.text = formatDuration(player.duration)
             }
             if (player.currentPosition >= 0) {
-                binding.dragViewMusic.currentTime.text = FormatUtils.formatTime(player.currentPosition)
+                binding.dragViewMusic.musicCurrentValue.text = formatDuration(player.currentPosition)
             }
         }
         oneUIViewModel.progressTicker.observe(this, progressObserver)
@@ -631,24 +654,24 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
         val videoSizeObserver = Observer<VideoSize> { currentPlay ->
             binding.slidingLayout.setWidthPlayer(currentPlay.width)
             binding.slidingLayout.setHeightPlayer(currentPlay.height)
-            applyVideoResize(currentPlay, BooleanUtils.orFalse(oneUIViewModel.fullscreen.value))
+            applyVideoResize(currentPlay, oneUIViewModel.fullscreen.value.orFalse())
             if (binding.slidingLayout.isPanelExpanded()) {
-                setupIdsUi(BooleanUtils.orFalse(oneUIViewModel.fullscreen.value))
+                setupIdsUi(oneUIViewModel.fullscreen.value.orFalse())
             }
             // The measured duration and frame size are written back onto the current item so they
             // travel with it.
-            val lastPlayer = exoPlayerManager.currentItem ?: return@Observer
-            val playingTime = exoPlayerManager.player?.duration ?: 0L
+            val lastPlayer = exoPlayerManager.currentVideo ?: return@Observer
+            val playingTime = exoPlayerManager.exoPlayer?.duration ?: 0L
             lastPlayer.duration = playingTime
-            lastPlayer.width = currentPlay.width
-            lastPlayer.height = currentPlay.height
+            lastPlayer.index = currentPlay.width
+            lastPlayer.position = currentPlay.height
         }
-        exoPlayerManager.videoSize.observe(this, videoSizeObserver)
+        exoPlayerManager.videoSizeLive.observe(this, videoSizeObserver)
 
         val isPlayingObserver = Observer<Boolean> { isPlaying ->
             updatePlayingState(isPlaying)
         }
-        exoPlayerManager.isPlaying.observe(this, isPlayingObserver)
+        exoPlayerManager.loadingLive.observe(this, isPlayingObserver)
     }
 
     private fun applyVideoResize(videoSize: VideoSize, isFullscreen: Boolean) {
@@ -665,14 +688,14 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
         }
     }
 
-    private fun currentBottomNav(): BottomNavigationView {
+    internal fun currentBottomNav(): BottomNavigationView {
         return if (isVideoMode) binding.navView else binding.navViewMusic
     }
 
     private fun setupPanel() {
         val bottomOffset = resources.getDimensionPixelOffset(R.dimen.action_bar_height)
-        val screenWidth = ToastUtils.screenSize(this).first
-        val screenHeight = ToastUtils.screenSize(this).second
+        val screenWidth = screenSize.first
+        val screenHeight = screenSize.second
         val initSize = resources.getDimensionPixelOffset(R.dimen.mini_player_height)
         val initMusicWidth = resources.getDimensionPixelOffset(R.dimen.mini_player_music_width)
         val initVideoWidth = resources.getDimensionPixelOffset(R.dimen.mini_player_width)
@@ -688,7 +711,7 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
                 // when collapsed, the full height when expanded. Closing the player resets it to
                 // 0.
                 currentBottomNav().translationY = bottomOffset * slideOffset
-                val isVideoPlayer = exoPlayerManager.isVideo()
+                val isVideoPlayer = exoPlayerManager.isVideoPlaying
                 if (isVideoPlayer) {
                     positionVideoPlayer(slideOffset, screenWidth, screenOrientationSize(), initSize, initVideoWidth)
                     // darken the status bar as the panel opens
@@ -710,7 +733,7 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
                     val ccx = if (cx >= screenWidth) ViewGroup.LayoutParams.MATCH_PARENT else cx
                     val padding = (padding1 + slideOffset * padding2).roundToInt()
                     binding.dragViewMusic.musicPlayerIconContainer.setPadding(padding, padding, padding, padding)
-                    LayoutUtils.setPosition(binding.dragViewMusic.musicPlayerIconContainer, ccx, cy)
+                    binding.dragViewMusic.musicPlayerIconContainer.setSize(ccx, cy)
                 }
             }
 
@@ -723,19 +746,19 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
                 // are only updated on a real change.
                 if (previousState == newState) return
                 if (newState == SlidingUpPanelLayout.PanelState.COLLAPSED) {
-                    binding.dragViewVideo.playerView.w()
+                    binding.dragViewVideo.playerView.hideController()
                 }
                 // Player controls are shown only while the panel is fully expanded.
-                controlBinding.controlLayout.isVisible = newState == SlidingUpPanelLayout.PanelState.EXPANDED
-                if (exoPlayerManager.isVideo()) {
-                    if (ToastUtils.isAtLeastR()) {
+                controlBinding.container.isVisible = newState == SlidingUpPanelLayout.PanelState.EXPANDED
+                if (exoPlayerManager.isVideoPlaying) {
+                    if (isAndroidR()) {
                         // For video, status bar icons turn light-style when the panel is collapsed
                         // or hidden and the device is not in lock mode. They lose that style when
                         // the panel expands over the darkened bar. The first branch uses
                         // WindowInsetsController and the else branch uses the older
                         // systemUiVisibility flags.
                         if ((newState == SlidingUpPanelLayout.PanelState.COLLAPSED ||
-                                newState == SlidingUpPanelLayout.PanelState.HIDDEN) && !DeviceUtils.isInLockMode(this@OneUIActivity)
+                                newState == SlidingUpPanelLayout.PanelState.HIDDEN) && !isDarkMode()
                         ) {
                             window.decorView.windowInsetsController?.setSystemBarsAppearance(
                                 WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
@@ -749,7 +772,7 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
                         }
                     } else {
                         if ((newState == SlidingUpPanelLayout.PanelState.COLLAPSED ||
-                                newState == SlidingUpPanelLayout.PanelState.HIDDEN) && !DeviceUtils.isInLockMode(this@OneUIActivity)
+                                newState == SlidingUpPanelLayout.PanelState.HIDDEN) && !isDarkMode()
                         ) {
                             window.decorView.systemUiVisibility =
                                 window.decorView.systemUiVisibility or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
@@ -767,14 +790,14 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
                 // An interstitial is requested on every expansion. A fresh native ad is requested
                 // only for music.
                 if (newState == SlidingUpPanelLayout.PanelState.EXPANDED) {
-                    oneUIViewModel.showInterstitialAd(this@OneUIActivity)
-                    if (!exoPlayerManager.isVideo()) {
-                        oneUIViewModel.requestNativeAd(this@OneUIActivity)
+                    oneUIViewModel.fetchIns(this@OneUIActivity)
+                    if (!exoPlayerManager.isVideoPlaying) {
+                        oneUIViewModel.loadNativeAd(this@OneUIActivity)
                     }
                 }
                 // Only non-null states are forwarded to the player manager.
                 if (newState != null) {
-                    exoPlayerManager.updatePanelState(newState)
+                    exoPlayerManager.panelState = newState
                 }
             }
         })
@@ -788,25 +811,25 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
 
         oneUIViewModel.locked.observe(this, Observer { locked -> updateLockedControls(locked) })
         oneUIViewModel.nativeAd.observe(this, Observer { ads -> showNativeAd(ads) })
-        exoPlayerManager.currentPlaying.observe(this, Observer { playingSong -> updateTrackUi(playingSong) })
-        exoPlayerManager.preparedItem.observe(this, Observer { songQueue ->
-            songQueue?.item?.let { setupPlayerView(it) }
+        exoPlayerManager.currentItemLive.observe(this, Observer { playingSong -> updateTrackUi(playingSong) })
+        exoPlayerManager.prevItemLive.observe(this, Observer { songQueue ->
+            songQueue?.curModel?.let { setupPlayerView(it) }
         })
-        // The lambda's second argument tells PlaylistUpdater whether this is the first emission.
+        // The lambda's second argument tells slideUpViewUpdate whether this is the first emission.
         // Null playlists are ignored.
-        LiveDataUtils.observeChanges(exoPlayerManager.playlist, this) { songList: List<TrackModel>?, isFirst: Boolean ->
+        exoPlayerManager.playlistLive.observeWithFreshFlag(this) { songList: List<TrackModel>?, isFirst: Boolean ->
             if (songList != null) {
-                lifecycleScope.launch(block = PlaylistUpdater(songList, isFirst, this@OneUIActivity))
+                lifecycleScope.launch { slideUpViewUpdate(songList, isFirst) }
             }
         }
-        oneUIViewModel.flvUrl.observe(this, Observer { s ->
+        oneUIViewModel.searchFlow.observe(this, Observer { s ->
             if (s.isNotEmpty()) {
                 // When a non-empty URL arrives, a visible panel is hidden, the bottom nav is reset
                 // and playback is stopped before flvPlayerFragment opens with the URL as ARG_FRAG.
                 if (binding.slidingLayout.panelState != SlidingUpPanelLayout.PanelState.HIDDEN) {
                     binding.slidingLayout.panelState = SlidingUpPanelLayout.PanelState.HIDDEN
                     currentBottomNav().translationY = 0F
-                    exoPlayerManager.stop()
+                    exoPlayerManager.pausePlayback()
                 }
                 getNavController().navigate(R.id.flvPlayerFragment, bundleOf("ARG_FRAG" to s))
             }
@@ -835,51 +858,51 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
         // Holds the playlist size, or -1 when there is none. The check below then drops any item
         // whose index is not inside the current playlist, including every item while the list is
         // empty.
-        val currentIndex = exoPlayerManager.playlist.value?.size ?: -1
-        if (item.index !in 0 until currentIndex) return
-        val itemPlaying = item.item ?: return
-        if (itemPlaying.isVideo) {
-            binding.dragViewVideo.videoTitle.text = itemPlaying.title
-            binding.dragViewVideo.videoTitle.isSelected = true
+        val currentIndex = exoPlayerManager.playlistLive.value?.size ?: -1
+        if (item.cur !in 0 until currentIndex) return
+        val itemPlaying = item.curModel ?: return
+        if (itemPlaying.isDefaultKind) {
+            binding.dragViewVideo.playVideoName.text = itemPlaying.title
+            binding.dragViewVideo.playVideoName.isSelected = true
             controlBinding.tvVideoName.text = itemPlaying.title
             // Subtitles are loaded by track id only for video items.
-            subtitleViewModel.loadSubtitles(itemPlaying.id)
+            subtitleViewModel.setFileId(itemPlaying.fileId)
         } else {
-            GlideUtils.loadImage(glideManager, itemPlaying.artworkUri, binding.dragViewMusic.musicPlayerIcon)
+            glideManager.loadUriInto(itemPlaying.uri, binding.dragViewMusic.musicPlayerIcon)
             // The seek bar works in the same time units as the player position. Progress is set
             // from currentPosition and seekTo receives the progress, so max must be the track
             // duration.
-            binding.dragViewMusic.seekBar.max = itemPlaying.duration.toInt()
-            binding.dragViewMusic.title.text = itemPlaying.title
-            binding.dragViewMusic.title.isSelected = true
-            binding.dragViewMusic.headerTitle.isSelected = true
-            binding.dragViewMusic.headerTitle.text = itemPlaying.title
-            binding.dragViewMusic.artist.text = itemPlaying.artist
+            binding.dragViewMusic.musicSeekbar.max = itemPlaying.duration.toInt()
+            binding.dragViewMusic.musicPlayerTitleValue.text = itemPlaying.title
+            binding.dragViewMusic.musicPlayerTitleValue.isSelected = true
+            binding.dragViewMusic.musicPlayerCollapseNameValue.isSelected = true
+            binding.dragViewMusic.musicPlayerCollapseNameValue.text = itemPlaying.title
+            binding.dragViewMusic.musicPlayerAlbumValue.text = itemPlaying.artist
         }
     }
 
     private fun updatePlayingState(isPlaying: Boolean) {
         if (isPlaying) {
-            if (!exoPlayerManager.isVideo()) {
+            if (!exoPlayerManager.isVideoPlaying) {
                 oneUIViewModel.startAdTimer()
             }
             // The screen stays on only while something is playing. The ad timer runs only for
             // audio playback.
             window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         } else {
-            if (!exoPlayerManager.isVideo()) {
+            if (!exoPlayerManager.isVideoPlaying) {
                 oneUIViewModel.stopAdTimer()
             }
             window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         }
         controlBinding.exoPlayAndPause.setImageResource(if (isPlaying) R.drawable.ic_video_control_pause else R.drawable.ic_video_control_play)
-        if (isPlaying) binding.dragViewVideo.actionPlayPause.setImageResource(R.drawable.ic_media_pause) else binding.dragViewVideo.actionPlayPause.setImageResource(R.drawable.ic_play_resume)
-        binding.dragViewMusic.playPause.setImageResource(if (isPlaying) R.drawable.ic_media_pause_circle else R.drawable.ic_media_play_circle)
-        if (isPlaying) binding.dragViewMusic.miniPlayPause.setImageResource(R.drawable.ic_media_pause) else binding.dragViewMusic.miniPlayPause.setImageResource(R.drawable.ic_play_resume)
+        if (isPlaying) binding.dragViewVideo.videoPausePlayMiniAction.setImageResource(R.drawable.ic_media_pause) else binding.dragViewVideo.videoPausePlayMiniAction.setImageResource(R.drawable.ic_play_resume)
+        binding.dragViewMusic.musicPauseOrPlayAction.setImageResource(if (isPlaying) R.drawable.ic_media_pause_circle else R.drawable.ic_media_play_circle)
+        if (isPlaying) binding.dragViewMusic.musicPlayerCollapsePauseAction.setImageResource(R.drawable.ic_media_pause) else binding.dragViewMusic.musicPlayerCollapsePauseAction.setImageResource(R.drawable.ic_play_resume)
     }
 
     private fun screenOrientationSize(): Int {
-        return ff.d_2.c(binding.slidingLayout.height, binding.slidingLayout.width)
+        return binding.slidingLayout.height.coerceAtLeast(binding.slidingLayout.width)
     }
 
     private fun positionVideoPlayer(currentOffset: Float, screenWidth: Int, screenHeight: Int, initSize: Int, initWidth: Int) {
@@ -890,7 +913,7 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
         val width = (screenHeight - initSize * 1F)
         val cy = (currentOffset * width + initSize).roundToInt()
         val ccx = if (cx >= screenWidth) ViewGroup.LayoutParams.MATCH_PARENT else cx
-        LayoutUtils.setPosition(binding.dragViewVideo.playerContainer, ccx, cy)
+        binding.dragViewVideo.playerContainer.setSize(ccx, cy)
     }
 
     private fun setupIdsUi(isFullscreen: Boolean) {
@@ -909,27 +932,27 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
             if (binding.slidingLayout.widthPlayer >= binding.slidingLayout.heightPlayer) {
                 val horizontalPadding = resources.getDimensionPixelSize(R.dimen.dp_36)
                 val topPadding = resources.getDimensionPixelSize(R.dimen.space_10)
-                controlBinding.controlLayout.setPadding(horizontalPadding, topPadding, horizontalPadding, 0)
+                controlBinding.container.setPadding(horizontalPadding, topPadding, horizontalPadding, 0)
             } else {
                 val topPadding = resources.getDimensionPixelSize(R.dimen.dp_36)
-                controlBinding.controlLayout.setPadding(0, topPadding, 0, 0)
+                controlBinding.container.setPadding(0, topPadding, 0, 0)
                 orientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             }
             requestedOrientation = orientation
             // Dragging the panel is locked in fullscreen and unlocked when leaving it.
             binding.slidingLayout.setLockDrag(true)
-            LayoutUtils.fillParent(binding.dragViewVideo.playerContainer)
+            binding.dragViewVideo.playerContainer.setMatchParent()
         } else {
-            controlBinding.controlLayout.setPadding(0, 0, 0, 0)
+            controlBinding.container.setPadding(0, 0, 0, 0)
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             setFullScreen(false)
             binding.slidingLayout.setLockDrag(false)
-            val screenWidth = ToastUtils.screenSize(this).first
+            val screenWidth = screenSize.first
             val initSize = resources.getDimensionPixelOffset(R.dimen.mini_player_height)
             val initWidth = resources.getDimensionPixelOffset(R.dimen.mini_player_width)
             // Posted so the player is placed from the sliding layout's size after the orientation
             // and fullscreen changes above have been laid out.
-            binding.container.post {
+            binding.content.post {
                 positionVideoPlayer(1F, screenWidth, screenOrientationSize(), initSize, initWidth)
             }
         }
@@ -955,9 +978,9 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
 
     fun playItem(itemPlaying: TrackModel, songList: List<TrackModel>) {
         // The current item is set and the service started before playback is requested.
-        exoPlayerManager.setCurrentItem(itemPlaying)
+        exoPlayerManager.lastVideo = itemPlaying
         startService(Intent(this, VideoPlayerService::class.java))
-        exoPlayerManager.play(itemPlaying, songList)
+        exoPlayerManager.playVideoList(itemPlaying, songList)
     }
 
     private fun setupGestures() {
@@ -966,9 +989,9 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
         binding.dragViewVideo.playerView.setOnTouchListener(
             object : GestureTouchListener(this) {
                 private var startY = 0F
-                private var maxSize = ToastUtils.screenSize(this@OneUIActivity).second
-                override fun onScroll(e1: MotionEvent, e2: MotionEvent) {
-                    super.onScroll(e1, e2)
+                private var maxSize = this@OneUIActivity.screenSize.second
+                override fun onScrolled(e1: MotionEvent, e2: MotionEvent) {
+                    super.onScrolled(e1, e2)
                     val float = e2.y - e1.y
                     // Converts the vertical drag in pixels to a density-scaled step. Screen y
                     // grows downward, so dragging down gives a positive value and lowers volume or
@@ -989,7 +1012,7 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
                         // The right half of the real screen width adjusts volume and the left half
                         // adjusts brightness. The side is fixed by where the drag started (e1),
                         // not by where the finger is now.
-                        if (e1.x > ToastUtils.realScreenSize(this@OneUIActivity).first / 2) {
+                        if (e1.x > this@OneUIActivity.orientedScreenSize.first / 2) {
                             // The value is always computed from the volume captured at
                             // ACTION_DOWN, not from the last value set. For example, with
                             // maxVolume 15, a start of 10 and a step of 100, the result is 10 -
@@ -1006,7 +1029,7 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
                             // rounded to 47%. Above 50% the louder icon is used.
                             val percent =
                                 ((volume * 100.toFloat()) / maxVolume).roundToInt()
-                            binding.dragViewVideo.gestureText.text = "$percent%"
+                            binding.dragViewVideo.gestureValue.text = "$percent%"
                             if (percent > 50) {
                                 binding.dragViewVideo.gestureIcon.setImageResource(R.drawable.ic_volume_up)
                             } else {
@@ -1027,7 +1050,7 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
                             }
                             setScreenBrightness(b)
                             val percent = (b * 100).roundToInt()
-                            binding.dragViewVideo.gestureText.text = "$percent%"
+                            binding.dragViewVideo.gestureValue.text = "$percent%"
                         }
                         if (binding.dragViewVideo.gestureLayout.isVisible.not()) {
                             binding.dragViewVideo.gestureLayout.visibility = View.VISIBLE
@@ -1037,20 +1060,20 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
 
                 override fun onSingleTap() {
                     super.onSingleTap()
-                    if (binding.dragViewVideo.playerView.x()) {
-                        binding.dragViewVideo.playerView.w()
+                    if (binding.dragViewVideo.playerView.isControllerFullyVisible) {
+                        binding.dragViewVideo.playerView.hideController()
                     } else {
-                        binding.dragViewVideo.playerView.G()
+                        binding.dragViewVideo.playerView.showController()
                     }
                 }
 
-                override fun onDoubleTap(e: MotionEvent) {
-                    super.onDoubleTap(e)
-                    binding.dragViewVideo.youtubeOverlay.handleTap(e.x, e.y)
+                override fun onDoubleTapDetected(e: MotionEvent) {
+                    super.onDoubleTapDetected(e)
+                    binding.dragViewVideo.youTubeOverlay.handleTap(e.x, e.y)
                 }
 
-                override fun onTouchEvent(e: MotionEvent) {
-                    super.onTouchEvent(e)
+                override fun onTouchEventReceived(e: MotionEvent) {
+                    super.onTouchEventReceived(e)
 
                     when (e.action) {
                         MotionEvent.ACTION_DOWN -> {
@@ -1078,13 +1101,13 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
                 }
             }
         )
-        binding.dragViewVideo.youtubeOverlay.setOverlayListener(object : YouTubeOverlay.OverlayListener {
+        binding.dragViewVideo.youTubeOverlay.setOverlayListener(object : YouTubeOverlay.OverlayListener {
             override fun onShow() {
-                binding.dragViewVideo.youtubeOverlay.visibility = View.VISIBLE
+                binding.dragViewVideo.youTubeOverlay.visibility = View.VISIBLE
             }
 
             override fun onHide() {
-                binding.dragViewVideo.youtubeOverlay.visibility = View.GONE
+                binding.dragViewVideo.youTubeOverlay.visibility = View.GONE
             }
         })
         binding.dragViewVideo.playerView.setControllerVisibilityListener(
@@ -1095,7 +1118,7 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
     }
 
     private fun onControllerVisibilityChanged(visibility: Int) {
-        kg.a_2.a.a("onVisibilityChanged $visibility")
+        Timber.d("onVisibilityChanged $visibility")
         // While the player controller is visible, panel touches are turned off so taps reach the
         // controls.
         binding.slidingLayout.setTouchEnabled(visibility != View.VISIBLE)
@@ -1124,7 +1147,7 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
                     zoomLayout.scaleX = zoomScale
                     zoomLayout.scaleY = zoomScale
                     binding.dragViewVideo.gestureLayout.visibility = View.VISIBLE
-                    binding.dragViewVideo.gestureText.text = "$percent%"
+                    binding.dragViewVideo.gestureValue.text = "$percent%"
                     binding.dragViewVideo.gestureIcon.setImageResource(R.drawable.ic_zoom_player)
                 }
                 return true
@@ -1153,13 +1176,13 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
 
         billingManager.setListener(object : BillingListener {
             override fun onPurchased(purchaseInfo: PurchaseInfo) {
-                oneUIViewModel.onPurchased(purchaseInfo)
+                oneUIViewModel.onProductPurchased(purchaseInfo)
             }
 
             override fun onProductsLoaded(purchases: List<Purchase>) {
                 // An empty product list is ignored and any previously loaded products are kept.
                 if (purchases.isNotEmpty()) {
-                    oneUIViewModel.setProducts(purchases)
+                    oneUIViewModel.updateProductInfo(purchases)
                 }
             }
         })
@@ -1168,31 +1191,31 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
 
     private fun handleVideoPickResult(result: ActivityResult) {
         if (result.resultCode == RESULT_OK) {
-            oneUIViewModel.reloadMedia()
+            oneUIViewModel.handleDeleteFileSuccess()
         }
     }
 
     private fun handleStorageIntent(result: ActivityResult) {
         // The activity result is not inspected; storage access is checked again directly.
-        oneUIViewModel.storagePermission.j(PermissionUtils.hasStorage(this))
+        oneUIViewModel.storagePermission.value = hasStoragePermission()
     }
 
     fun deleteMedia(mediaList: List<TrackModel>, isSdk30: Boolean) {
         // The pending list is replaced, not appended to, so it holds only this request's items.
-        oneUIViewModel.pendingDeleteList.clear()
-        oneUIViewModel.pendingDeleteList.addAll(mediaList)
+        oneUIViewModel.puzzleData.clear()
+        oneUIViewModel.puzzleData.addAll(mediaList)
         val uriList = mediaList.map {
             // Each content URI is the video or audio collection URI with the item id appended.
             Uri.withAppendedPath(
-                if (it.isVideo) MediaStore.Video.Media.EXTERNAL_CONTENT_URI
-                else MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, it.id
+                if (it.isDefaultKind) MediaStore.Video.Media.EXTERNAL_CONTENT_URI
+                else MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, it.fileId
             )
         }
 
-        // When ToastUtils.isAtLeastR() is true, the system delete confirmation from
+        // When isAndroidR() is true, the system delete confirmation from
         // MediaStore.createDeleteRequest is shown. Media is reloaded only if the user confirms
         // with RESULT_OK.
-        if (ToastUtils.isAtLeastR()) {
+        if (isAndroidR()) {
             val intentSender = MediaStore.createDeleteRequest(contentResolver, uriList)
             videoPickLauncher.launch(IntentSenderRequest.Builder(intentSender).build())
         } else {
@@ -1207,8 +1230,8 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
                             file.delete()
                         }
                     }
-                    oneUIViewModel.reloadMedia()
-                }.g2(supportFragmentManager, "ConfirmDialog")
+                    oneUIViewModel.handleDeleteFileSuccess()
+                }.show(supportFragmentManager, "ConfirmDialog")
             } else {
                 val paths = mediaList.map { it.path }
                 for (path in paths) {
@@ -1217,7 +1240,7 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
                         file.delete()
                     }
                 }
-                oneUIViewModel.reloadMedia()
+                oneUIViewModel.handleDeleteFileSuccess()
             }
         }
     }

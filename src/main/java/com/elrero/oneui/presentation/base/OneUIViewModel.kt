@@ -7,8 +7,8 @@ import android.net.Uri
 import android.provider.MediaStore
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import billing.ProductInfo
-import billing.PurchaseInfo
+import bc.ProductInfo
+import bc.PurchaseInfo
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -20,15 +20,17 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logging.Logger
+import timber.log.Timber
 import app.model.PlaylistModel
 import app.model.TrackModel
 import app.prefs.PlayerPreferences
 import repository.PlaylistRepository
 import repository.QueueRepository
-import util.orFalse
-import util.runSafely
-import util.tryOrNull
+import app.utils.orFalse
+import app.utils.runCatchUnit as runSafely
+import app.utils.runCatch as tryOrNull
+import androidx.lifecycle.liveData
+import kotlinx.coroutines.delay
 
 /**
  * Holds the player screen state as LiveData, loads media picked by uri, and runs ad, purchase and
@@ -53,8 +55,8 @@ class OneUIViewModel(
     var needAd = MutableLiveData<Boolean>()
         private set
     private val repeatMode = dataStoreManager.reviewCount
-    val shuffleMode = dataStoreManager.tapToSeek
-    val repeatModeLive = dataStoreManager.sortByKey
+    val shuffleMode = dataStoreManager.shuffleMode
+    val repeatModeLive = dataStoreManager.repeatMode
     private val _nativeAd = MutableLiveData<NativeAd?>()
     val nativeAd: LiveData<NativeAd?> = _nativeAd
     /**
@@ -67,14 +69,28 @@ class OneUIViewModel(
     val adLiveData = MutableLiveData<Boolean>()
     val adStateFlow = MutableLiveData<Boolean>(false)
     val searchFlow = MutableLiveData<String>()
-    val namesFlow = ObservableFlag<List<String>>()
+    val trackNamesSource = ObservableFlag<List<String>>()
     val puzzleData = ArrayList<TrackModel>()
     private val _productInfoState = MutableLiveData<List<ProductInfo>>()
-    val productInfoState: LiveData<List<ProductInfo>> = _productInfoState
+    val productInfo: LiveData<List<ProductInfo>> = _productInfoState
     private val _selectedIndexFlow = MutableLiveData<Int>()
-    val selectedIndexFlow: LiveData<Int> = _selectedIndexFlow
+    val selectedIndexLive: LiveData<Int> = _selectedIndexFlow
     private val _selectedItemFlow = ObservableFlag<TrackModel>()
     val selectedItemFlow: LiveData<TrackModel> = _selectedItemFlow
+
+    /** Activity screen state: storage access, fullscreen player and the lock of its controls. */
+    val storagePermission = MutableLiveData<Boolean>()
+    val fullscreen = MutableLiveData(false)
+    val locked = MutableLiveData(false)
+
+    /** Ticks once a second while observed, to refresh the music seek bar. */
+    val progressTicker: LiveData<Int> = liveData {
+        var tick = 0
+        while (true) {
+            emit(tick++)
+            delay(1000L)
+        }
+    }
 
     fun addMediaFromUri(context: Context, type: String, uri: Uri) {
         if (type.startsWith("video/")) {
@@ -313,7 +329,7 @@ class OneUIViewModel(
         // isAdEnable holds the premium flag, so premium users never load or show interstitials.
         val realLoad = needLoad && !inEd
 
-        Logger.debug("ad_tag  needLoad $realLoad interval $adStep")
+        Timber.d("ad_tag  needLoad $realLoad interval $adStep")
         return realLoad
     }
 
@@ -352,19 +368,19 @@ class OneUIViewModel(
     fun handleClickRepeat() {
         scope.launch(io) {
             // Any stored value other than 0 or 1 resets to 0.
-            when (dataStoreManager.repeat.get()) {
-                0 -> dataStoreManager.repeat.set(1)
-                1 -> dataStoreManager.repeat.set(2)
-                else -> dataStoreManager.repeat.set(0)
+            when (dataStoreManager.repeatMode.get()) {
+                0 -> dataStoreManager.repeatMode.set(1)
+                1 -> dataStoreManager.repeatMode.set(2)
+                else -> dataStoreManager.repeatMode.set(0)
             }
         }
     }
 
     fun handleClickShuffle() {
         scope.launch(io) {
-            val shuffle = dataStoreManager.shuffle.get()
+            val shuffle = dataStoreManager.shuffleMode.get()
             // Toggles between 0 and 1; it assumes the stored value is one of those.
-            dataStoreManager.shuffle.set(1 - shuffle)
+            dataStoreManager.shuffleMode.set(1 - shuffle)
         }
     }
 
@@ -374,10 +390,10 @@ class OneUIViewModel(
             // orFalse keeps the entry.
             val deleted = puzzleData
                 .filter { tryOrNull { !File(it.path).exists() }.orFalse() }
-                .map { it.identify }
-            videoPlaylistRepo.deleteByIdentify(deleted)
-            // Observers get the identify values of the removed entries.
-            namesFlow.postValue(deleted)
+                .map { it.fileId }
+            videoPlaylistRepo.deleteItems(deleted)
+            // Observers get the fileId values of the removed entries.
+            trackNamesSource.postValue(deleted)
         }
     }
 
@@ -386,8 +402,8 @@ class OneUIViewModel(
             // On first open, two playlists with the favorite label are created, one with 0 and one
             // with 1 as the last value.
             if (dataStoreManager.firstOpen.get()) {
-                playlistRepo.insert(PlaylistModel(0L, favoriteLabel, System.currentTimeMillis(), 0))
-                playlistRepo.insert(PlaylistModel(0L, favoriteLabel, System.currentTimeMillis(), 1))
+                playlistRepo.insertItem(PlaylistModel(0L, favoriteLabel, System.currentTimeMillis(), 0))
+                playlistRepo.insertItem(PlaylistModel(0L, favoriteLabel, System.currentTimeMillis(), 1))
             }
             // Cleared on every call, so the playlists are created at most once.
             dataStoreManager.firstOpen.set(false)
@@ -436,7 +452,7 @@ class OneUIViewModel(
         }
     }
 
-    fun search(id: String) {
+    fun setSearchQuery(id: String) {
         searchFlow.postValue(id)
     }
 

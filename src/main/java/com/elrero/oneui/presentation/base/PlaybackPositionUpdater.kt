@@ -10,6 +10,6 @@ class PlaybackPositionUpdater(
      * The binding must be an ActivityOneUiBinding, or this cast throws ClassCastException.
      */
     override fun invoke(position: Int) {
-        (activity.binding as ActivityOneUiBinding).dragVideo.seekBar.L(position)
+        (activity.binding as ActivityOneUiBinding).dragViewMusic.musicSeekbar.setProgress(position)
     }
 }

@@ -4,5 +4,5 @@ package com.elrero.oneui.presentation.base
  * Returns the stored sleep timer option index.
  */
 internal suspend fun OneUIActivity.loadPlayerAction(): Int {
-    return viewModel.preferences().sleepTimerOption().get()
+    return oneUIViewModel.dataStoreManager.mediaTimer.get()
 }

@@ -12,9 +12,9 @@ class RepeatIconUpdater(
         // 0 shows repeat off and 1 shows repeat one; any other value, negatives included, shows
         // repeat all.
         when (mode) {
-            0 -> binding.dragMusic.repeatButton.setImageResource(R.drawable.ic_repeat_off)
-            1 -> binding.dragMusic.repeatButton.setImageResource(R.drawable.ic_repeat_one)
-            else -> binding.dragMusic.repeatButton.setImageResource(R.drawable.ic_repeat_all)
+            0 -> binding.dragViewMusic.musicRepeatAction.setImageResource(R.drawable.ic_repeat_off)
+            1 -> binding.dragViewMusic.musicRepeatAction.setImageResource(R.drawable.ic_repeat_one)
+            else -> binding.dragViewMusic.musicRepeatAction.setImageResource(R.drawable.ic_repeat_all)
         }
     }
 }

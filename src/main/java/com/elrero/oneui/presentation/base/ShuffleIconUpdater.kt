@@ -11,9 +11,9 @@ class ShuffleIconUpdater(
         val binding = activity.binding as ActivityOneUiBinding
         // Only 0 shows shuffle off; every other value, negatives included, shows the on icon.
         if (mode == 0) {
-            binding.dragMusic.shuffleButton.setImageResource(R.drawable.ic_shuffle_off)
+            binding.dragViewMusic.musicShuffleAction.setImageResource(R.drawable.ic_shuffle_off)
         } else {
-            binding.dragMusic.shuffleButton.setImageResource(R.drawable.ic_shuffle_on)
+            binding.dragViewMusic.musicShuffleAction.setImageResource(R.drawable.ic_shuffle_on)
         }
     }
 }

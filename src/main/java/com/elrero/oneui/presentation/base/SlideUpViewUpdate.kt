@@ -11,19 +11,18 @@ import app.model.TrackModel
  */
 internal suspend fun OneUIActivity.slideUpViewUpdate(tracks: List<TrackModel>, restore: Boolean) {
     if (tracks.isEmpty()) return
-    // On restore, waits briefly before reading panel visibility.
+    // On restore, waits briefly before switching the views.
     if (restore) delay(25)
-    setPanelVisible(panelView().visibility == View.VISIBLE)
-    val isVideo = tracks.first().isOriginal
-    val video = binding.dragViewVideo.dragViewVideo
+    val isVideo = tracks.first().isDefaultKind
+    val video = binding.dragViewVideo.root
     // Read before the visibility is changed below; it tells whether the video view was hidden
     // beforehand.
     val show = video.visibility != View.VISIBLE
-    binding.dragViewMusic.dragViewMusic.visibility = if (isVideo) View.GONE else View.VISIBLE
+    binding.dragViewMusic.root.visibility = if (isVideo) View.GONE else View.VISIBLE
     video.visibility = if (isVideo) View.VISIBLE else View.GONE
     // The music view replaces a hidden video view while the player is collapsed: stay collapsed
     if (show && !isVideo) {
-        if (playerViewModel.panelState() == SlidingUpPanelLayout.PanelState.COLLAPSED) {
+        if (exoPlayerManager.panelState == SlidingUpPanelLayout.PanelState.COLLAPSED) {
             binding.slidingLayout.setPanelState(SlidingUpPanelLayout.PanelState.COLLAPSED)
             return
         }

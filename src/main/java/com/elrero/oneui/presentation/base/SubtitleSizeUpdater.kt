@@ -11,7 +11,7 @@ class SubtitleSizeUpdater(
      * Does nothing when the player has no subtitle view.
      */
     override fun invoke(size: Int) {
-        (activity.binding as ActivityOneUiBinding).dragVideo.playerView.subtitleView?.apply {
+        (activity.binding as ActivityOneUiBinding).dragViewVideo.playerView.subtitleView?.apply {
             // Embedded cue sizes are ignored so the fixed size below applies.
             setApplyEmbeddedFontSizes(false)
             setFixedTextSize(TypedValue.COMPLEX_UNIT_SP, activity.subtitleTextSize(size))

@@ -1,8 +1,8 @@
 package com.elrero.oneui.presentation.base
 
 import com.elrero.videoplayer.R
-import ob.ListItem
-import tb.SelectListDialog
+import ob.SelectItem as ListItem
+import dialog.SelectListDialog
 
 /** Opens the sleep timer list dialog with the given entry preselected. */
 class TimerDialogLauncher(

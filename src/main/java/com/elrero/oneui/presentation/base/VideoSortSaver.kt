@@ -1,10 +1,10 @@
 package com.elrero.oneui.presentation.base
 
-import options.ListOption
+import ob.SelectItem as ListOption
 
 /**
  * Stores the chosen option's index as the video sort, set through the view model.
  */
 internal suspend fun OneUIActivity.saveVideoSort(option: ListOption) {
-    viewModel.videoSort().set(option.index)
+    oneUIViewModel.dataStoreManager.sortByKey.set(option.index)
 }

@@ -9,6 +9,6 @@ class VolumeSetter(
 ) : () -> Unit {
     override fun invoke() {
         // Flags 0 sets the volume without showing system volume UI or playing a sound.
-        activity.audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, value, 0)
+        activity.getAudioManager().setStreamVolume(AudioManager.STREAM_MUSIC, value, 0)
     }
 }

@@ -1,6 +1,6 @@
 package com.elrero.oneui.presentation.base
 
-import utils.isTrue
+import app.utils.orFalse
 
 internal class WaitingDialogToggle(private val show: Boolean, private val activity: OneUIActivity) : () -> Unit {
     override fun invoke() = updateWaitingDialog()
@@ -9,7 +9,7 @@ internal class WaitingDialogToggle(private val show: Boolean, private val activi
             val dialog = activity.waitingDialogFragment()
             // Skips show() while its dialog is already showing, so the fragment is not shown
             // twice.
-            if (!dialog.dialog?.isShowing.isTrue) dialog.show(activity.supportFragmentManager, "WaitingDialog")
+            if (!dialog.dialog?.isShowing.orFalse()) dialog.show(activity.supportFragmentManager, "WaitingDialog")
         } else {
             // Hiding dismisses the fragment whether or not it is showing.
             activity.waitingDialogFragment().dismiss()

@@ -5,11 +5,15 @@ import androidx.fragment.app.activityViewModels
 import com.elrero.oneui.presentation.base.OneUIViewModel
 import com.elrero.videoplayer.R
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.AccountFragmentBinding
+import app.ui.binding.AccountFragmentBinding
 import javax.inject.Inject
 import navigation.AppNavigator
-import utils.AppInfo
-import utils.AppLinks
+import app.utils.openDeveloperPage
+import app.utils.openPlayStore
+import app.utils.openPrivacyPolicy
+import app.utils.sendEmail
+import app.utils.shareApp
+import app.utils.versionName
 
 @AndroidEntryPoint
 class AccountFragment : HiltAccountFragment<AccountFragmentBinding>(AccountFragmentBinding::inflate) {
@@ -38,7 +42,7 @@ class AccountFragment : HiltAccountFragment<AccountFragmentBinding>(AccountFragm
      */
     private fun onDonateClick(v: View) {
         viewModel.execute(
-            request = { viewModel.getDataStoreManager().isPro().get() },
+            request = { viewModel.dataStoreManager.premium.get() },
             onSuccess = { isPro ->
                 if (isPro)
                     navigate(R.id.donateFragment)
@@ -48,17 +52,17 @@ class AccountFragment : HiltAccountFragment<AccountFragmentBinding>(AccountFragm
         )
     }
 
-    private fun openHelp(v: View) = AppLinks.openHelp(requireContext())
+    private fun openHelp(v: View) = requireContext().openDeveloperPage()
 
-    private fun openFeedback(v: View) = AppLinks.openFeedback(requireContext())
+    private fun openFeedback(v: View) = requireContext().sendEmail()
 
-    private fun openPrivacyPolicy(v: View) = AppInfo.openPrivacyPolicy(requireContext())
+    private fun openPrivacyPolicy(v: View) = requireContext().openPrivacyPolicy()
 
-    private fun openRateApp(v: View) = AppLinks.openRateApp(requireContext())
+    private fun openRateApp(v: View) = requireContext().openPlayStore()
 
-    private fun openShare(v: View) = AppLinks.share(requireContext())
+    private fun openShare(v: View) = requireContext().shareApp()
 
-    private fun openContact(v: View) = AppLinks.openContact(requireContext())
+    private fun openContact(v: View) = requireContext().sendEmail()
 
     override fun observeData() {
         super.observeData()
@@ -84,7 +88,7 @@ class AccountFragment : HiltAccountFragment<AccountFragmentBinding>(AccountFragm
     override fun setupViews() {
         super.setupViews()
         setupAppBar(binding.appBarLayout)
-        binding.version.text = AppInfo.getVersion(requireContext())
+        binding.version.text = requireContext().versionName()
         // Logs the "setting" event, without parameters, every time the views are set up.
         listener.logEvent("setting", null)
     }

@@ -8,6 +8,6 @@ public interface AccountFragmentInjector {
     /**
      * The object from generatedComponent() must implement this, or the cast fails.
      */
-    void injectAccountFragment(AccountFragment fragment);
+    void injectAccount(AccountFragment fragment);
 
 }

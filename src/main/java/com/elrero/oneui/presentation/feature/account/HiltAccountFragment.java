@@ -9,26 +9,26 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.Checks;
-import components.GeneratedComponentOwner;
-import components.Unwrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contexts.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import lifecycle.HiltFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import ui.ViewBindingFragment;
+import base.BaseBindingFragment;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Hilt base for fragments built on {@link ViewBindingFragment}.
  */
-public abstract class HiltAccountFragment<VB extends ViewBinding> extends ViewBindingFragment<VB> implements GeneratedComponentOwner {
+public abstract class HiltAccountFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
 
     /**
      * Built from the first attached context and reused by every later attach and getContext call.
@@ -60,7 +60,7 @@ public abstract class HiltAccountFragment<VB extends ViewBinding> extends ViewBi
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = ContextHelper.disablesGetContext(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -69,7 +69,7 @@ public abstract class HiltAccountFragment<VB extends ViewBinding> extends ViewBi
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context tied to this fragment's component instead
         // of the plain host context.
-        return layoutInflater.cloneInContext(FragmentComponentManager.createInflaterContext(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     @Override
@@ -94,7 +94,7 @@ public abstract class HiltAccountFragment<VB extends ViewBinding> extends ViewBi
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltFactories.createFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -111,7 +111,7 @@ public abstract class HiltAccountFragment<VB extends ViewBinding> extends ViewBi
             injected = true;
 
             // inject at fragment level
-            ((AccountFragmentInjector) generatedComponent()).injectAccountFragment(Unwrapper.unwrap(this));
+            ((AccountFragmentInjector) generatedComponent()).injectAccount(UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -123,7 +123,7 @@ public abstract class HiltAccountFragment<VB extends ViewBinding> extends ViewBi
         super.onAttach(activity);
         // The first attach always passes, because componentContext is still null. Later attaches
         // must reach the same activity.
-        Checks.check(
+        Preconditions.checkState(
                 componentContext == null
                         || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "

@@ -1,7 +1,8 @@
 package com.elrero.oneui.presentation.feature.music
 
-import ac.PermissionUtils
-import ac.ToastUtils
+import app.utils.isAndroidR
+import app.utils.isAndroidT
+import app.utils.openAppSettings
 import ui.playlist.MusicPlaylistFragment
 import android.Manifest
 import android.app.ActivityManager
@@ -20,8 +21,8 @@ import app.ui.binding.MusicPagerBinding
 import ob.Resource
 import ob.ResourceUtils
 import rb.MusicPagerAdapter
-import tb.ConfirmDialogFragment
-import tc.AppNavigator
+import dialog.ConfirmDialogFragment
+import navigation.AppNavigator
 import music.MusicAlbumsFragment
 import music2.MusicArtistsFragment
 import app.musicfolder.MusicFolderFragment
@@ -39,7 +40,7 @@ class MusicPagerFragment : MusicPagerHiltBase<MusicPagerBinding>(MusicPagerBindi
 
     private lateinit var activityManager: ActivityManager
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,7 +66,7 @@ class MusicPagerFragment : MusicPagerHiltBase<MusicPagerBinding>(MusicPagerBindi
         // Android 13 is checked first because the Android 11 check also holds there, which would
         // request the older storage permission instead.
         when {
-            ToastUtils.isAndroid13OrLater() -> {
+            isAndroidT() -> {
                 mediaPermissionLauncher.launch(
                     arrayOf(
                         Manifest.permission.READ_MEDIA_VIDEO,
@@ -74,7 +75,7 @@ class MusicPagerFragment : MusicPagerHiltBase<MusicPagerBinding>(MusicPagerBindi
                 )
             }
 
-            ToastUtils.isAndroid11OrLater() -> storagePermissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
+            isAndroidR() -> storagePermissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE)
             else -> {
                 legacyStoragePermissionLauncher.launch(
                     arrayOf(
@@ -107,7 +108,7 @@ class MusicPagerFragment : MusicPagerHiltBase<MusicPagerBinding>(MusicPagerBindi
 
                     2 -> {
                         listener.logEvent("music_playlist", null)
-                        MusicPlaylistFragment.newInstance()
+                        MusicPlaylistFragment.create()
                     }
 
                     3 -> {
@@ -135,7 +136,7 @@ class MusicPagerFragment : MusicPagerHiltBase<MusicPagerBinding>(MusicPagerBindi
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 // The stored index is what setupViews restores when the view is rebuilt.
-                musicViewModel.setSelectedIndex(position)
+                musicViewModel.selectedIndex = position
             }
         })
     }
@@ -211,7 +212,7 @@ class MusicPagerFragment : MusicPagerHiltBase<MusicPagerBinding>(MusicPagerBindi
                     getString(R.string.ok),
                     getString(R.string.cancel)
                 ) {
-                    PermissionUtils.openAppSettings(requireContext())
+                    requireContext().openAppSettings()
                     listener.openAppSettings()
                 }
                 confirmDialog.show(childFragmentManager, "ConfirmDialog")

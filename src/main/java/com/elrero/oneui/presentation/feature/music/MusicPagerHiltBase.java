@@ -13,18 +13,18 @@ import base.BaseBindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import xd.b_2;
-import xd.c_2;
-import xd.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import ye.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Hilt setup for MusicPagerFragment. The concrete subclass must be MusicPagerFragment, because
  * inject() casts to that type.
  */
-public abstract class MusicPagerHiltBase<VB extends j1.a_2> extends BaseBindingFragment<VB> implements b_2  {
-    MusicPagerHiltBase(q_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends j1.a_2> bindingInflater) {
+public abstract class MusicPagerHiltBase<VB extends androidx.viewbinding.ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
+    MusicPagerHiltBase(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends androidx.viewbinding.ViewBinding> bindingInflater) {
         super(bindingInflater);
     }
     /**
@@ -42,7 +42,7 @@ public abstract class MusicPagerHiltBase<VB extends j1.a_2> extends BaseBindingF
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(
                     super.getContext(), this);
-            usesParentContext = rd.a_2.a(super.getContext());
+            usesParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +80,7 @@ public abstract class MusicPagerHiltBase<VB extends j1.a_2> extends BaseBindingF
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ud.a_2.b (this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected FragmentComponentManager createComponentManager() {
@@ -91,7 +91,7 @@ public abstract class MusicPagerHiltBase<VB extends j1.a_2> extends BaseBindingF
         if (!injected) {
             // Set before the call, so an injection that throws is not retried on a later attach.
             injected = true;
-            ( (MusicPagerInjector) generatedComponent()).injectMusicPagerFragment((MusicPagerFragment) d_2.a(this));
+            ( (MusicPagerInjector) generatedComponent()).injectMusicPager((MusicPagerFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -102,8 +102,8 @@ public abstract class MusicPagerHiltBase<VB extends j1.a_2> extends BaseBindingF
         ContextWrapper wrapper = contextWrapper;
         // The condition holds on the first attach, or when the fragment reattaches to the same
         // activity. The message covers a retained fragment that moved to another activity.
-        c_2
-                .c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions
+                .checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not"
                                 + " be retained.");
         ensureComponentContext();

@@ -4,5 +4,5 @@ package com.elrero.oneui.presentation.feature.music;
  * generatedComponent() is cast to this interface, so the component must implement it.
  */
 public interface MusicPagerInjector {
-    void injectMusicPagerFragment(MusicPagerFragment fragment);
+    void injectMusicPager(MusicPagerFragment fragment);
 }

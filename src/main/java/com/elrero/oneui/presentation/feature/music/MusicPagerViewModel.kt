@@ -1,18 +1,20 @@
 package com.elrero.oneui.presentation.feature.music
 
-import ac.orZero
+import app.utils.orZero
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.prefs.PlayerPreferences
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import ob.Resource
 import ob.isLoading
 import app.model.ArtistsModel
 import app.model.FolderModel
 import app.model.TrackModel
-import qc.MediaRepository
+import repository.MediaRepository
 import app.ads.AdViewModel
 
 class MusicPagerViewModel(
@@ -30,9 +32,9 @@ class MusicPagerViewModel(
 
     fun queryAudioFolder() {
         viewModelScope.launch(io) {
-            // collectLatest cancels the run for an older sort value when a newer one arrives, so
-            // only the latest sort order's lists get posted.
-            dataStoreManager.sortMusicKey.flow.collectLatest { sortOder ->
+            // collectLatest cancels the run for an older sort or minimum-length value when a newer
+            // one arrives, so only the latest settings' lists get posted.
+            combine(dataStoreManager.sortMusicKey.flow, dataStoreManager.audioMinLength.flow) { sort, minLength -> sort to minLength }.collectLatest { (sortOder, minLengthIndex) ->
                 if (tracks.value.isLoading().not()) {
                     tracks.postValue(Resource.Loading)
                     // This suspension point lets a newer sort value cancel the run before the
@@ -40,7 +42,7 @@ class MusicPagerViewModel(
                     delay(250)
                 }
 
-                val items = videoRepo.getAudioTracks()
+                val items = videoRepo.getAllAudio()
 
                 // Folders are built from all tracks, not only explicit ones. The count is the
                 // number of tracks sharing a folderPath.
@@ -61,41 +63,46 @@ class MusicPagerViewModel(
                         }.toMutableList()
 
                 // Albums, artists and the track list use only explicit tracks.
-                val explicitItems = items.filter { item -> item.isExplicit }
+                val explicitItems = items.filter { item -> item.explicit }
 
-                // Grouped by artistId and named after the first track's album, as (album,
-                // artistId, track count).
+                // Grouped by albumId and named after the first track's album, as (album,
+                // albumId, track count).
                 val albumItems =
-                    explicitItems.groupBy { item -> item.artistId }
+                    explicitItems.groupBy { item -> item.albumId }
                         .map { entry ->
                             val track = entry.value.firstOrNull()
-                            Triple(track?.album.orEmpty(), track?.artistId.orZero(), entry.value.size)
+                            Triple(track?.album.orEmpty(), track?.albumId.orZero(), entry.value.size)
                         }.sortedBy { triple ->
                             triple.first
                         }.toMutableList()
 
-                // Grouped by genreId, so one entry per genre takes the first track's artist name
-                // and artistId.
+                // Grouped by genreId, which holds the MediaStore artist id, as (artist name, artist
+                // id, the first track's albumId for the artwork, track count).
                 val artistItems =
                     explicitItems.groupBy { item -> item.genreId }
                         .map { entry ->
                             val track = entry.value.firstOrNull()
-                            ArtistsModel(track?.artist.orEmpty(), track?.genreId ?: -1L, track?.artistId ?: -1L, entry.value.size)
+                            ArtistsModel(track?.artist.orEmpty(), track?.genreId ?: -1L, track?.albumId ?: -1L, entry.value.size)
                         }.sortedBy { artistsModel ->
                             artistsModel.name
                         }.toMutableList()
+
+                // The songs list hides tracks shorter than the AUDIO_MIN_LENGTH_KEY setting, an index
+                // into minLengthAudioDisplayList (0 shows all).
+                val minLengthMs = (MIN_LENGTH_SECONDS.getOrNull(minLengthIndex) ?: 0) * 1000L
+                val songItems = explicitItems.filter { item -> item.duration >= minLengthMs }
 
                 // A header row carrying the current sort order is put in front of a non-empty list
                 val sortedItems =
                     if (sortOder == 0) {
                         // Sort value 0 orders by name ascending. Any other value orders by
                         // dateTaken, newest first.
-                        explicitItems.sortedBy { item -> item.name }.toMutableList().also { trackItems ->
-                            if (trackItems.isNotEmpty()) trackItems.add(0, TrackModel(id = -1L, sortType = sortOder))
+                        songItems.sortedBy { item -> item.name }.toMutableList().also { trackItems ->
+                            if (trackItems.isNotEmpty()) trackItems.add(0, TrackModel(id = -1L, rating = sortOder))
                         }
                     } else {
-                        explicitItems.sortedByDescending { item -> item.dateTaken }.toMutableList().also { trackItems ->
-                            if (trackItems.isNotEmpty()) trackItems.add(0, TrackModel(id = -1L, sortType = sortOder))
+                        songItems.sortedByDescending { item -> item.dateTaken }.toMutableList().also { trackItems ->
+                            if (trackItems.isNotEmpty()) trackItems.add(0, TrackModel(id = -1L, rating = sortOder))
                         }
                     }
 
@@ -108,5 +115,10 @@ class MusicPagerViewModel(
                 artists.postValue(Resource.Success(artistItems))
             }
         }
+    }
+
+    companion object {
+        /** Seconds of each row of minLengthAudioDisplayList: all songs, 10, 30 and 60 seconds. */
+        val MIN_LENGTH_SECONDS = listOf(0, 10, 30, 60)
     }
 }

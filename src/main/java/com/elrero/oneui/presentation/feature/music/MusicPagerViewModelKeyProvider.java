@@ -1,14 +1,19 @@
 package com.elrero.oneui.presentation.feature.music;
 
-import yd.b_2;
+import dagger.internal.Preconditions;
 
-import le.a_2;
+import dagger.internal.Factory;
 
-public final class MusicPagerViewModelKeyProvider implements a_2 {
+public final class MusicPagerViewModelKeyProvider implements Factory<String> {
     /**
      * The key depends only on the class-name string, so changing that string changes the key.
      */
     public static String getViewModelKey() {
-        return b_2.d(MusicPagerViewModelClassName.getClassName());
+        return Preconditions.checkNotNullFromProvides(MusicPagerViewModelClassName.getClassName());
+    }
+
+    @Override
+    public String get() {
+        return getViewModelKey();
     }
 }

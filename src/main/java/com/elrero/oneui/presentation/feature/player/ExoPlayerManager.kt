@@ -1,9 +1,10 @@
 package com.elrero.oneui.presentation.feature.player
 
-import ac.GlideUtils
-import ac.NotNull
 import ac.ThreadUtils
-import ac.isCanIndex
+import app.utils.isValidIndex
+import app.utils.loadBitmapFromPath
+import app.utils.loadBitmapFromUri
+import app.utils.orZero
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.media.AudioFocusRequest
@@ -29,16 +30,16 @@ import com.elrero.oneui.presentation.worker.wm.SyncWorkManager
 import com.elrero.videoplayer.R
 import app.prefs.PlayerPreferences
 import java.io.File
-import kg.Logger
+import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import nb.ObservableFlag
+import common.ObservableFlag
 import app.model.PlayingModel
 import app.model.TrackModel
-import v5.VideoDimensions
-import v8.ListFactory
+import com.google.android.exoplayer2.video.VideoSize
+import com.google.common.collect.ImmutableList
 
 /**
  * Holds and manages ExoPlayer instance, playlist state and playback controls.
@@ -72,8 +73,8 @@ class ExoPlayerManager(
     private val audioFocusListener =
         AudioManager.OnAudioFocusChangeListener { focusChange ->
             when (focusChange) {
-                AudioManager.AUDIOFOCUS_GAIN -> exoPlayer?.y(true)
-                AudioManager.AUDIOFOCUS_LOSS -> exoPlayer?.y(false)
+                AudioManager.AUDIOFOCUS_GAIN -> exoPlayer?.setPlayWhenReady(true)
+                AudioManager.AUDIOFOCUS_LOSS -> exoPlayer?.setPlayWhenReady(false)
             }
         }
 
@@ -135,7 +136,7 @@ class ExoPlayerManager(
     val isVideoPlaying: Boolean
         get() {
             // False when nothing is current.
-            return getCurrentVideo()?.isOriginal == true
+            return getCurrentVideo()?.isDefaultKind == true
         }
 
     val indexLive = MutableLiveData(0)
@@ -155,9 +156,13 @@ class ExoPlayerManager(
     /**
      * Video size of the current item.
      */
-    val videoSizeLive = MutableLiveData<VideoDimensions>()
+    val videoSizeLive = MutableLiveData<VideoSize>()
 
     val errorEvents = ObservableFlag<Boolean>()
+
+    /** Player view resize mode (AspectRatioFrameLayout), and a pending restore of the panel. */
+    val resizeMode = MutableLiveData<Int>()
+    val needRestore = MutableLiveData(false)
 
     /**
      * Whether the current video is portrait (height > width, or rotated by 90/270).
@@ -184,9 +189,9 @@ class ExoPlayerManager(
      */
     private fun skipTrack(next: Boolean) {
         val item = currentItemLive.value
-        val curItem = item?.cur.NotNull()
+        val curItem = item?.cur.orZero()
         val newItem = if (next) curItem + 1 else curItem - 1
-        val playlist = playlistLive.value?.size.NotNull()
+        val playlist = playlistLive.value?.size.orZero()
         val isWithinBounds = newItem >= 0 && newItem < playlist
         val isWrapFromStart = next && newItem == playlist
         val isWrapFromEnd = !next && newItem == -1
@@ -202,11 +207,11 @@ class ExoPlayerManager(
      * hidden one.
      */
     fun enqueueSync() {
-        val time = exoPlayer?.currentPosition.NotNull()
+        val time = exoPlayer?.currentPosition.orZero()
         if (time == 0L) return
         val curVideo = getCurrentVideo() ?: return
         val currentPath = curVideo.path
-        if (currentPath.isNullOrEmpty() || currentPath.isEmpty() || !curVideo.isOriginal || curVideo.isHidden) return
+        if (currentPath.isNullOrEmpty() || currentPath.isEmpty() || !curVideo.isDefaultKind || curVideo.hidden) return
         val dataMap = workDataOf(
             "fileId" to curVideo.fileId,
             "path" to curVideo.path,
@@ -214,9 +219,9 @@ class ExoPlayerManager(
             "size" to curVideo.albumId,
             "create" to curVideo.dateModified,
             "lastUpdate" to curVideo.dateTaken,
-            "ext" to curVideo.extension,
+            "ext" to curVideo.ext,
             "duration" to curVideo.size,
-            "curPos" to exoPlayer?.currentPosition.NotNull(),
+            "curPos" to exoPlayer?.currentPosition.orZero(),
             "resolution" to curVideo.subtitle,
             "width" to curVideo.index,
             "height" to curVideo.position,
@@ -234,15 +239,15 @@ class ExoPlayerManager(
     fun pausePlayback() {
         exoPlayer?.let { player ->
             focusController.abandonFocus()
-            player.y(false)
+            player.setPlayWhenReady(false)
         }
     }
 
     fun replayCurrent() {
         val item = currentItemLive.value
-        val curItem = item?.cur.NotNull()
+        val curItem = item?.cur.orZero()
         val playlist = playlistLive.value
-        if (playlist != null && playlist.isCanIndex(curItem)) {
+        if (playlist != null && curItem.isValidIndex(playlist)) {
             playIndex(curItem)
         }
     }
@@ -255,8 +260,8 @@ class ExoPlayerManager(
     fun skipShuffled(next: Boolean) {
         if (shuffleList.isEmpty()) return
         val item = currentItemLive.value
-        val curItem = item?.cur.NotNull()
-        val playlist = playlistLive.value?.size.NotNull()
+        val curItem = item?.cur.orZero()
+        val playlist = playlistLive.value?.size.orZero()
         val indexList = shuffleList.indexOf(curItem)
         val newItem = if (next) indexList + 1 else indexList - 1
         when {
@@ -264,7 +269,7 @@ class ExoPlayerManager(
             next && newItem == playlist -> playIndex(shuffleList[0])
             !next && newItem == -1 -> {
                 val lastItem = playlist - 1
-                if (shuffleList.isCanIndex(lastItem)) {
+                if (lastItem.isValidIndex(shuffleList)) {
                     playIndex(shuffleList[lastItem])
                 }
             }
@@ -279,9 +284,9 @@ class ExoPlayerManager(
         val shuffle = dataStoreManager.shuffleMode.get()
         return if (shuffle == 0) {
             val item = currentItemLive.value
-            val curItem = item?.cur.NotNull()
+            val curItem = item?.cur.orZero()
             val newItem = curItem + 1
-            val playlist = playlistLive.value?.size.NotNull()
+            val playlist = playlistLive.value?.size.orZero()
             when {
                 newItem in 0 until playlist -> { playIndex(newItem); true }
                 next && newItem == playlist -> { playIndex(0); true }
@@ -290,13 +295,13 @@ class ExoPlayerManager(
         } else {
             if (shuffleList.isNotEmpty()) {
                 val item = currentItemLive.value
-                val curItem = item?.cur.NotNull()
-                val playlist = playlistLive.value?.size.NotNull()
+                val curItem = item?.cur.orZero()
+                val playlist = playlistLive.value?.size.orZero()
                 val indexList = shuffleList.indexOf(curItem)
                 if (indexList >= 0) {
                     val newItem = indexList + 1
                     when {
-                        shuffleList.isCanIndex(newItem) -> { playIndex(shuffleList[newItem]); true }
+                        newItem.isValidIndex(shuffleList) -> { playIndex(shuffleList[newItem]); true }
                         next && newItem == playlist && shuffleList.isNotEmpty() -> { playIndex(shuffleList[0]); true }
                         else -> false
                     }
@@ -327,7 +332,7 @@ class ExoPlayerManager(
     fun togglePlayPause() {
         val player = exoPlayer ?: return
         // An ended item restarts from the beginning instead of staying at the end.
-        if (player.h0() == Player.STATE_ENDED) {
+        if (player.playbackState == Player.STATE_ENDED) {
             player.seekTo(0)
         }
         if (!player.isPlaying) {
@@ -335,7 +340,7 @@ class ExoPlayerManager(
         } else {
             focusController.abandonFocus()
         }
-        player.y(!player.isPlaying)
+        player.setPlayWhenReady(!player.isPlaying)
     }
 
     /**
@@ -344,7 +349,7 @@ class ExoPlayerManager(
     fun playIndex(index: Int) {
         ThreadUtils.runOnMain {
             val playlist = playlistLive.value
-            if (playlist != null && playlist.isCanIndex(index)) {
+            if (playlist != null && index.isValidIndex(playlist)) {
                 val prevModel = currentItemLive.value
                 val prevIndex = prevModel?.cur ?: -1
                 var newPrevModel: TrackModel? = null
@@ -356,7 +361,7 @@ class ExoPlayerManager(
                     newPrevModel.selected = false
                 }
                 playlist[index].selected = true
-                currentItemLive.j(PlayingModel(prevIndex, index, newPrevModel, playlist[index]))
+                currentItemLive.setValue(PlayingModel(prevIndex, index, newPrevModel, playlist[index]))
             }
         }
     }
@@ -365,7 +370,7 @@ class ExoPlayerManager(
         scope.launch(Dispatchers.Main) {
             val tempList = ArrayList<TrackModel>()
             // Items whose extension ends with "flv" are dropped before indexes are assigned.
-            currentList.filterNot { video -> video.extension.endsWith("flv") }.let { tempList.addAll(it) }
+            currentList.filterNot { video -> video.ext.endsWith("flv") }.let { tempList.addAll(it) }
             var curIndex = -1
             var prevIndex = -1
             val oldItem = currentItemLive.value
@@ -378,15 +383,15 @@ class ExoPlayerManager(
                     curIndex = i
                     curModel = video
                     video.bitmap = if (video.kind == 0) {
-                        GlideUtils.getVideoThumbnail(
-                            Glide.with(context), item.path
+                        Glide.with(context).loadBitmapFromPath(
+                            item.path
                         ) ?: context.resources.let {
                             BitmapFactory.decodeResource(
                                 it, R.drawable.ic_video_notification
                             )
                         }
                     } else {
-                        GlideUtils.getCoverAudio(Glide.with(context), item.albumArt)
+                        Glide.with(context).loadBitmapFromUri(item.uri)
                             ?: context.resources.let {
                                 BitmapFactory.decodeResource(
                                     it, R.drawable.ic_music_notification
@@ -405,11 +410,11 @@ class ExoPlayerManager(
             shuffleList.clear()
             // A random permutation of all indexes; with 3 items, some order of [0, 1, 2].
             shuffleList.addAll((0 until tempList.size).toList().shuffled())
-            playlistLive.j(tempList)
+            playlistLive.setValue(tempList)
             // When the item is not in the filtered list, the playlist is replaced but the current
             // item stays unchanged.
             if (curIndex >= 0) {
-                currentItemLive.j(PlayingModel(prevIndex, curIndex, prevModel, curModel))
+                currentItemLive.setValue(PlayingModel(prevIndex, curIndex, prevModel, curModel))
             }
         }
     }
@@ -422,17 +427,17 @@ class ExoPlayerManager(
         exoPlayer?.let { player ->
             focusController.abandonFocus()
             enqueueSync()
-            player.a()
+            player.release()
         }
-        currentItemLive.l(null)
-        playlistLive.l(null)
+        currentItemLive.postValue(null)
+        playlistLive.postValue(null)
         exoPlayer = null
     }
 
     fun toggleFavorite() {
         val track = getCurrentVideo() ?: return
-        track.isFavorite = !track.isFavorite
-        exoPlayer?.L0(if (track.isFavorite == true) 1 else 0)
+        track.favorite = !track.favorite
+        exoPlayer?.setRepeatMode(if (track.favorite == true) 1 else 0)
     }
 
     /**
@@ -450,15 +455,17 @@ class ExoPlayerManager(
             5 -> 1.75f
             else -> 2.00f
         }
-        exoPlayer?.C0(playbackSpeed)
+        exoPlayer?.setPlaybackSpeed(playbackSpeed)
     }
 
     // ── Media preparation ──────────────────────────────────────────────
 
     fun getCurrentVideo(): TrackModel? = currentItemLive.value?.curModel
 
+    val currentVideo: TrackModel? get() = getCurrentVideo()
+
     fun prepareMedia(videoFile: TrackModel) {
-        Logger.log("tag_play  createMediaSource ${videoFile.name} subTitle: ${videoFile.subTitlePath}")
+        Timber.d("tag_play  createMediaSource ${videoFile.name} subTitle: ${videoFile.subTitlePath}")
         focusController.requestFocus()
         var mediaItem: MediaItem
         // A subtitle is attached only when its file exists on disk.
@@ -477,21 +484,21 @@ class ExoPlayerManager(
                 else -> "application/x-subrip" // .srt
             }
             var subtitle = MediaItem.SubtitleConfiguration.Builder(videoFile.subTitlePath.toUri())
-                .k(mimeType).setSelectionFlags(C.SELECTION_FLAG_DEFAULT).build()
+                .setMimeType(mimeType).setSelectionFlags(C.SELECTION_FLAG_DEFAULT).build()
             mediaItem = MediaItem.Builder()
                 .setUri(Uri.fromFile(File(videoFile.path)))
-                .e(ListFactory.of(subtitle)).build()
+                .setSubtitleConfigurations(ImmutableList.of(subtitle)).build()
         } else {
             mediaItem = MediaItem.Builder().setUri(Uri.fromFile(File(videoFile.path))).build()
         }
         exoPlayer?.setAudioAttributes(
             AudioAttributes.Builder()
-                .f(C.USAGE_MEDIA)
-                .c(if (videoFile.isOriginal) C.CONTENT_TYPE_MOVIE else C.CONTENT_TYPE_MUSIC)
+                .setUsage(C.USAGE_MEDIA)
+                .setContentType(if (videoFile.isDefaultKind) C.CONTENT_TYPE_MOVIE else C.CONTENT_TYPE_MUSIC)
                 .build(), false
         )
-        exoPlayer?.i(mediaItem)
-        exoPlayer?.b0()
+        exoPlayer?.setMediaItem(mediaItem)
+        exoPlayer?.prepare()
         // A positive stored duration is used as the start position.
         if (videoFile.duration > 0L) {
             exoPlayer?.seekTo(videoFile.duration)

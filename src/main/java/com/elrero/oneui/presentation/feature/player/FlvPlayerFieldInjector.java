@@ -8,6 +8,6 @@ import navigation.AppNavigator;
  */
 public final class FlvPlayerFieldInjector {
     public static void injectFlvPlayerDependency(FlvPlayerFragment instance,AppNavigator obj) {
-        instance.navigator = obj;
+        instance.listener = obj;
     }
 }

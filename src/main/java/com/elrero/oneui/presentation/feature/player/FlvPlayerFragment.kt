@@ -7,7 +7,7 @@ import app.ui.binding.FlvPlayerFragmentBinding
 import io.vov.vitamio.widget.MediaController
 import java.io.File
 import navigation.AppNavigator
-import utils.ToastUtils
+import app.utils.showToast
 
 class FlvPlayerFragment :
     FlvPlayerHiltBase<FlvPlayerFragmentBinding>(FlvPlayerFragmentBinding::inflate) {
@@ -44,7 +44,7 @@ class FlvPlayerFragment :
             // Playback stops right away; navigation waits 100 ms and runs only while the lifecycle
             // allows it.
             binding.videoView.stopPlayback()
-            delayWithLifecycle(100) {
+            launchWhenStartedDelayed(100) {
                 listener.onPlaybackFinished()
             }
         }
@@ -65,8 +65,7 @@ class FlvPlayerFragment :
         // Set error listener
         binding.videoView.setOnErrorListener { _, _, _ ->
 
-            ToastUtils.show(
-                requireContext(),
+            showToast(
                 R.string.unexpected_error_occurred
             )
             listener.onPlaybackFinished()

@@ -13,18 +13,18 @@ import base.BaseBindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import xd.b_2;
-import xd.c_2;
-import xd.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import ye.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Hilt setup for FlvPlayerFragment. The concrete subclass must be FlvPlayerFragment for the cast
  * in inject().
  */
-public abstract class FlvPlayerHiltBase<VB extends j1.a_2> extends BaseBindingFragment<VB> implements b_2  {
-    FlvPlayerHiltBase(q_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends j1.a_2> bindingInflater) {
+public abstract class FlvPlayerHiltBase<VB extends androidx.viewbinding.ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
+    FlvPlayerHiltBase(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends androidx.viewbinding.ViewBinding> bindingInflater) {
         super(bindingInflater);
     }
     /**
@@ -41,7 +41,7 @@ public abstract class FlvPlayerHiltBase<VB extends j1.a_2> extends BaseBindingFr
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(
                     super.getContext(), this);
-            usesParentContext = rd.a_2.a(super.getContext());
+            usesParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class FlvPlayerHiltBase<VB extends j1.a_2> extends BaseBindingFr
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ud.a_2.b (this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected FragmentComponentManager createComponentManager() {
@@ -88,7 +88,7 @@ public abstract class FlvPlayerHiltBase<VB extends j1.a_2> extends BaseBindingFr
         if (!injected) {
             // Set first, so a throwing injection is not attempted again.
             injected = true;
-            ( (FlvPlayerInjector) generatedComponent()).injectFlvPlayerFragment((FlvPlayerFragment) d_2.a(this));
+            ( (FlvPlayerInjector) generatedComponent()).injectFlvPlayer((FlvPlayerFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -99,8 +99,8 @@ public abstract class FlvPlayerHiltBase<VB extends j1.a_2> extends BaseBindingFr
         ContextWrapper wrapper = contextWrapper;
         // Holds on the first attach or when the activity is the same one. The message targets
         // retained fragments.
-        c_2
-                .c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions
+                .checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not"
                                 + " be retained.");
         ensureComponentContext();

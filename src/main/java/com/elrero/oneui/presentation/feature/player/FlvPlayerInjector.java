@@ -4,5 +4,5 @@ package com.elrero.oneui.presentation.feature.player;
  * inject() casts the generated component to this interface.
  */
 public interface FlvPlayerInjector {
-    void injectFlvPlayerFragment(FlvPlayerFragment fragment);
+    void injectFlvPlayer(FlvPlayerFragment fragment);
 }

@@ -8,7 +8,7 @@ import ac.LocaleUtils
 
 import app.prefs.PlayerPreferences
 
-import jd.FileUtils
+import utils.FileUtils
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -24,14 +24,14 @@ import kotlinx.coroutines.flow.flowOn
 
 import ob.Resource
 
-import oc.SubtitleEntity
+import app.entity.SubtitleEntity
 
 import app.model.RemoteSubtitle
-import app.model.Subtitle
+import app.model.SubtitleModel as Subtitle
 
-import qc.SubtitleRepository
+import repository.SubtitleRepository
 
-import rc.SubtitleRemoteRepository
+import repository.SubtitleRemoteRepository
 
 import app.ads.AdViewModel
 
@@ -56,7 +56,7 @@ class SubtitleViewModel(
     // Re-queries the stored subtitles whenever the selected file id changes
     @OptIn(ExperimentalCoroutinesApi::class)
     val fileSubtitles: Flow<List<Subtitle>> = savedStateHandle.getStateFlow("file_id", "")
-        .flatMapLatest { fileId -> subtitleRepo.getSubtitlesByFileId(fileId) }
+        .flatMapLatest { fileId -> subtitleRepo.getItemFlow(fileId) }
         .flowOn(io)
     public val loading: SharedFlow<Boolean> = _loading.asSharedFlow()
     val downloadResult: SharedFlow<Resource<Boolean>> = _downloadResult.asSharedFlow()
@@ -77,7 +77,7 @@ class SubtitleViewModel(
         Triple("日本語", "ja", "jpn"),
         Triple("한국어", "ko", "kor"),
         Triple("ภาษาไทย", "th", "tha"),
-        Triple("Türkçe", "tuk", "tk"),
+        Triple("Türkçe", "tr", "tur"),
         Triple("Russian", "ru", "rus"),
         Triple("italiano", "it", "ita"),
         Triple("Chinese", "zh", "zho")
@@ -99,7 +99,7 @@ class SubtitleViewModel(
             // Every path emits Loading first, then exactly one Success; a failed download is
             // Success(false), never an error state.
             _downloadResult.emit(Resource.Loading)
-            val fileDownload = subtitleRemoteRepo.download(context, model)
+            val fileDownload = subtitleRemoteRepo.downloadSubtitle(context, model)
             if (fileDownload == null) {
                 _downloadResult.emit(Resource.Success(false))
                 // The loading flag goes out 100 ms after the result, false on either failure path.
@@ -117,7 +117,7 @@ class SubtitleViewModel(
             val name = newFile.name
             val path = newFile.path
             // A fresh download is stored as enabled.
-            subtitleRepo.insert(SubtitleEntity(fileId, name, path, true))
+            subtitleRepo.insertItem(SubtitleEntity(fileId, name, path, true))
             _downloadResult.emit(Resource.Success(true))
             delay(100L)
             _loading.emit(true)
@@ -126,7 +126,7 @@ class SubtitleViewModel(
 
     fun handleClickItem(fileId: String) {
         scope.launch(io) {
-            val rawSubtitle = subtitleRepo.getById(fileId)
+            val rawSubtitle = subtitleRepo.getItem(fileId)
             if (rawSubtitle == null) {
                 // A missing row still emits loading true, as a successful toggle does.
                 delay(100L)
@@ -134,7 +134,7 @@ class SubtitleViewModel(
                 return@launch
             }
             // Toggles the enabled state of the stored subtitle
-            subtitleRepo.insert(SubtitleEntity(rawSubtitle.fileId, rawSubtitle.name, rawSubtitle.path, !rawSubtitle.isEnable))
+            subtitleRepo.insertItem(SubtitleEntity(rawSubtitle.fileId, rawSubtitle.name, rawSubtitle.path, !rawSubtitle.enable))
             delay(100L)
             _loading.emit(true)
         }
@@ -142,7 +142,7 @@ class SubtitleViewModel(
 
     fun insertSubtitle(fileID: String, name: String, path: String, isEnable: Boolean = true) {
         scope.launch(io) {
-            subtitleRepo.insert(SubtitleEntity(fileID, name, path, isEnable))
+            subtitleRepo.insertItem(SubtitleEntity(fileID, name, path, isEnable))
             delay(100L)
             _loading.emit(true)
         }
@@ -152,7 +152,7 @@ class SubtitleViewModel(
         scope.launch(io) {
             _searchResults.emit(Resource.Loading)
             val listSearch: List<RemoteSubtitle> = try {
-                subtitleRemoteRepo.search(query, language)
+                subtitleRemoteRepo.searchSubtitle(query, language)
             } catch (e: Exception) {
                 emptyList()
             }

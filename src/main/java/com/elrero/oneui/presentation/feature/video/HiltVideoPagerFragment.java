@@ -9,19 +9,19 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import uc.BaseFragment;
+import base.BaseBindingFragment;
 
-import xd.b_2;
-import xd.c_2;
-import xd.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import ye.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Base of VideoPagerFragment. It builds its component once and injects members on the first
  * attach.
  */
-public abstract class HiltVideoPagerFragment<VB extends j1.a_2> extends BaseFragment<VB> implements b_2 {
+public abstract class HiltVideoPagerFragment<VB extends androidx.viewbinding.ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
   /**
    * Volatile so the unlocked check in componentManager() sees a fully built manager.
    */
@@ -36,7 +36,7 @@ public abstract class HiltVideoPagerFragment<VB extends j1.a_2> extends BaseFrag
 
   private boolean hasFragmentContext;
 
-  HiltVideoPagerFragment(q_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends j1.a_2> bindingInflater) {
+  HiltVideoPagerFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends androidx.viewbinding.ViewBinding> bindingInflater) {
     super(bindingInflater);
   }
 
@@ -46,19 +46,19 @@ public abstract class HiltVideoPagerFragment<VB extends j1.a_2> extends BaseFrag
    */
   private void ensureComponentContext() {
     if (componentContext == null) {
-      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.w(), this);
-      hasFragmentContext = rd.a_2.a(super.w());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasFragmentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public LayoutInflater D0(Bundle savedInstanceState) {
-    LayoutInflater localInflater = super.D0(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     return localInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
   @Override
-  public final Object f() {
+  public final Object generatedComponent() {
     return componentManager().generatedComponent();
   }
 
@@ -84,33 +84,33 @@ public abstract class HiltVideoPagerFragment<VB extends j1.a_2> extends BaseFrag
     if (!injected) {
       // Set before inject runs, so a throwing or re-entrant inject is never run a second time.
       injected = true;
-      ((com.elrero.oneui.presentation.feature.video.VideoPagerInjector) f()).inject(
-      (VideoPagerFragment) d_2.a(this));
+      ((com.elrero.oneui.presentation.feature.video.VideoPagerInjector) generatedComponent()).inject(
+      (VideoPagerFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public void q0(Activity activity) {
-    super.q0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     // Read before ensureComponentContext() so the check compares the wrapper from an earlier
     // attach. On the first attach it is null and passes.
     ContextWrapper wrappedContext = componentContext;
-    c_2.c(wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrappedContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     injectIfNecessary();
   }
 
   @Override
-  public void r0(Context context) {
-    super.r0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     ensureComponentContext();
     injectIfNecessary();
   }
 
   @Override
-  public Context w() {
-    // Once hasFragmentContext is true, the existing wrapper is returned even if super.w() is null.
-    if (super.w() == null &&!hasFragmentContext) {
+  public Context getContext() {
+    // Once hasFragmentContext is true, the existing wrapper is returned even if super.getContext() is null.
+    if (super.getContext() == null &&!hasFragmentContext) {
       return null;
     }
     ensureComponentContext();
@@ -118,7 +118,7 @@ public abstract class HiltVideoPagerFragment<VB extends j1.a_2> extends BaseFrag
   }
 
   @Override
-  public ViewModelProvider.Factory k() {
-    return ud.a_2.b(this, super.k());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

@@ -1,6 +1,6 @@
 package com.elrero.oneui.presentation.feature.video
 
-import adapter.VideoPagerAdapter
+import rb.MusicPagerAdapter as VideoPagerAdapter
 import android.Manifest.permission
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
@@ -9,19 +9,19 @@ import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.elrero.oneui.databinding.VideoPagerFragmentBinding
+import app.ui.binding.VideoPagerBinding as VideoPagerFragmentBinding
 import com.elrero.oneui.presentation.base.OneUIViewModel
 import com.elrero.oneui.presentation.feature.video.folder.VideoFolderFragment
 import com.elrero.videoplayer.R
-import common.Resource
-import common.isLoading
+import ob.Resource
+import ob.isLoading
 import dialog.ConfirmDialogFragment
 import app.videohistory.VideoHistoryFragment
 import navigation.AppNavigator
 import ui.playlist2.VideoPlaylistFragment
-import util.isQ
-import util.isTiramisu
-import util.openAppSettings
+import app.utils.isAndroidQ as isQ
+import app.utils.isAndroidT as isTiramisu
+import app.utils.openAppSettings
 import videolist.VideoListFragment
 
 class VideoPagerFragment : HiltVideoPagerFragment<VideoPagerFragmentBinding>(VideoPagerFragmentBinding::inflate) {
@@ -99,7 +99,7 @@ class VideoPagerFragment : HiltVideoPagerFragment<VideoPagerFragmentBinding>(Vid
                 okBtnText = getString(R.string.ok),
                 cancelBtnText = getString(R.string.cancel),
                 onOkCallback = {
-                    openAppSettings(requireContext())
+                    requireContext().openAppSettings()
                     listener.onPermissionDenied()
                 }
             ).show(childFragmentManager, "ConfirmDialog")
@@ -206,7 +206,7 @@ class VideoPagerFragment : HiltVideoPagerFragment<VideoPagerFragmentBinding>(Vid
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
-                videoViewModel.setPage(position)
+                videoViewModel.page = position
             }
         })
     }

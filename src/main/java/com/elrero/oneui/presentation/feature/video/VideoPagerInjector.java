@@ -1,7 +1,7 @@
 package com.elrero.oneui.presentation.feature.video;
 
 /**
- * injectIfNecessary casts the component from f() to this type, so that component must implement
+ * injectIfNecessary casts the component from generatedComponent() to this type, so that component must implement
  * it.
  */
 public interface VideoPagerInjector {

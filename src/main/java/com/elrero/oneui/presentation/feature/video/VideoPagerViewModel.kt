@@ -13,11 +13,11 @@ import app.model.FolderModel
 import app.model.TrackModel
 import app.prefs.PlayerPreferences
 import repository.MediaRepository
-import resource.Resource
-import resource.isSuccess
+import ob.Resource
+import ob.isSuccess
 import storage.secureFolderDir
-import util.formatLast
-import util.tryOrNull
+import app.utils.DurationFormatter
+import app.utils.runCatch
 
 open class VideoPagerViewModel(
     private val io: CoroutineDispatcher,
@@ -48,7 +48,7 @@ open class VideoPagerViewModel(
             val folderList = fileGroups.map { (_, videos) ->
                 val r = videos.firstOrNull()
                 FolderModel(
-                    title = r?.folder ?: "",
+                    folder = r?.folder ?: "",
                     folderPath = r?.folderPath ?: "",
                     folderPathDisplay = r?.folderPathDisplay ?: "",
                     videos.size
@@ -56,10 +56,10 @@ open class VideoPagerViewModel(
             }.toMutableList()
 
             // An empty stored secure folder name falls back to the localized default.
-            val sf = dataStoreManager.secureFolderName.read().ifEmpty { context.getString(R.string.secure_folder) }
+            val sf = dataStoreManager.secureFolderName.get().ifEmpty { context.getString(R.string.secure_folder) }
 
             // The count is 0 when the directory listing is null or throws.
-            val hiddenCount = tryOrNull {
+            val hiddenCount = runCatch {
                 secureFolderDir(context).listFiles()?.size
             } ?: 0
 
@@ -76,7 +76,7 @@ open class VideoPagerViewModel(
             videoList
                 .sortedByDescending { it.dateTaken }
                 .forEach { r ->
-                    r.lastUpdateLabel = r.dateTaken.formatLast(context)
+                    r.lastUpdateLabel = DurationFormatter.formatLastUpdated(r.dateTaken, context)
                     // Date header row whenever the label changes
                     if (lastHeader != r.lastUpdateLabel) {
                         videos.add(

@@ -1,12 +1,17 @@
 package com.elrero.oneui.presentation.feature.video;
 
-import yd.b_2;
+import dagger.internal.Preconditions;
 
-public final class VideoPagerViewModelKeyProvider implements le.a_2 {
+public final class VideoPagerViewModelKeyProvider implements dagger.internal.Factory<String> {
   /**
    * Derived from viewModelClassName(), so it changes whenever that string does.
    */
   public static String viewModelKey() {
-    return b_2.d(VideoPagerViewModelKeys.viewModelClassName());
+    return Preconditions.checkNotNullFromProvides(VideoPagerViewModelKeys.viewModelClassName());
+  }
+
+  @Override
+  public String get() {
+    return viewModelKey();
   }
 }

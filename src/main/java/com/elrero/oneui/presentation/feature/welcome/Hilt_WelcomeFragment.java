@@ -9,24 +9,24 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import com.elrero.oneui.presentation.feature.video.playlist.detail.BaseBindingFragment;
+import base.BaseBindingFragment;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import components.ComponentManager;
-import components.Preconditions;
-import components.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Same lazy component and first-attach injection as the other fragment bases, here for
  * WelcomeFragment.
  */
 public abstract class Hilt_WelcomeFragment<VB extends ViewBinding> extends BaseBindingFragment<VB>
-        implements ComponentManager {
+        implements GeneratedComponentManager<Object> {
 
     private volatile FragmentComponentManager componentManager;
     private  final Object componentLock = new Object();
@@ -68,7 +68,7 @@ public abstract class Hilt_WelcomeFragment<VB extends ViewBinding> extends BaseB
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return viewmodel.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
@@ -81,7 +81,7 @@ public abstract class Hilt_WelcomeFragment<VB extends ViewBinding> extends BaseB
             this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Runs only while componentContext is null, so both values are fixed by the first
             // call.
-            this.hasParentContext = contextfix.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

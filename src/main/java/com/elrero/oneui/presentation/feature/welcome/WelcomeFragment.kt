@@ -6,7 +6,7 @@ import app.ui.binding.WelcomeFragmentBinding
 import kotlinx.coroutines.flow.collectLatest
 import navigation.AppNavigator
 
-class WelcomeFragment : WelcomeBaseFragment<WelcomeFragmentBinding>(
+class WelcomeFragment : Hilt_WelcomeFragment<WelcomeFragmentBinding>(
     WelcomeFragmentBinding::inflate
 ) {
     private val viewModel: WelcomeViewModel by viewModels()

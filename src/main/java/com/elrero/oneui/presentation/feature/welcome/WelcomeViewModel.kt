@@ -14,7 +14,7 @@ class WelcomeViewModel(
     private val io: CoroutineDispatcher,
 ) : AdViewModel(io) {
 
-    val stateFlow = dataStoreManager.getThemeValue().flow
+    val stateFlow = dataStoreManager.themeValue.flow
         .transform { reviewCount ->
             // A failed remote config fetch is ignored
             try {
@@ -23,7 +23,7 @@ class WelcomeViewModel(
                 remoteConfig.fetchAndActivate().await()
             } catch (_: Exception) { }
 
-            val preferVideo = dataStoreManager.getPreferVideo().read()
+            val preferVideo = dataStoreManager.preferVideo.get()
 
             emit(reviewCount to preferVideo)
         }

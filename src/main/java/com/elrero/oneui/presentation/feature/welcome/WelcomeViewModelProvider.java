@@ -1,16 +1,21 @@
 package com.elrero.oneui.presentation.feature.welcome;
 
-import checks.ProvidesChecks;
+import dagger.internal.Preconditions;
 
-import data.fetch.Factory;
+import dagger.internal.Factory;
 
-public final class WelcomeViewModelProvider implements Factory {
+public final class WelcomeViewModelProvider implements Factory<String> {
 
     /**
      * View model key is the class name; a null is rejected.
      */
     public static String getViewModelKey() {
-        return ProvidesChecks.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 WelcomeViewModelName.getViewModelClassName());
+    }
+
+    @Override
+    public String get() {
+        return getViewModelKey();
     }
 }

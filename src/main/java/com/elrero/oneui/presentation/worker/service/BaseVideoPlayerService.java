@@ -2,8 +2,8 @@ package com.elrero.oneui.presentation.worker.service;
 
 import androidx.lifecycle.LifecycleService;
 
-import components.ComponentManager;
-import components.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ServiceComponentManager;
  * Service base that creates its component lazily and injects the service's fields once.
  */
 public abstract class BaseVideoPlayerService extends LifecycleService
-        implements ComponentManager {
+        implements GeneratedComponentManager<Object> {
     private volatile ServiceComponentManager componentManager;
     private final Object componentLock = new Object();
 

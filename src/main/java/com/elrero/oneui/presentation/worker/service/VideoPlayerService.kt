@@ -31,17 +31,16 @@ import com.elrero.videoplayer.R
 
 import app.ui.binding.VideoPlayerServiceBinding
 import app.prefs.PlayerPreferences
-import logging.AppLogger
+import timber.log.Timber
 import app.model.TrackModel
 import receiver.MediaButtonBroadcastReceiver
 import repository.SubtitleRepository
 import app.utils.DurationFormatter
-import utils.albumArt
-import utils.canDrawOverlays
-import utils.getScreenSize
-import utils.isNullOrFalse
-import utils.showToastResource
-import utils.videoThumbnail
+import app.utils.canDrawOverlays
+import app.utils.loadBitmapFromPath
+import app.utils.loadBitmapFromUri
+import app.utils.orFalse
+import app.utils.showToast
 
 import javax.inject.Inject
 import kotlin.math.abs
@@ -131,7 +130,7 @@ class VideoPlayerService :
                     object : Player.Listener {
                         override fun onPlayerError(error: PlaybackException) {
                             super.onPlayerError(error)
-                            this@VideoPlayerService.showToastResource(io.vov.vitamio.R.string.VideoView_error_text_unknown)
+                            this@VideoPlayerService.showToast(io.vov.vitamio.R.string.VideoView_error_text_unknown)
                         }
 
                         override fun onPlaybackStateChanged(playbackState: Int) {
@@ -148,7 +147,7 @@ class VideoPlayerService :
                                         // ExoPlayer must be accessed.
                                         lifecycleScope.launch(Dispatchers.Default) {
                                             val autoPlayMode =
-                                                dataStoreManager.autoPlay.read()
+                                                dataStoreManager.autoPlay.get()
                                             withContext(Dispatchers.Main) {
                                                 if (autoPlayMode == 1) {
                                                     exoPlayerManager.playNextOrPrevious(true)
@@ -160,7 +159,7 @@ class VideoPlayerService :
                                         }
                                     } else {
                                         lifecycleScope.launch(Dispatchers.Default) {
-                                            val repeatModeValue = dataStoreManager.repeatMode.read()
+                                            val repeatModeValue = dataStoreManager.repeatMode.get()
                                             withContext(Dispatchers.Main) {
                                                 when (repeatModeValue) {
                                                     // Modes 0 and 2 advance to the next track, with 2
@@ -248,7 +247,7 @@ class VideoPlayerService :
             }
         }
         exoPlayerManager.currentItemLive.observe(this) { playingModel ->
-            val currentMediaItem = playingModel?.track
+            val currentMediaItem = playingModel?.curModel
             if (currentMediaItem != null) {
                 if (!initStartService) {
                     appNotificationManager.buildNotification(currentMediaItem)?.let {
@@ -256,9 +255,9 @@ class VideoPlayerService :
                     }
                 }
                 lifecycleScope.launch(Dispatchers.Default) {
-                    val subtitleModel = subtitleRepo.find(currentMediaItem.path)
+                    val subtitleModel = subtitleRepo.getItem(currentMediaItem.fileId)
                     val path =
-                        if (!isNullOrFalse(subtitleModel?.isEnable())) {
+                        if (subtitleModel?.enable.orFalse()) {
                             subtitleModel?.path ?: ""
                         } else {
                             ""
@@ -266,13 +265,13 @@ class VideoPlayerService :
                     currentMediaItem.subTitlePath = path
                     val bitmap =
                         if (currentMediaItem.kind == 0) {
-                            glideManager.videoThumbnail(currentMediaItem.uri)
+                            glideManager.loadBitmapFromPath(currentMediaItem.path)
                                 ?: BitmapFactory.decodeResource(
                                     resources,
                                     R.drawable.ic_video_notification,
                                 )
                         } else {
-                            glideManager.albumArt(currentMediaItem.albumId)
+                            glideManager.loadBitmapFromUri(currentMediaItem.uri)
                                 ?: BitmapFactory.decodeResource(
                                     resources,
                                     R.drawable.ic_music_notification,
@@ -281,9 +280,9 @@ class VideoPlayerService :
                     // The player and current video are updated on Main after the slow lookups
                     // finish on Default.
                     withContext(Dispatchers.Main) {
-                        exoPlayerManager.setCurrentVideo(currentMediaItem)
+                        exoPlayerManager.prepareMedia(currentMediaItem)
                         exoPlayerManager.exoPlayer?.playWhenReady = true
-                        exoPlayerManager.playingModelLive.postValue(playingModel)
+                        exoPlayerManager.prevItemLive.postValue(playingModel)
                         currentMediaItem.bitmap = bitmap
                         updateNotification(currentMediaItem)
                     }
@@ -292,7 +291,7 @@ class VideoPlayerService :
         }
         binding = VideoPlayerServiceBinding.inflate(LayoutInflater.from(this), null, false)
         createLayoutParams()
-        binding?.overlayTouchView?.setOnTouchListener(this)
+        binding?.playerView?.setOnTouchListener(this)
 
         this@VideoPlayerService.bindClickListeners()
 
@@ -309,17 +308,17 @@ class VideoPlayerService :
             var mediaTimerLeft: Long = 0
             // On creation, a timer with under 2 s left is treated as expired and the selection is
             // reset to 0.
-            mediaTimerLeft = dataStoreManager.mediaTimerStart.read() - System.currentTimeMillis()
+            mediaTimerLeft = dataStoreManager.mediaTimerStart.get() - System.currentTimeMillis()
             if (mediaTimerLeft < 2000L) {
-                dataStoreManager.mediaTimer.write(0)
+                dataStoreManager.mediaTimer.set(0)
             }
-            dataStoreManager.mediaTimer.flow().collectLatest { selection ->
+            dataStoreManager.mediaTimer.flow.collectLatest { selection ->
                 setTimerSelection(selection)
                 // The selection indexes timerListValue, so it must stay within that array's
                 // bounds. The entry is in minutes and is converted to milliseconds.
                 val minutes = resources.getIntArray(R.array.timerListValue)[selection]
                 setSleepTimerEnd(minutes * DurationFormatter.unitMillis())
-                mediaTimerLeft = dataStoreManager.mediaTimerStart.read() - System.currentTimeMillis()
+                mediaTimerLeft = dataStoreManager.mediaTimerStart.get() - System.currentTimeMillis()
                 // Selection 0 means no timer. It clears the published remaining time and stops any
                 // running countdown.
                 if (selection == 0) {
@@ -339,7 +338,7 @@ class VideoPlayerService :
         flags: Int,
         startId: Int,
     ): Int {
-        AppLogger.debug("onStartCommand ${intent?.action}")
+        Timber.d("onStartCommand ${intent?.action}")
         when (intent?.action) {
             "CLOSE_GO", "CLEARED_ACTION" -> {
                 // stopSelf runs only after the pause request has been emitted, in the same
@@ -383,7 +382,7 @@ class VideoPlayerService :
         stopForeground(STOP_FOREGROUND_REMOVE)
         exoPlayerManager.release()
         appNotificationManager.release()
-        AppLogger.info("stopService")
+        Timber.i("stopService")
         super.onDestroy()
     }
 
@@ -441,13 +440,13 @@ class VideoPlayerService :
                 this@VideoPlayerService.hideOverlay()
                 openActivity()
             }
-            videoPlayPause.setOnClickListener {
+            actionPause.setOnClickListener {
                 exoPlayerManager.togglePlayPause()
             }
-            videoNext.setOnClickListener {
+            actionNext.setOnClickListener {
                 exoPlayerManager.playNextOrPrevious(true)
             }
-            videoPrev.setOnClickListener {
+            actionPrev.setOnClickListener {
                 exoPlayerManager.playNextOrPrevious(false)
             }
         }
@@ -474,14 +473,14 @@ class VideoPlayerService :
                 // Starts one and a half overlay widths in from the right edge, leaving half a
                 // width of margin. E.g. a 1080 px screen and a 400 px wide overlay give x = 1080 -
                 // 600 = 480.
-                x = getScreenSize(this@VideoPlayerService).first - width * 3 / 2
+                x = resources.displayMetrics.widthPixels - width * 3 / 2
                 y =
-                    getScreenSize(this@VideoPlayerService).second - height * 3 / 2
+                    resources.displayMetrics.heightPixels - height * 3 / 2
             }
     }
 
     private fun showOverlay() {
-        if (!canDrawOverlays(this)) return
+        if (!canDrawOverlays()) return
         val root = binding ?: return
         // overlayAttached tracks whether the view is in the window manager. addView runs only
         // once, and later calls just apply the current layoutParams.
@@ -505,7 +504,7 @@ class VideoPlayerService :
     private fun hideOverlay() {
         // Without overlay permission, both show and hide return early, and overlayAttached is left
         // unchanged.
-        if (!canDrawOverlays(this)) return
+        if (!canDrawOverlays()) return
         val root = binding ?: return
         if (overlayAttached) {
             getWindowManager().removeView(root.root)
@@ -571,7 +570,7 @@ class VideoPlayerService :
                 setCallback(mediaCallback)
                 setMediaButtonReceiver(mediaButtonReceiver)
             }
-        appNotificationManager.setMediaSession(mediaSessionCompat)
+        appNotificationManager.attachSession(mediaSessionCompat)
     }
 
     private val noisyReceiver =
@@ -597,7 +596,7 @@ class VideoPlayerService :
                 // Starts above 1000 so the loop body runs at least once and publishes a first
                 // value.
                 var timerLeft: Long = 2000L
-                val timerEnd = dataStoreManager.mediaTimerStart.read()
+                val timerEnd = dataStoreManager.mediaTimerStart.get()
                 // Publish the remaining time once per second until it drops to one second or less
                 while (isActive && timerLeft > 1000L) {
                     delay(1000L)
@@ -623,14 +622,14 @@ class VideoPlayerService :
 
     private fun updateNotification(mediaItem: TrackModel?) {
         exoPlayerManager.exoPlayer?.also { player ->
-            binding?.videoPlayPause?.setImageResource(
+            binding?.actionPause?.setImageResource(
                 if (player.isPlaying) {
                     R.drawable.ic_pause_36
                 } else {
                     R.drawable.ic_play_36
                 },
             )
-            appNotificationManager.update(
+            appNotificationManager.updateNotification(
                 this@VideoPlayerService,
                 player.isPlaying,
                 mediaItem,

@@ -5,7 +5,7 @@ import com.elrero.oneui.presentation.feature.player.MediaNotificationManager;
 
 import app.prefs.PlayerPreferences;
 
-import subtitle.SubtitleRepository;
+import repository.SubtitleRepository;
 
 /**
  * Setter parameter names differ from the fields: repository goes to dataStoreManager,
@@ -30,7 +30,7 @@ public final class VideoPlayerServiceSetters {
         instance.subtitleRepo = dataSource;
     }
 
-    public static void injectImageLoader(VideoPlayerService instance, com.bumptech.glide.h_2 imageLoader) {
+    public static void injectImageLoader(VideoPlayerService instance, com.bumptech.glide.RequestManager imageLoader) {
         instance.glideManager = imageLoader;
     }
 

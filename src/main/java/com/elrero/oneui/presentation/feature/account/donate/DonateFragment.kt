@@ -1,18 +1,17 @@
 package com.elrero.oneui.presentation.feature.account.donate
 
-import adapters.BindingListAdapter
+import recycler.BindingListAdapter
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
-import com.elrero.core.databinding.RowDonateBinding
-import com.elrero.oneui.databinding.DonateFragmentBinding
+import app.ui.binding.RowDonateBinding
+import app.ui.binding.DonateBinding as DonateFragmentBinding
 import com.elrero.oneui.presentation.base.OneUIViewModel
 import com.elrero.videoplayer.R
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import model.ProductInfo
+import bc.ProductInfo
 import navigation.AppNavigator
-import util.showToast
-import util.toast
+import app.utils.showToast
 
 @AndroidEntryPoint
 class DonateFragment : HiltDonateFragment<DonateFragmentBinding>(DonateFragmentBinding::inflate) {
@@ -29,9 +28,9 @@ class DonateFragment : HiltDonateFragment<DonateFragmentBinding>(DonateFragmentB
         // A row is rebound only when status, id or amount changes; title or subtitle changes alone
         // do not redraw it.
         BindingListAdapter<ProductInfo>(
-            inflate = listOf(RowDonateBinding::inflate),
-            itemsSame = { oldItem, newItem -> oldItem.id == newItem.id },
-            onBind = { binding, item, _ ->
+            inflaters = listOf(RowDonateBinding::inflate),
+            areItemsTheSame = { oldItem, newItem -> oldItem.id == newItem.id },
+            bind = { binding, item, _ ->
                 binding as RowDonateBinding
                 binding.title.text = item.title
                 binding.subtitle.text = item.subtitle
@@ -63,11 +62,11 @@ class DonateFragment : HiltDonateFragment<DonateFragmentBinding>(DonateFragmentB
                     if(item.status == -1) {
                         listener.donate(item.id)
                     }  else {
-                        toast(requireContext(), R.string.thank_so_much_for_your_donation)
+                        requireContext().showToast(R.string.thank_so_much_for_your_donation)
                     }
                 }
             },
-            itemsContentSame = { old, new ->
+            areContentsTheSame = { old, new ->
                 old.status == new.status && old.id == new.id && old.amount == new.amount
             }
         )
@@ -80,7 +79,7 @@ class DonateFragment : HiltDonateFragment<DonateFragmentBinding>(DonateFragmentB
         // the toast again.
         viewModel.selectedIndexLive.observe(viewLifecycleOwner) { index ->
             if (index >= 0) {
-                showToast(this, R.string.thank_so_much_for_your_donation)
+                showToast(R.string.thank_so_much_for_your_donation)
                 adapter.setSelectedPosition(index)
             }
         }

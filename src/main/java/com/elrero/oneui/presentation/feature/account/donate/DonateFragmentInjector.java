@@ -8,6 +8,6 @@ public interface DonateFragmentInjector {
     /**
      * generatedComponent() must return an object implementing this, or the cast fails.
      */
-    void injectDonateFragment(DonateFragment fragment);
+    void injectDonate(DonateFragment fragment);
 
 }

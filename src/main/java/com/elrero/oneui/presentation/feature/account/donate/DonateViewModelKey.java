@@ -1,16 +1,20 @@
 package com.elrero.oneui.presentation.feature.account.donate;
 
-import keys.KeyUtils;
+import dagger.internal.Preconditions;
 
-import viewmodel.ViewModelKeySource;
+import dagger.internal.Factory;
 
-public final class DonateViewModelKey implements ViewModelKeySource {
+public final class DonateViewModelKey implements Factory<String> {
 
     /**
      * The key is rebuilt from the class name on every call; nothing is cached.
      */
     public static String getKey() {
-        return KeyUtils.toKey(DonateViewModelClassName.getClassName());
+        return Preconditions.checkNotNullFromProvides(DonateViewModelClassName.getClassName());
     }
 
+    @Override
+    public String get() {
+        return getKey();
+    }
 }

@@ -9,24 +9,24 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.Checks;
-import components.GeneratedComponentOwner;
-import components.Unwrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contexts.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragment.BaseFragment;
+import base.BaseBindingFragment;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import lifecycle.HiltFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /** A class extending the reusable {@link BaseFragment} */
-public abstract class HiltDonateFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentOwner {
+public abstract class HiltDonateFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
 
     /**
      * Set once from the first attached context; later attaches and getContext reuse it.
@@ -57,7 +57,7 @@ public abstract class HiltDonateFragment<VB extends ViewBinding> extends BaseFra
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = ContextHelper.disablesGetContext(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class HiltDonateFragment<VB extends ViewBinding> extends BaseFra
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned so that views inflated here see this fragment's component
         // context.
-        return layoutInflater.cloneInContext(FragmentComponentManager.createInflaterContext(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
@@ -102,13 +102,13 @@ public abstract class HiltDonateFragment<VB extends ViewBinding> extends BaseFra
             injected = true;
 
             // inject at fragment level
-            ((DonateFragmentInjector) generatedComponent()).injectDonateFragment(Unwrapper.unwrap(this));
+            ((DonateFragmentInjector) generatedComponent()).injectDonate(UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltFactories.createFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -120,7 +120,7 @@ public abstract class HiltDonateFragment<VB extends ViewBinding> extends BaseFra
         super.onAttach(activity);
         // This passes on the first attach, since componentContext is still null; afterwards, the
         // activity must be the same one.
-        Checks.check(
+        Preconditions.checkState(
                 componentContext == null
                         || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "

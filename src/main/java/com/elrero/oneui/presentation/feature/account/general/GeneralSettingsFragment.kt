@@ -8,7 +8,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dialog.SelectListDialog
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
-import model.SelectItem
+import ob.SelectItem
 import navigation.AppNavigator
 
 @AndroidEntryPoint
@@ -23,15 +23,15 @@ class GeneralSettingsFragment :
     override fun onDataReady() {
         super.onDataReady()
 
-        launchWhenReady {
+        launchOnReady {
             // The stored theme is used directly as an index into R.array.themes, so it must stay
             // within that array's bounds.
-            viewModel.dataStoreManager.themePreference.flow.collectLatest { theme ->
+            viewModel.dataStoreManager.themeValue.flow.collectLatest { theme ->
                 binding.displayThemeValue.text = resources.getStringArray(R.array.themes)[theme]
             }
         }
-        launchWhenReady {
-            viewModel.dataStoreManager.videoPreference.flow.collectLatest { isVideo ->
+        launchOnReady {
+            viewModel.dataStoreManager.preferVideo.flow.collectLatest { isVideo ->
                 binding.preferenceValue.text = resources.getString(if (isVideo) R.string.video else R.string.music)
             }
         }
@@ -59,17 +59,19 @@ class GeneralSettingsFragment :
             )
         }.toList()
 
+        viewModel.runAndPostUi({ viewModel.getThemeFlow().get() }) { theme ->
         SelectListDialog.newInstance(
-            getString(R.string.theme), list, viewModel.themeFlow.value
+            getString(R.string.theme), list, theme
         ) {
             // The navigator hears of the new theme before the view model saves it.
             listener.onThemeChanged(it.index)
             viewModel.updateThemeValue(it.index)
-        }.g2(v(), "SelectListDialog")
+        }.show(parentFragmentManager, "SelectListDialog")
+        }
     }
 
     private fun launchUserRequests(view: View) {
-        viewModel.runAndPostUi(block = { viewModel.dataStoreManager.videoPreference.get() }) {
+        viewModel.runAndPostUi(block = { viewModel.dataStoreManager.preferVideo.get() }) {
             // Stored true means video. This index is inverted again below, so true preselects item
             // 0 and false preselects item 1.
             val selectedFeatureIndex = if (it) 1 else 0
@@ -84,10 +86,10 @@ class GeneralSettingsFragment :
             ) {
                 // Picking item 0 stores true (video) and any other index stores false. The
                 // navigator is told only after the write has run.
-                viewModel.runAndPostUi(block = { viewModel.dataStoreManager.videoPreference.set(it.index == 0) }) {
+                viewModel.runAndPostUi(block = { viewModel.dataStoreManager.preferVideo.set(it.index == 0) }) {
                     listener.onPreferenceChanged()
                 }
-            }.g2(v(), "SelectListDialog")
+            }.show(parentFragmentManager, "SelectListDialog")
         }
     }
 }

@@ -8,6 +8,6 @@ public interface GeneralSettingsFragmentInjector {
     /**
      * The cast in injectIfNecessary needs the generated component to implement this interface.
      */
-    void injectGeneralSettingsFragment(GeneralSettingsFragment fragment);
+    void injectGeneralSettings(GeneralSettingsFragment fragment);
 
 }

@@ -1,16 +1,20 @@
 package com.elrero.oneui.presentation.feature.account.general;
 
-import keys.KeyUtils;
+import dagger.internal.Preconditions;
 
-import viewmodel.ViewModelKeySource;
+import dagger.internal.Factory;
 
-public final class GeneralSettingsViewModelKey implements ViewModelKeySource {
+public final class GeneralSettingsViewModelKey implements Factory<String> {
 
     /**
      * Computed from the class name on each call, with no cached value.
      */
     public static String getKey() {
-        return KeyUtils.toKey(GeneralSettingsViewModelClassName.getClassName());
+        return Preconditions.checkNotNullFromProvides(GeneralSettingsViewModelClassName.getClassName());
     }
 
+    @Override
+    public String get() {
+        return getKey();
+    }
 }

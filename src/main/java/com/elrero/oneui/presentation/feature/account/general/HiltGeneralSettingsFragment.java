@@ -9,24 +9,24 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import components.Checks;
-import components.GeneratedComponentOwner;
-import components.Unwrapper;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import contexts.ContextHelper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import fragment.BaseFragment;
+import base.BaseBindingFragment;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
-import lifecycle.HiltFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /** A class extending the reusable {@link BaseFragment} */
-public abstract class HiltGeneralSettingsFragment<VB extends ViewBinding> extends BaseFragment<VB> implements GeneratedComponentOwner {
+public abstract class HiltGeneralSettingsFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
 
     /**
      * Built from the first attached context and kept for later attaches and getContext calls.
@@ -58,7 +58,7 @@ public abstract class HiltGeneralSettingsFragment<VB extends ViewBinding> extend
     private void initializeComponentContext() {
         if (componentContext == null) {
             componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableGetContext = ContextHelper.disablesGetContext(super.getContext());
+            disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -66,7 +66,7 @@ public abstract class HiltGeneralSettingsFragment<VB extends ViewBinding> extend
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloning gives views inflated by this fragment a context bound to its component.
-        return layoutInflater.cloneInContext(FragmentComponentManager.createInflaterContext(layoutInflater, this));
+        return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 
     /**
@@ -101,13 +101,13 @@ public abstract class HiltGeneralSettingsFragment<VB extends ViewBinding> extend
             injected = true;
 
             // inject at fragment level
-            ((GeneralSettingsFragmentInjector) generatedComponent()).injectGeneralSettingsFragment(Unwrapper.unwrap(this));
+            ((GeneralSettingsFragmentInjector) generatedComponent()).injectGeneralSettings(UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltFactories.createFragmentFactory(
+        return DefaultViewModelFactories.getFragmentFactory(
                 this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -119,7 +119,7 @@ public abstract class HiltGeneralSettingsFragment<VB extends ViewBinding> extend
         super.onAttach(activity);
         // On the first attach, componentContext is null, so this passes; later attaches must reach
         // the same activity.
-        Checks.check(
+        Preconditions.checkState(
                 componentContext == null
                         || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! "

@@ -1,12 +1,12 @@
 package com.elrero.oneui.presentation.feature.account.music
 
 import androidx.fragment.app.viewModels
-import com.elrero.oneui.databinding.MusicSettingsFragmentBinding
+import app.ui.binding.MusicSettingsBinding as MusicSettingsFragmentBinding
 import com.elrero.videoplayer.R
 import dialog.SelectListDialog
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
-import model.ListItem
+import ob.SelectItem as ListItem
 import navigation.AppNavigator
 
 class MusicSettingsFragment : HiltMusicSettingsFragment<MusicSettingsFragmentBinding>(MusicSettingsFragmentBinding::inflate) {
@@ -29,9 +29,9 @@ class MusicSettingsFragment : HiltMusicSettingsFragment<MusicSettingsFragmentBin
 
     override fun onDataReady() {
         super.onDataReady()
-        launchOnLifecycle {
+        launchOnReady {
             // The stored value is an index into the display list
-            viewModel.dataStoreManager.audioMinLength.dataFlow.collectLatest {
+            viewModel.dataStoreManager.audioMinLength.flow.collectLatest {
                 // The stored index must stay within the display array's bounds, or this lookup
                 // throws.
                 binding.audioDurationValue.text = resources.getStringArray(R.array.minLengthAudioDisplayList)[it]

@@ -8,6 +8,6 @@ public interface MusicSettingsFragmentInjector {
     /**
      * Whatever generatedComponent() returns must implement this, or the cast fails.
      */
-    void injectMusicSettingsFragment(MusicSettingsFragment fragment);
+    void injectMusicSettings(MusicSettingsFragment fragment);
 
 }

@@ -2,10 +2,10 @@ package com.elrero.oneui.presentation.feature.account.music
 
 import app.ads.AdViewModel
 import app.prefs.PlayerPreferences
-import jf.h0_2
+import kotlinx.coroutines.CoroutineDispatcher
 
 class MusicSettingsViewModel(
-    private val io: h0_2,
+    private val io: CoroutineDispatcher,
     val dataStoreManager: PlayerPreferences,
 ) : AdViewModel(io) {
 

@@ -1,16 +1,20 @@
 package com.elrero.oneui.presentation.feature.account.music;
 
-import keys.KeyUtils;
+import dagger.internal.Preconditions;
 
-import viewmodel.ViewModelKeySource;
+import dagger.internal.Factory;
 
-public final class MusicSettingsViewModelKey implements ViewModelKeySource {
+public final class MusicSettingsViewModelKey implements Factory<String> {
 
     /**
      * The key is rebuilt from the class name every call; nothing is cached.
      */
     public static String getKey() {
-        return KeyUtils.toKey(MusicSettingsViewModelClassName.getClassName());
+        return Preconditions.checkNotNullFromProvides(MusicSettingsViewModelClassName.getClassName());
     }
 
+    @Override
+    public String get() {
+        return getKey();
+    }
 }

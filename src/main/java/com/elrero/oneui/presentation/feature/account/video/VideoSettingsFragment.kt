@@ -2,7 +2,7 @@ package com.elrero.oneui.presentation.feature.account.video
 
 import android.view.View
 import androidx.fragment.app.viewModels
-import choice.ChoiceItem
+import ob.SelectItem as ChoiceItem
 import com.elrero.videoplayer.R
 import app.ui.binding.VideoSettingsBinding
 import dialog.SelectListDialog
@@ -19,7 +19,7 @@ class VideoSettingsFragment : VideoSettingsBaseFragment<VideoSettingsBinding>(Vi
     @Inject lateinit var viewModelFactory: AppNavigator
 
     private fun onSeekClick(view: View){
-        viewModel.runAndPostUi({ viewModel.dataStoreManager.tapToSeekSeconds.load() }) { seconds ->
+        viewModel.runAndPostUi({ viewModel.dataStoreManager.tapToSeek.get() }) { seconds ->
             val seekTextList = resources.getStringArray(R.array.tapToSeekValueList)
             val items = seekTextList.mapIndexed { i, t -> ChoiceItem(t, i) }
             // Maps stored seconds to a row of tapToSeekValueList. Any value not listed here, such
@@ -41,7 +41,7 @@ class VideoSettingsFragment : VideoSettingsBaseFragment<VideoSettingsBinding>(Vi
                     viewModel.runIo {
                         // Reverses the mapping above, so the array rows must stay ordered 10, 15,
                         // 20, 30, 45, 60 seconds. Picking the last row stores 60.
-                        viewModel.dataStoreManager.tapToSeekSeconds.save(
+                        viewModel.dataStoreManager.tapToSeek.set(
                             when (selected.index) {
                                 0 -> 10
                                 1 -> 15
@@ -60,22 +60,24 @@ class VideoSettingsFragment : VideoSettingsBaseFragment<VideoSettingsBinding>(Vi
         val items = listOf(getString(R.string.off), getString(R.string.on)).mapIndexed { i, t -> ChoiceItem(t, i) }
         // Auto-play is stored as the row index, where 0 is off and 1 is on. Any nonzero value
         // shows as on below.
+        viewModel.runAndPostUi({ viewModel.dataStoreManager.autoPlay.get() }) { autoPlay ->
         SelectListDialog.newInstance(
             title = getString(R.string.auto_play_sum),
             items = items,
-            selectedIndex = viewModel.dataStoreManager.autoPlayEnabled.value,
+            selectedIndex = autoPlay,
             onPositiveButton = { selected ->
                 viewModel.runIo {
-                    viewModel.dataStoreManager.autoPlayEnabled.save(selected.index)
+                    viewModel.dataStoreManager.autoPlay.set(selected.index)
                 }
             }
         ).show(parentFragmentManager, "SelectListDialog")
+        }
     }
 
     private fun onTextSizeClick(view: View){
         // The current value is loaded before the dialog is built so the preselected row matches
         // it.
-        viewModel.runAndPostUi({ viewModel.qualitySetting.load() }){ selected ->
+        viewModel.runAndPostUi({ viewModel.qualitySetting.get() }){ selected ->
             val textSize = resources.getStringArray(R.array.subtitleTextSize).mapIndexed { i, t -> ChoiceItem(t, i) }
             SelectListDialog.newInstance(
                 title        = getString(R.string.text_size),
@@ -83,7 +85,7 @@ class VideoSettingsFragment : VideoSettingsBaseFragment<VideoSettingsBinding>(Vi
                 selectedIndex = selected,
                 onPositiveButton = { selectedText ->
                     viewModel.runIo {
-                        viewModel.qualitySetting.save(selectedText.index)
+                        viewModel.qualitySetting.set(selectedText.index)
                     }
                 }
             ).show(parentFragmentManager, "SelectListDialog")
@@ -95,22 +97,22 @@ class VideoSettingsFragment : VideoSettingsBaseFragment<VideoSettingsBinding>(Vi
 
         // A collect suspends until its flow ends, so each flow gets its own coroutine.
         // collectLatest drops a pending update once a newer value arrives.
-        launchInScope {
+        launchOnReady {
             // Shows the stored seconds as they are, so 30 displays as "30 s".
-            viewModel.dataStoreManager.tapToSeekSeconds.flow.collectLatest { currentSeekTime ->
+            viewModel.dataStoreManager.tapToSeek.flow.collectLatest { currentSeekTime ->
                 binding.tapToSeekValue.text = "$currentSeekTime s"
             }
         }
 
-        launchInScope {
-            viewModel.dataStoreManager.autoPlayEnabled.flow.collectLatest { autoPlay ->
+        launchOnReady {
+            viewModel.dataStoreManager.autoPlay.flow.collectLatest { autoPlay ->
                 binding.autoPlayValue.setText(
                     if (autoPlay == 0) getString(R.string.off) else getString(R.string.on)
                 )
             }
         }
 
-        launchInScope {
+        launchOnReady {
             // The stored value is used directly as a row index, so it must stay within
             // subtitleTextSize or this lookup throws.
             viewModel.qualitySetting.flow.collectLatest { subtitleIndex ->
@@ -128,6 +130,6 @@ class VideoSettingsFragment : VideoSettingsBaseFragment<VideoSettingsBinding>(Vi
     }
 
     override fun setupToolbar() {
-        attachToolbar(binding.toolbar)
+        setupToolbar(binding.toolbar)
     }
 }

@@ -2,7 +2,7 @@ package com.elrero.oneui.presentation.feature.account.video
 
 import app.ads.AdViewModel
 import app.coroutines.IoDispatcher
-import app.prefs.PatternDataStore
+import storage.PatternDataStore
 import app.prefs.PlayerPreferences
 
 class VideoSettingsViewModel(

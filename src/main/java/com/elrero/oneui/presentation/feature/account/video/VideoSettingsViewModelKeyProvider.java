@@ -1,12 +1,17 @@
 package com.elrero.oneui.presentation.feature.account.video;
 
-import le.a_2;
+import dagger.internal.Factory;
 
-import yd.b_2;
+import dagger.internal.Preconditions;
 
-public final class VideoSettingsViewModelKeyProvider implements a_2 {
+public final class VideoSettingsViewModelKeyProvider implements Factory<String> {
   public static String getViewModelKey() {
     // The key's input is the ViewModelName literal; editing that string changes it.
-    return b_2.d(VideoSettingsViewModelName.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(VideoSettingsViewModelName.getViewModelName());
+  }
+
+  @Override
+  public String get() {
+    return getViewModelKey();
   }
 }

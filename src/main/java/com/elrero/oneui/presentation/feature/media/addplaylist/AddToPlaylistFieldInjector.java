@@ -1,12 +1,12 @@
 package com.elrero.oneui.presentation.feature.media.addplaylist;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestManager;
 
 import navigation.AppNavigator;
 
 public final class AddToPlaylistFieldInjector {
   public static void injectRequestManager(AddToPlaylistFragment target,
-      h_2 viewModelFactory) {
+      RequestManager viewModelFactory) {
     target.glideManager = viewModelFactory;
   }
 

@@ -9,16 +9,17 @@ import app.model.TrackModel
 import app.ui.binding.AddToPlaylistFragmentBinding
 import app.ui.binding.RowAudioBinding
 import app.ui.binding.RowVideoListBinding
-import util.DurationFormatter
-import util.FormatUtils
-import util.GlideUtils
+import app.utils.DurationFormatter
+import app.utils.formatSize
+import app.utils.loadPathIntoWithPlaceholder
+import app.utils.loadUriIntoWithPlaceholder
 import com.bumptech.glide.RequestManager
 import com.elrero.oneui.presentation.base.OneUIViewModel
 import com.elrero.videoplayer.R
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import adapter.BindingListAdapter
+import recycler.BindingListAdapter
 import navigation.AppNavigator
 
 class AddToPlaylistFragment : AddToPlaylistBaseFragment<AddToPlaylistFragmentBinding>(
@@ -41,13 +42,13 @@ class AddToPlaylistFragment : AddToPlaylistBaseFragment<AddToPlaylistFragmentBin
                 when (vb) {
                     is RowVideoListBinding -> {
                         val fileId = item.fileId
-                        GlideUtils.loadImage(glideManager, item.path, vb.rowThumbnail)
+                        glideManager.loadPathIntoWithPlaceholder(item.path, vb.rowThumbnail)
                         vb.rowTitle.text = item.name
                         // The smaller of index and position is shown as a prefix only when
                         // positive, e.g. index 1080 and position 720 give "720P | " followed by
                         // the formatted albumId.
                         val res = item.index.coerceAtMost(item.position)
-                        vb.rowContent.text = if (res > 0) "${res}P | ${FormatUtils.format(item.albumId, "0.0")}" else FormatUtils.format(item.albumId, "0.0")
+                        vb.rowContent.text = if (res > 0) "${res}P | ${formatSize(item.albumId, "0.0")}" else formatSize(item.albumId, "0.0")
                         vb.rowSum.text = item.folderPathDisplay
 
                         vb.root.setOnClickListener {
@@ -68,7 +69,7 @@ class AddToPlaylistFragment : AddToPlaylistBaseFragment<AddToPlaylistFragmentBin
                     }
                     is RowAudioBinding -> {
                         val fileId = item.fileId
-                        GlideUtils.loadUri(glideManager, item.thumbnailUri, vb.rowThumbnail, R.drawable.ic_music_on_play)
+                        glideManager.loadUriIntoWithPlaceholder(item.uri, vb.rowThumbnail, R.drawable.ic_music_on_play)
                         vb.rowTitle.text = item.name
                         vb.rowContent.text = item.artist.ifEmpty { getString(R.string.unknown) }
 
@@ -85,7 +86,7 @@ class AddToPlaylistFragment : AddToPlaylistBaseFragment<AddToPlaylistFragmentBin
                     else -> {}
                 }
             },
-            areContentsTheSame = { oi, ni -> oi.fileId == ni.fileId && oi.size == ni.size && oi.isSelected == ni.isSelected },
+            areContentsTheSame = { oi, ni -> oi.fileId == ni.fileId && oi.size == ni.size && oi.selected == ni.selected },
             // 0 selects the video row layout, 1 the audio row layout
             viewType = { if (it.kind == 0) 0 else 1 }
         )
@@ -103,13 +104,13 @@ class AddToPlaylistFragment : AddToPlaylistBaseFragment<AddToPlaylistFragmentBin
         viewModel.playlistId = arguments?.getLong("ARG_FRAG_PLAYLIST") ?: 0L
         viewModel.searchMode = arguments?.getInt("ARG_FRAG_MEDIA_TYPE") ?: 0
 
-        launchWhenStarted {
+        launchWhenStartedDelayed(0) {
             viewModel.searchResults.collectLatest { list ->
                 adapter.submitList(list) { adapter.notifyDataSetChanged() }
             }
         }
 
-        launchWhenStarted {
+        launchWhenStartedDelayed(0) {
             // Any emission of addedState closes this screen.
             viewModel.addedState.observe(viewLifecycleOwner) { listener.navigateBack() }
         }

@@ -3,10 +3,10 @@ package com.elrero.oneui.presentation.feature.media.addplaylist
 import androidx.lifecycle.MutableLiveData
 import app.ads.AdViewModel
 import app.coroutines.IoDispatcher
-import app.model.QueueEntity
+import app.entity.QueueEntity
 import app.model.TrackModel
-import app.repository.MediaRepository
-import app.repository.QueueRepository
+import repository.MediaRepository
+import repository.QueueRepository
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -26,8 +26,8 @@ class AddToPlaylistViewModel(
     /**
      * Loaded once on first use and kept for this ViewModel's life.
      */
-    val allPlaylists by lazy { videoRepo.loadAllPlaylists() }
-    val recentPlaylists by lazy { videoRepo.loadRecentPlaylists() }
+    val allPlaylists by lazy { videoRepo.getAllVideos() }
+    val recentPlaylists by lazy { videoRepo.getAllAudio() }
     // 0 picks from allPlaylists, any other value from recentPlaylists
     var searchMode = 0
 
@@ -44,7 +44,7 @@ class AddToPlaylistViewModel(
      * flatMapLatest cancels the previous query's search when a new one arrives. playlistId is read
      * per query, so set it before emitting.
      */
-    val searchResults = searchQuery.flatMapLatest { return@flatMapLatest SearchResultFlow(videoPlaylistRepo.observePlaylist(playlistId), it) }.flowOn(io)
+    val searchResults = searchQuery.flatMapLatest { return@flatMapLatest SearchResultFlow(videoPlaylistRepo.getItemsFlowById(playlistId), it) }.flowOn(io)
 
     private inner class SearchFilterCollector(private val collector: FlowCollector<List<TrackModel>>, private val searchTerm: String) : FlowCollector<List<QueueEntity>> {
         override suspend fun emit(value: List<QueueEntity>) {
@@ -52,9 +52,9 @@ class AddToPlaylistViewModel(
 
             val searchedVideos = if (searchMode == 0) {
                 // An empty term returns the lazily loaded list rather than searching.
-                if (searchTerm.isEmpty()) allPlaylists else videoRepo.searchAllPlaylists(searchTerm)
+                if (searchTerm.isEmpty()) allPlaylists else videoRepo.searchVideosByName(searchTerm)
             } else {
-                if (searchTerm.isEmpty()) recentPlaylists else videoRepo.searchRecentPlaylists(searchTerm)
+                if (searchTerm.isEmpty()) recentPlaylists else videoRepo.searchAudioByName(searchTerm)
             }
 
             // Tracks already in the playlist are dropped, and each playlist change reruns the
@@ -71,25 +71,25 @@ class AddToPlaylistViewModel(
 
     fun addVideos(items: List<TrackModel>) {
         scope.launch(io) {
-            videoPlaylistRepo.insertAll(items.map { video ->
+            videoPlaylistRepo.insertItems(items.map { video ->
                 QueueEntity(
                     id = video.fileId + playlistId,
                     fileId = video.fileId,
                     name = video.name,
                     path = video.path,
                     albumId = video.albumId,
-                    dateModified = video.dateModified,
-                    dateTaken = video.dateTaken,
-                    extension = video.extension,
+                    lastUpdate = video.dateModified,
+                    create = video.dateTaken,
+                    ext = video.ext,
                     size = video.size,
                     duration = video.duration,
-                    queueId = playlistId,
-                    subtitle = video.subtitle,
-                    index = video.index,
-                    position = video.position,
-                    playlistId = searchMode,
-                    lastPlayed = video.lastPlayed,
-                    artistId = video.artistId,
+                    playlist = playlistId,
+                    resolution = video.subtitle,
+                    width = video.index,
+                    height = video.position,
+                    mediaType = searchMode,
+                    bitrate = video.lastPlayed,
+                    artistId = video.genreId,
                     artist = video.artist,
                 )
             })

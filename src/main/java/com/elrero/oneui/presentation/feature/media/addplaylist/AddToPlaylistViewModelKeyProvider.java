@@ -1,12 +1,17 @@
 package com.elrero.oneui.presentation.feature.media.addplaylist;
 
-import le.a_2;
+import dagger.internal.Factory;
 
-import yd.b_2;
+import dagger.internal.Preconditions;
 
-public final class AddToPlaylistViewModelKeyProvider implements a_2 {
+public final class AddToPlaylistViewModelKeyProvider implements Factory<String> {
   public static String getViewModelKey() {
     // The key's input is the ViewModelName literal; editing that string changes it.
-    return b_2.d(AddToPlaylistViewModelName.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(AddToPlaylistViewModelName.getViewModelName());
+  }
+
+  @Override
+  public String get() {
+    return getViewModelKey();
   }
 }

@@ -1,8 +1,9 @@
 package com.elrero.oneui.presentation.feature.media.addsecure
 
-import utils.DurationFormatter
-import utils.FormatUtils
-import utils.GlideUtils
+import app.utils.DurationFormatter
+import app.utils.formatSize
+import app.utils.loadPathIntoWithPlaceholder
+import app.utils.loadUriIntoWithPlaceholder
 import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.activityViewModels
@@ -19,7 +20,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import adapter.BindingListAdapter
+import recycler.BindingListAdapter
 import navigation.AppNavigator
 
 @AndroidEntryPoint
@@ -40,14 +41,14 @@ class AddSecureFragment :
     private val adapter: BindingListAdapter<TrackModel> by lazy {
         BindingListAdapter(
             listOf(RowVideoListBinding::inflate, RowAudioBinding::inflate),
-            itemsTheSame = { oi, ni ->
+            areItemsTheSame = { oi, ni ->
                 oi.fileId == ni.fileId
             },
             bind = { binding, item, position ->
                 when (binding) {
                     is RowVideoListBinding -> {
                         val itemFid = item.fileId
-                        GlideUtils.loadPath(glideManager, item.path, binding.rowThumbnail)
+                        glideManager.loadPathIntoWithPlaceholder(item.path, binding.rowThumbnail)
 
                         binding.rowTitle.text = item.name
                         // The height label is shown only when both values are positive and uses
@@ -56,9 +57,9 @@ class AddSecureFragment :
                         val width = minOf(item.index, item.position)
                         if (width > 0) {
                             binding.rowContent.text =
-                                "${width}P | ${FormatUtils.format(item.albumId, "0.0")}"
+                                "${width}P | ${formatSize(item.albumId, "0.0")}"
                         } else {
-                            binding.rowContent.text = FormatUtils.format(item.albumId, "0.0")
+                            binding.rowContent.text = formatSize(item.albumId, "0.0")
                         }
                         binding.rowSum.text = item.folderPathDisplay
 
@@ -82,8 +83,7 @@ class AddSecureFragment :
                     }
 
                     is RowAudioBinding -> {
-                        GlideUtils.loadUri(
-                            glideManager,
+                        glideManager.loadUriIntoWithPlaceholder(
                             item.uri,
                             binding.rowThumbnail,
                             R.drawable.ic_music_on_play
@@ -107,13 +107,13 @@ class AddSecureFragment :
                     }
                 }
             },
-            contentsTheSame = { oi, ni ->
+            areContentsTheSame = { oi, ni ->
                 oi.fileId == ni.fileId &&
                         oi.size == ni.size &&
-                        oi.isSelected == ni.isSelected
+                        oi.selected == ni.selected
             },
             // View type 0 uses the video row, everything else the audio row
-            itemViewType = { item ->
+            viewType = { item ->
                 if (item.kind == 0) 0 else 1
             }
         )
@@ -165,7 +165,7 @@ class AddSecureFragment :
     }
 
     override fun onDataReady() {
-        launchInScope {
+        launchDelayed(0) {
             viewModel.searchResults.collectLatest {
                 // Selection lives in viewModel.selectedMap, not in the compared item fields, so
                 // the diff can keep rows whose check state changed. Rebinding everything after
@@ -174,7 +174,7 @@ class AddSecureFragment :
                 adapter.submitList(it) { resetAdapter() }
             }
         }
-        launchInScope {
+        launchDelayed(0) {
             viewModel.movedItems.observe(viewLifecycleOwner) {
                 // The moved-items result replaces the activity-wide playlists before the navigator
                 // is told the move finished.

@@ -1,35 +1,38 @@
 package com.elrero.oneui.presentation.feature.media.addsecure
 
-import ac.runSafely
+import app.utils.runCatchOrElse
 import android.content.Context
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import jd.generateUniqueName
-import jf.h0_2
-import kg.a_2
-import kotlinx.coroutines.flow.b_2
-import kotlinx.coroutines.flow.d_2
-import kotlinx.coroutines.flow.u_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.transformLatest
+import timber.log.Timber
 import app.model.TrackModel
-import qc.MediaRepository
+import repository.MediaRepository
 import app.ads.AdViewModel
 import java.io.File
 
 class AddSecureViewModel(
-    private val io: h0_2,
+    private val io: CoroutineDispatcher,
     private val videoRepo: MediaRepository
 ) : AdViewModel(io) {
-    val movedItems = y_2<ArrayList<TrackModel>>()
+    val movedItems = MutableLiveData<ArrayList<TrackModel>>()
     val allVideos by lazy {
-        videoRepo.getVideos()
+        videoRepo.getAllVideos()
     }
     val selectedMap: HashMap<String, Boolean> = HashMap()
-    val searchQuery = u_2.b<String>()
-    val searchResults: b_2<List<TrackModel>> = d_2.m(d_2.p(searchQuery) { query ->
-        d_2.h(this, d_2.l {
+    val searchQuery = MutableSharedFlow<String>()
+    val searchResults: Flow<List<TrackModel>> = searchQuery.transformLatest { query ->
+        emitAll(flow {
             // An empty query shows the full list, which is loaded once and then reused.
-            emit(if (query.isEmpty()) allVideos else videoRepo.searchVideos(query))
+            emit(if (query.isEmpty()) allVideos else videoRepo.searchVideosByName(query))
         })
-    }, io)
+    }.flowOn(io)
 
     // Copies each item into the app's "secure" folder under a name not yet taken there.
     fun moveToSecure(context: Context, items: List<TrackModel>) {
@@ -41,16 +44,16 @@ class AddSecureViewModel(
         items.forEach {
             // The folder is listed again for every item, so names taken by copies earlier in this
             // same call are avoided too.
-            runSafely(block = {
+            runCatchOrElse(block = {
                 val existNames = secureDir.listFiles()?.map { secure -> secure.name } ?: listOf()
                 val fakeName = generateUniqueName(existNames, File(it.path).name)
-                we.d_2.b(File(it.path), File(secureDir, fakeName), true)
+                File(it.path).copyTo(File(secureDir, fakeName), true)
                 fakeItem.add(it)
             }) { error ->
-                a_2.a("moveToSecure error: ${error.message}")
+                Timber.e("moveToSecure error: ${error.message}")
             }
         }
         // Posted even when empty.
-        movedItems.j(fakeItem)
+        movedItems.postValue(fakeItem)
     }
 }

@@ -1,12 +1,17 @@
 package com.elrero.oneui.presentation.feature.media.addsecure;
 
-import le.a_2;
+import dagger.internal.Factory;
 
-import yd.b_2;
+import dagger.internal.Preconditions;
 
-public final class AddSecureViewModelKeyProvider implements a_2 {
+public final class AddSecureViewModelKeyProvider implements Factory<String> {
   public static String getViewModelKey() {
     // The key's input is the ViewModelName literal; editing that string changes it.
-    return b_2.d(AddSecureViewModelName.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(AddSecureViewModelName.getViewModelName());
+  }
+
+  @Override
+  public String get() {
+    return getViewModelKey();
   }
 }

@@ -1,17 +1,17 @@
 package com.elrero.oneui.presentation.feature.media.chooseplaylist
 
-import ac.orZero
+import app.utils.orZero
 import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import oc.QueueEntity
+import app.entity.QueueEntity
 import app.model.PlaylistModel
 import app.model.TrackModel
-import qc.PlaylistRepository
-import qc.QueueRepository
+import repository.PlaylistRepository
+import repository.QueueRepository
 import app.ads.AdViewModel
 
 /**
@@ -39,12 +39,12 @@ class SelectPlayListViewModel(
          * from orZero on a null size. flowOn(io) moves the queries and this mapping off the
          * collector's dispatcher.
          */
-        val videoPlaylists: Flow<List<Pair<PlaylistModel, Int>>> = playlistRepo.getPlaylists(1)
+        val videoPlaylists: Flow<List<Pair<PlaylistModel, Int>>> = playlistRepo.getItemsFlow(1)
                 .map { playlists ->
-                        val allVideoItems = videoPlaylistRepo.getQueueByType(1)
+                        val allVideoItems = videoPlaylistRepo.getItems(1)
                         // Fetches the queue once per emission and groups it by playlist. This
                         // avoids one query per playlist.
-                        val itemsByPlaylistId = allVideoItems.groupBy { it.playlistId }
+                        val itemsByPlaylistId = allVideoItems.groupBy { it.playlist }
                         playlists.map { playlist ->
                                 playlist to (itemsByPlaylistId[playlist.id]?.size).orZero()
                         }
@@ -53,10 +53,10 @@ class SelectPlayListViewModel(
         /**
          * The same counting as above for type 0 playlists and queue rows.
          */
-        val otherPlaylists: Flow<List<Pair<PlaylistModel, Int>>> = playlistRepo.getPlaylists(0)
+        val otherPlaylists: Flow<List<Pair<PlaylistModel, Int>>> = playlistRepo.getItemsFlow(0)
                 .map { playlists ->
-                        val allOtherItems = videoPlaylistRepo.getQueueByType(0)
-                        val itemsByPlaylistId = allOtherItems.groupBy { it.playlistId }
+                        val allOtherItems = videoPlaylistRepo.getItems(0)
+                        val itemsByPlaylistId = allOtherItems.groupBy { it.playlist }
                         playlists.map { playlist ->
                                 playlist to (itemsByPlaylistId[playlist.id]?.size).orZero()
                         }
@@ -66,7 +66,7 @@ class SelectPlayListViewModel(
                 scope.launch(io) {
                         // Only an exact name match combined with the same type is rejected. The
                         // same name under the other type still creates a new playlist.
-                        val duplicateCheck = playlistRepo.findPlaylistByName(playList)
+                        val duplicateCheck = playlistRepo.getItem(playList)
                         if (duplicateCheck != null) {
                                 if (duplicateCheck.type == type) {
                                         duplicateCheckResult.postValue(-1)
@@ -75,11 +75,11 @@ class SelectPlayListViewModel(
                         }
                         // The playlist row goes in first because every queue row below needs the
                         // id it returns.
-                        val playlistId = playlistRepo.insertPlaylist(
+                        val playlistId = playlistRepo.insertItem(
                                 PlaylistModel(
                                         id = 0L,
                                         name = playList,
-                                        dateCreated = System.currentTimeMillis(),
+                                        time = System.currentTimeMillis(),
                                         type = type
                                 )
                         )
@@ -95,15 +95,15 @@ class SelectPlayListViewModel(
                                                 name = item.name,
                                                 path = item.path,
                                                 albumId = item.albumId,
-                                                dateModified = item.dateTaken,
-                                                dateTaken = item.dateTaken,
-                                                extension = item.extension,
+                                                lastUpdate = item.dateTaken,
+                                                create = item.dateTaken,
+                                                ext = item.ext,
                                                 size = item.size,
                                                 duration = item.duration,
-                                                playlistId = playlistId,
-                                                subtitle = item.subtitle,
-                                                subtitleId = item.index,
-                                                lastPosition = item.position
+                                                playlist = playlistId,
+                                                resolution = item.subtitle,
+                                                width = item.index,
+                                                height = item.position
                                         )
 
                                         else -> QueueEntity(
@@ -112,23 +112,22 @@ class SelectPlayListViewModel(
                                                 name = item.name,
                                                 path = item.path,
                                                 albumId = item.albumId,
-                                                dateModified = item.dateTaken,
-                                                dateTaken = item.dateTaken,
-                                                extension = item.extension,
+                                                lastUpdate = item.dateTaken,
+                                                create = item.dateTaken,
+                                                ext = item.ext,
                                                 size = item.size,
                                                 duration = item.duration,
-                                                playlistId = playlistId,
-                                                type = type,
-                                                music_title = item.title,
-                                                music_album = item.album,
-                                                music_artist_id = item.artistId,
-                                                music_artist = item.artist,
-                                                music_genre_id = item.genreId
+                                                playlist = playlistId,
+                                                mediaType = type,
+                                                title = item.title,
+                                                album = item.album,
+                                                artistId = item.genreId,
+                                                artist = item.artist
                                         )
                                 }
                         }
                         // All rows are written in one call, after every entity has been built.
-                        videoPlaylistRepo.insertQueue(queueItems)
+                        videoPlaylistRepo.insertItems(queueItems)
                         addResult.postValue(0)
                 }
         }
@@ -152,15 +151,15 @@ class SelectPlayListViewModel(
                                                 name = item.name,
                                                 path = item.path,
                                                 albumId = item.albumId,
-                                                dateModified = item.dateModified,
-                                                dateTaken = item.dateTaken,
-                                                extension = item.extension,
+                                                lastUpdate = item.dateModified,
+                                                create = item.dateTaken,
+                                                ext = item.ext,
                                                 size = item.size,
                                                 duration = item.duration,
-                                                playlistId = playlistId,
-                                                subtitle = item.subtitle,
-                                                subtitleId = item.index,
-                                                lastPosition = item.position
+                                                playlist = playlistId,
+                                                resolution = item.subtitle,
+                                                width = item.index,
+                                                height = item.position
                                         )
 
                                         else -> QueueEntity(
@@ -169,23 +168,22 @@ class SelectPlayListViewModel(
                                                 name = item.name,
                                                 path = item.path,
                                                 albumId = item.albumId,
-                                                dateModified = item.dateModified,
-                                                dateTaken = item.dateTaken,
-                                                extension = item.extension,
+                                                lastUpdate = item.dateModified,
+                                                create = item.dateTaken,
+                                                ext = item.ext,
                                                 size = item.size,
                                                 duration = item.duration,
-                                                playlistId = playlistId,
-                                                type = type,
-                                                music_title = item.title,
-                                                music_album = item.album,
-                                                music_artist_id = item.artistId,
-                                                music_artist = item.artist,
-                                                music_genre_id = item.genreId
+                                                playlist = playlistId,
+                                                mediaType = type,
+                                                title = item.title,
+                                                album = item.album,
+                                                artistId = item.genreId,
+                                                artist = item.artist
                                         )
                                 }
                         }
                         // Posts 0 after the insert call returns, even when items is empty.
-                        videoPlaylistRepo.insertQueue(queueEntities)
+                        videoPlaylistRepo.insertItems(queueEntities)
                         addResult.postValue(0)
                 }
         }

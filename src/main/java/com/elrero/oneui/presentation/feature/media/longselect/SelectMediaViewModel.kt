@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import app.prefs.PlayerPreferences
 import repository.QueueRepository
 import repository.TrackRepository
-import util.ObservableFlag
+import common.ObservableFlag
 
 class SelectMediaViewModel(
     private val io: CoroutineDispatcher,
@@ -21,7 +21,7 @@ class SelectMediaViewModel(
         runIo {
             // The flag is posted only after removal returns, so observers reloading the playlist
             // no longer see the removed ids.
-            videoPlaylistRepo.removeFromPlaylist(id)
+            videoPlaylistRepo.deleteItems(id)
             playlistUpdated.post(true)
         }
     }
@@ -29,7 +29,7 @@ class SelectMediaViewModel(
     fun removeVideoFromHistory(fileIds: List<String>) {
         runIo {
             // Same order as the playlist: the flag follows the repository call.
-            videoHistoryRepo.removeFromHistory(fileIds)
+            videoHistoryRepo.deleteItems(fileIds)
             historyUpdated.post(true)
         }
     }

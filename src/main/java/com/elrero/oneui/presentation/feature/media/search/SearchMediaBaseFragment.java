@@ -9,23 +9,23 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import base.BindingFragment;
+import base.BaseBindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import j1.a_2;
+import androidx.viewbinding.ViewBinding;
 
-import xd.b_2;
-import xd.c_2;
-import xd.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import ye.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Abstract base that keeps one context wrapper and one component manager per instance, and injects
  * SearchMediaFragment at most once.
  */
-public abstract class SearchMediaBaseFragment<VB extends a_2> extends BindingFragment<VB> implements b_2 {
+public abstract class SearchMediaBaseFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean contextFromParent;
@@ -36,23 +36,23 @@ public abstract class SearchMediaBaseFragment<VB extends a_2> extends BindingFra
 
   private boolean injected = false;
 
-  SearchMediaBaseFragment(q_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean,? extends a_2> bindingInflater) {
+  SearchMediaBaseFragment(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean,? extends ViewBinding> bindingInflater) {
     super(bindingInflater);
   }
 
   @Override
-  public void r0(Context context) {
-    super.r0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     ensureContext();
     injectOnce();
   }
 
   @Override
-  public void q0(Activity activity) {
-    super.q0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     // True on first attach, or when the existing wrapper resolves to this same activity; another
     // activity is the case the message describes.
-    c_2.c(componentContext == null ||FragmentComponentManager.findActivity(componentContext) == activity,
+    Preconditions.checkState(componentContext == null ||FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     ensureContext();
@@ -61,10 +61,10 @@ public abstract class SearchMediaBaseFragment<VB extends a_2> extends BindingFra
 
   // Returns the Hilt context wrapper instead of the plain host context.
   @Override
-  public Context w() {
+  public Context getContext() {
     // Null only when there is no host context and contextFromParent is false; otherwise the
     // wrapper is built if still missing.
-    if (super.w() == null && !contextFromParent) {
+    if (super.getContext() == null && !contextFromParent) {
       return null;
     }
     ensureContext();
@@ -73,8 +73,8 @@ public abstract class SearchMediaBaseFragment<VB extends a_2> extends BindingFra
 
   private void ensureContext() {
     if (componentContext == null) {
-      componentContext = FragmentComponentManager.createContextWrapper(super.w(), this);
-      contextFromParent = rd.a_2.a(super.w());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFromParent = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -82,13 +82,13 @@ public abstract class SearchMediaBaseFragment<VB extends a_2> extends BindingFra
     if (!injected) {
       // Set before injecting, so a reentrant call during inject returns without injecting twice.
       injected = true;
-      ((SearchMediaInjector) f()).inject(((SearchMediaFragment) d_2.a(this)));
+      ((SearchMediaInjector) generatedComponent()).inject(((SearchMediaFragment) UnsafeCasts.unsafeCast(this)));
     }
   }
 
   @Override
-  public final Object f() {
-    return getComponentManager().f();
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
   }
 
   // Lazily creates the component manager with double-checked locking.
@@ -110,13 +110,13 @@ public abstract class SearchMediaBaseFragment<VB extends a_2> extends BindingFra
   }
 
   @Override
-  public LayoutInflater D0(Bundle savedInstanceState) {
-    LayoutInflater result = super.D0(savedInstanceState);
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
     return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   @Override
-  public ViewModelProvider.Factory k() {
-    return ud.a_2.b(this, super.k());
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }

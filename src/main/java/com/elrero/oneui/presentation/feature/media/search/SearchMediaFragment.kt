@@ -1,13 +1,13 @@
 package com.elrero.oneui.presentation.feature.media.search
 
-import ac.format
-import ac.hideKeyboard
-import ac.isValidIndex
-import ac.loadThumbnail
-import ac.loadUri
+import app.utils.formatSize
+import app.utils.hideKeyboard
+import app.utils.isValidIndex
+import app.utils.loadPathIntoWithPlaceholder
+import app.utils.loadUriIntoWithPlaceholder
 import ac.setupSearchView
-import ac.showPopupMenu
-import ac.toast
+import app.utils.showPopupMenu
+import app.utils.showToast
 import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.core.view.isVisible
@@ -25,8 +25,8 @@ import kotlinx.coroutines.launch
 import app.ui.binding.RowVideoListBinding
 import app.ui.binding.SearchMediaFragmentBinding
 import app.model.TrackModel
-import rb.BindingListAdapter
-import tc.AppNavigator
+import recycler.BindingListAdapter
+import navigation.AppNavigator
 import media.chooseplaylist.SelectPlaylistDialogFragment
 
 class SearchMediaFragment : SearchMediaBaseFragment<SearchMediaFragmentBinding>(SearchMediaFragmentBinding::inflate) {
@@ -43,18 +43,18 @@ class SearchMediaFragment : SearchMediaBaseFragment<SearchMediaFragmentBinding>(
     private val mediaAdapter by lazy {
         // Rows count as the same item when fileId matches. Only fileId, size and isSelected decide
         // whether a row is rebound, so a change to any other field leaves the old row on screen.
-        BindingListAdapter(listOf(RowVideoListBinding::inflate),
+        BindingListAdapter<TrackModel>(listOf(RowVideoListBinding::inflate),
             { oi, ni -> oi.fileId == ni.fileId },
             { vb, item, i -> bindRow(item, vb, i) },
-            { oi, ni -> oi.fileId == ni.fileId && oi.size == ni.size && oi.isSelected == ni.isSelected }
+            { oi, ni -> oi.fileId == ni.fileId && oi.size == ni.size && oi.selected == ni.selected }
         )
     }
 
     override fun onDataReady() {
-        observe {
+        launchOnReady {
             // collectLatest drops a list that is still being handled once a newer search result
             // arrives.
-            searchMediaViewModel.searchResults.collectLatest { data -> mediaAdapter.submitList(data) }
+            searchMediaViewModel.searchResultFlow.collectLatest { data -> mediaAdapter.submitList(data) }
         }
         oneUIViewModel.trackNamesSource.observe(viewLifecycleOwner) { items ->
             mediaAdapter.currentList.toMutableList().also { list ->
@@ -77,34 +77,34 @@ class SearchMediaFragment : SearchMediaBaseFragment<SearchMediaFragmentBinding>(
     })
 
     override fun setupViews() {
-        binding.appBarCollapse.toolbar.setToolbar()
-        binding.appBarCollapse.searchView.queryHint = W(R.string.audio_and_video)
+        setupToolbar(binding.appBarCollapse.toolbar)
+        binding.appBarCollapse.searchView.queryHint = getString(R.string.audio_and_video)
         // Animations are turned off so rows are not animated again each time the list is replaced.
         binding.rvVideoList.run { itemAnimator = null; adapter = mediaAdapter }
         binding.appBarCollapse.searchView.setupSearchView()
-        oneUIViewModel.setupAds(requireActivity())
+        oneUIViewModel.loadNativeAd(requireActivity())
     }
 
     private fun bindRow(item: TrackModel, vb: ViewBinding, position: Int) {
         if (vb is RowVideoListBinding) {
-            if (item.isOriginal) glideManager.loadThumbnail(item.path, vb.rowThumbnail)
-            else glideManager.loadUri(item.thumbnailUri, vb.rowThumbnail, R.drawable.ic_music_on_play)
+            if (item.isDefaultKind) glideManager.loadPathIntoWithPlaceholder(item.path, vb.rowThumbnail)
+            else glideManager.loadUriIntoWithPlaceholder(item.uri, vb.rowThumbnail, R.drawable.ic_music_on_play)
 
             vb.rowTitle.text = item.name
             // Original items show the smaller of index and position. Other items convert
             // lastPlayed from thousandths, so 320000 becomes 320 and shows as "320Kbs | …".
-            val second = if (item.isOriginal) min(item.index, item.position) else (item.lastPlayed / 1000).toInt()
+            val second = if (item.isDefaultKind) min(item.index, item.position) else (item.lastPlayed / 1000).toInt()
             // A value of zero or less shows only the albumId.
             if (second > 0) {
-                if (item.isOriginal) vb.rowContent.text = "${second}P | ${item.albumId.format("0.0")}"
-                else vb.rowContent.text = "${second}Kbs | ${item.albumId.format("0.0")}"
-            } else vb.rowContent.text = item.albumId.format("0.0")
+                if (item.isDefaultKind) vb.rowContent.text = "${second}P | ${formatSize(item.albumId, "0.0")}"
+                else vb.rowContent.text = "${second}Kbs | ${formatSize(item.albumId, "0.0")}"
+            } else vb.rowContent.text = formatSize(item.albumId, "0.0")
             vb.rowSum.text = item.folderPathDisplay
             vb.root.setOnClickListener { onItemClick(item, it) }
             vb.actionMenu.isVisible = true
             vb.actionMenu.setOnClickListener { showActionMenu(item, it) }
 
-            if (item.isOriginal) vb.rowDuration.apply { isVisible = true; text = item.size.format() }
+            if (item.isDefaultKind) vb.rowDuration.apply { isVisible = true; text = formatSize(item.size, "0.0") }
             else vb.rowDuration.isVisible = false
         }
     }
@@ -113,7 +113,7 @@ class SearchMediaFragment : SearchMediaBaseFragment<SearchMediaFragmentBinding>(
         binding.appBarCollapse.searchView.hideKeyboard()
         // An item whose extension ends in "flv" sets a search query instead of playing. Either way
         // the open is reported with the "search" tag.
-        if (item.extension.endsWith("flv")) oneUIViewModel.setSearchQuery(item.path)
+        if (item.ext.endsWith("flv")) oneUIViewModel.setSearchQuery(item.path)
         else listener.playMedia(item, listOf(item))
         listener.onMediaOpened(item, "search")
     }
@@ -122,22 +122,22 @@ class SearchMediaFragment : SearchMediaBaseFragment<SearchMediaFragmentBinding>(
     private fun handleMenuAction(item: TrackModel, id: Int) {
         binding.appBarCollapse.searchView.hideKeyboard()
         when (id) {
-            R.id.menuAddPlaylist -> SelectPlaylistDialogFragment(mutableListOf(item)) { showResult(it) }.g2(v(), "SelectPlaylistDialogFragment")
+            R.id.menuAddPlaylist -> SelectPlaylistDialogFragment(mutableListOf(item)) { showResult(it) }.show(childFragmentManager, "SelectPlaylistDialogFragment")
 
             R.id.menuDelete -> listener.deleteMedia(listOf(item), true)
 
             R.id.menuShare -> {
-                if (item.isOriginal) listener.shareVideo(item.path)
+                if (item.isDefaultKind) listener.shareVideo(item.path)
                 else listener.shareAudio(item.path)
             }
 
             R.id.menuProperties -> listener.showProperties(item)
-            else -> requireContext().toast(R.string.coming_soon)
+            else -> requireContext().showToast(R.string.coming_soon)
         }
     }
 
     private fun showResult(success: Boolean) {
-        if (success) requireContext().toast(R.string.done) else requireContext().toast(R.string.unexpected_error_occurred)
+        if (success) requireContext().showToast(R.string.done) else requireContext().showToast(R.string.unexpected_error_occurred)
     }
 
     companion object

@@ -25,7 +25,7 @@ open class SearchMediaViewModel(
                     if (query.isEmpty()) {
                         emit(emptyList())
                     } else {
-                        emit(videoRepo.search(query))
+                        emit(videoRepo.searchByName(query))
                     }
                 }
             }.flowOn(io)

@@ -1,12 +1,17 @@
 package com.elrero.oneui.presentation.feature.media.search;
 
-import le.a_2;
+import dagger.internal.Factory;
 
-import yd.b_2;
+import dagger.internal.Preconditions;
 
-public final class SearchMediaViewModelKeyProvider implements a_2 {
+public final class SearchMediaViewModelKeyProvider implements Factory<String> {
   public static String getViewModelKey() {
     // The key's input is the ViewModelName literal; editing that string changes it.
-    return b_2.d(SearchMediaViewModelName.getViewModelName());
+    return Preconditions.checkNotNullFromProvides(SearchMediaViewModelName.getViewModelName());
+  }
+
+  @Override
+  public String get() {
+    return getViewModelKey();
   }
 }

@@ -1,6 +1,6 @@
 package com.elrero.oneui.presentation.feature.music.detail;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestManager;
 import com.elrero.oneui.presentation.feature.player.ExoPlayerManager;
 
 import navigation.AppNavigator;
@@ -16,7 +16,7 @@ public final class MusicListDetailFieldInjector {
     public static void injectExoPlayerManager(MusicListDetailFragment instance,ExoPlayerManager obj) {
         instance.exoPlayerManager = obj;
     }
-    public static void injectGlideManager(MusicListDetailFragment instance,h_2 obj) {
+    public static void injectGlideManager(MusicListDetailFragment instance,RequestManager obj) {
         instance.glideManager = obj;
     }
 }

@@ -13,18 +13,18 @@ import base.BaseBindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import xd.b_2;
-import xd.c_2;
-import xd.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import ye.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Hilt setup for MusicListDetailFragment. The concrete subclass must be that type, or the cast in
  * inject() fails.
  */
-public abstract class MusicListDetailHiltBase<VB extends j1.a_2> extends BaseBindingFragment<VB> implements b_2  {
-    MusicListDetailHiltBase(q_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends j1.a_2> bindingInflater) {
+public abstract class MusicListDetailHiltBase<VB extends androidx.viewbinding.ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
+    MusicListDetailHiltBase(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends androidx.viewbinding.ViewBinding> bindingInflater) {
         super(bindingInflater);
     }
     /**
@@ -42,7 +42,7 @@ public abstract class MusicListDetailHiltBase<VB extends j1.a_2> extends BaseBin
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(
                     super.getContext(), this);
-            usesParentContext = rd.a_2.a(super.getContext());
+            usesParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -78,7 +78,7 @@ public abstract class MusicListDetailHiltBase<VB extends j1.a_2> extends BaseBin
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ud.a_2.b (this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected FragmentComponentManager createComponentManager() {
@@ -89,7 +89,7 @@ public abstract class MusicListDetailHiltBase<VB extends j1.a_2> extends BaseBin
         if (!injected) {
             // The flag is set before injecting, so a failed injection is never repeated.
             injected = true;
-            ( (MusicListDetailInjector) generatedComponent()).injectMusicListDetailFragment((MusicListDetailFragment) d_2.a(this));
+            ( (MusicListDetailInjector) generatedComponent()).injectMusicListDetail((MusicListDetailFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -100,8 +100,8 @@ public abstract class MusicListDetailHiltBase<VB extends j1.a_2> extends BaseBin
         ContextWrapper wrapper = contextWrapper;
         // Passes on the first attach or when the activity is unchanged. The message names the
         // retained-fragment case.
-        c_2
-                .c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions
+                .checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not"
                                 + " be retained.");
         ensureComponentContext();

@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import app.model.TrackModel
-import qc.MediaRepository
-import qc.QueueRepository
+import repository.MediaRepository
+import repository.QueueRepository
 import app.ads.AdViewModel
 
 /**
@@ -36,7 +36,7 @@ class MusicListDetailViewModel(
             viewModelScope.launch(io) {
                 dataStoreManager.sortMusicKey.flow
                     .flatMapLatest { sort ->
-                        playlistRepo.getQueueEntries(id)
+                        playlistRepo.getItemsFlowById(id)
                             .map { list ->
                                 list.mapNotNull {
                                     // Queue entries whose file is no longer on disk are dropped,
@@ -44,28 +44,25 @@ class MusicListDetailViewModel(
                                     val file = File(it.path)
                                     if (file.exists()) {
                                         // Tracks built from queue entries get id -1 and keep the
-                                        // playlist id, which ties each row to the queue it came
-                                        // from.
+                                        // entry's fileId, which with the playlist id names the
+                                        // queue row they came from.
                                         TrackModel(
                                             id = -1,
-                                            name = it.title,
-                                            parentName = it.folder,
-                                            parentPath = it.folder,
+                                            fileId = it.fileId,
+                                            name = it.name,
+                                            folder = file.parentFile?.name.orEmpty(),
+                                            folderPath = file.parent.orEmpty(),
                                             path = it.path,
-                                            dateAdded = it.dateAdded,
-                                            dateModified = it.dateModified,
-                                            dateTaken = it.dateTaken,
-                                            artistName = it.artistName,
-                                            mediaSize = it.size,
-                                            mediaDuration = it.duration,
-                                            playlistId = id,
-                                            nameWithExtension = it.nameWithExtension,
-                                            mediaType = 1,
-                                            albumName = it.albumName,
-                                            mimeType = it.mimeType,
-                                            playCount = it.playCount,
+                                            dateAdded = it.create,
+                                            dateModified = it.lastUpdate,
+                                            dateTaken = it.create,
+                                            size = it.size,
+                                            duration = it.duration,
+                                            nameWithExtension = file.name,
+                                            album = it.album,
+                                            albumId = it.albumId,
+                                            ext = it.ext,
                                             artist = it.artist,
-                                            lastPlayed = it.lastPlayed,
                                         )
                                     } else {
                                         null
@@ -89,7 +86,7 @@ class MusicListDetailViewModel(
                                         0,
                                         TrackModel(
                                             id = -1,
-                                            sortMusicBy =
+                                            rating =
                                                 sort,
                                         ),
                                     )
@@ -115,9 +112,9 @@ class MusicListDetailViewModel(
             // list.
             dataStoreManager.sortMusicKey.flow.collectLatest { sort ->
                 val dataWithInfo = if (sort == 0) {
-                    videoRepo.audiosInFolder(folderPath).sortedBy { it.name }
+                    videoRepo.getAudioInFolder(folderPath).sortedBy { it.name }
                 } else {
-                    videoRepo.audiosInFolder(folderPath).sortedByDescending { it.dateTaken }
+                    videoRepo.getAudioInFolder(folderPath).sortedByDescending { it.dateTaken }
                 }.toMutableList()
 
                 if (dataWithInfo.isNotEmpty())
@@ -125,7 +122,7 @@ class MusicListDetailViewModel(
                         0,
                         TrackModel(
                             id = -1,
-                            sortMusicBy =
+                            rating =
                                 sort,
                         ),
                     )
@@ -136,7 +133,7 @@ class MusicListDetailViewModel(
     }
 
     fun removeFromPlaylist(id: String) = runIo {
-        playlistRepo.remove(id)
+        playlistRepo.deleteItem(id)
     }
 
     fun getAudiosByAlbum(id: Long) {
@@ -144,9 +141,9 @@ class MusicListDetailViewModel(
             if (_audios.value == null) delay(250)
             dataStoreManager.sortMusicKey.flow.collectLatest { sort ->
                 val dataWithInfo = if (sort == 0) {
-                    videoRepo.audiosByAlbum(id).sortedBy { it.name }
+                    videoRepo.getAudioByAlbumId(id).sortedBy { it.name }
                 } else {
-                    videoRepo.audiosByAlbum(id).sortedByDescending { it.dateTaken }
+                    videoRepo.getAudioByAlbumId(id).sortedByDescending { it.dateTaken }
                 }.toMutableList()
 
                 if (dataWithInfo.isNotEmpty())
@@ -154,7 +151,7 @@ class MusicListDetailViewModel(
                         0,
                         TrackModel(
                             id = -1,
-                            sortMusicBy =
+                            rating =
                                 sort,
                         ),
                     )
@@ -167,11 +164,11 @@ class MusicListDetailViewModel(
     fun getAudiosByArtists(id: Long) {
         scope.launch(io) {
             if (_audios.value == null) delay(250)
-            dataStoreManager.tapToSeek.flow.collectLatest { sort ->
+            dataStoreManager.sortMusicKey.flow.collectLatest { sort ->
                 val dataWithInfo = if (sort == 0) {
-                    videoRepo.audiosByArtist(id).sortedBy { it.name }
+                    videoRepo.getAudioByArtistId(id).sortedBy { it.name }
                 } else {
-                    videoRepo.audiosByArtist(id).sortedByDescending { it.dateTaken }
+                    videoRepo.getAudioByArtistId(id).sortedByDescending { it.dateTaken }
                 }.toMutableList()
 
                 if (dataWithInfo.isNotEmpty())
@@ -179,7 +176,7 @@ class MusicListDetailViewModel(
                         0,
                         TrackModel(
                             id = -1,
-                            sortMusicBy =
+                            rating =
                                 sort,
                         ),
                     )

@@ -1,14 +1,19 @@
 package com.elrero.oneui.presentation.feature.music.detail;
 
-import yd.b_2;
+import dagger.internal.Preconditions;
 
-import le.a_2;
+import dagger.internal.Factory;
 
-public final class MusicListDetailViewModelKeyProvider implements a_2 {
+public final class MusicListDetailViewModelKeyProvider implements Factory<String> {
     /**
      * Changing the class-name string changes this key.
      */
     public static String getViewModelKey() {
-        return b_2.d(MusicListDetailViewModelClassName.getClassName());
+        return Preconditions.checkNotNullFromProvides(MusicListDetailViewModelClassName.getClassName());
+    }
+
+    @Override
+    public String get() {
+        return getViewModelKey();
     }
 }

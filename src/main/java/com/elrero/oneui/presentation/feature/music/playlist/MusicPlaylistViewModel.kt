@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import util.ObservableFlag
+import common.ObservableFlag
 import repository.PlaylistRepository
 import repository.QueueRepository
 
@@ -24,12 +24,12 @@ class MusicPlaylistViewModel(
      * Each playlist emission restarts the entry stream; only entries whose file still exists on
      * disk are counted, and playlists without any get 0.
      */
-    val playlistLD: Flow<List<Pair<PlaylistModel, Int>>> = playlistRepo.observe(1)
+    val playlists: Flow<List<Pair<PlaylistModel, Int>>> = playlistRepo.getItemsFlow(1)
         .flatMapLatest { items ->
-            videoPlaylistRepo.observe(1)
+            videoPlaylistRepo.getItemsFlow(1)
                 .map { videoFiles ->
                     videoFiles.filter { File(it.path).exists() }
-                        .groupBy { it.playlistId }
+                        .groupBy { it.playlist }
                 }.map { mapPlaylist ->
                     items.map { it to (mapPlaylist[it.id]?.size ?: 0) }.toMutableList().also {
                         // Leading placeholder entry, marked with a count of -1
@@ -39,19 +39,19 @@ class MusicPlaylistViewModel(
         }.flowOn(io)
 
     fun renamePlaylist(id: Long, name: String) {
-        scope.launch(io) { playlistRepo.rename(id, name) }
+        scope.launch(io) { playlistRepo.updateItemName(id, name) }
     }
 
     fun addNewPlaylist(playList: String) {
         scope.launch(io) {
-            val playlist = playlistRepo.findByName(playList)
+            val playlist = playlistRepo.getItem(playList)
             // A same-named playlist blocks creation only when its type is 1; otherwise a new one
             // is created regardless.
             if (playlist?.type == 1) {
-                resultState.set(false)
+                resultState.postValue(false)
             } else {
-                playlistRepo.createName(PlaylistModel(0L, playList, System.currentTimeMillis(), 1))
-                resultState.set(true)
+                playlistRepo.insertItem(PlaylistModel(0L, playList, System.currentTimeMillis(), 1))
+                resultState.postValue(true)
             }
         }
     }
@@ -59,8 +59,8 @@ class MusicPlaylistViewModel(
     fun deletePlaylist(id: Long) {
         scope.launch(io) {
             // Entries are removed before the playlist row, sequentially within the same coroutine.
-            videoPlaylistRepo.deleteByPlaylistId(id)
-            playlistRepo.deleteById(id)
+            videoPlaylistRepo.deleteItemById(id)
+            playlistRepo.deleteItem(id)
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.elrero.oneui.presentation.feature.music.queue;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestManager;
 import com.elrero.oneui.presentation.feature.player.ExoPlayerManager;
 
 import navigation.AppNavigator;
@@ -15,7 +15,7 @@ public final class QueueListFieldInjector {
     public static void injectExoPlayerManager(QueueListFragment instance,ExoPlayerManager obj) {
         instance.exoPlayerManager = obj;
     }
-    public static void injectGlideManager(QueueListFragment instance,h_2 obj) {
+    public static void injectGlideManager(QueueListFragment instance,RequestManager obj) {
         instance.glideManager = obj;
     }
 }

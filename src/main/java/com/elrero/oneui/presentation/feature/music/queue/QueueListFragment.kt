@@ -13,9 +13,9 @@ import app.model.TrackModel
 import navigation.AppNavigator
 import media.chooseplaylist.SelectPlaylistDialogFragment
 import recycler.BindingListAdapter
-import utils.GlideUtils
-import utils.ToastUtils
-import utils.showPopupMenu
+import app.utils.loadUriIntoWithPlaceholder
+import app.utils.showToast
+import app.utils.showPopupMenu
 
 @AndroidEntryPoint
 class QueueListFragment : QueueListHiltBase<QueueListFragmentBinding>(
@@ -31,13 +31,13 @@ class QueueListFragment : QueueListHiltBase<QueueListFragmentBinding>(
         // Rows are matched by fileId and rebound when size or isSelected changes, so the
         // playing-track colour follows isSelected.
         BindingListAdapter<TrackModel>(
-            inflateBinding = listOf(RowAudioBinding::inflate),
-            itemKey = { oi, ni ->
+            inflaters = listOf(RowAudioBinding::inflate),
+            areItemsTheSame = { oi, ni ->
                 oi.fileId == ni.fileId
             },
-            bindHolder = { vb, item, i ->
+            bind = { vb, item, i ->
                 val binding = vb as RowAudioBinding
-                GlideUtils.loadImage(glideManager, item.uri, binding.rowThumbnail, R.drawable.ic_music_on_play)
+                glideManager.loadUriIntoWithPlaceholder(item.uri, binding.rowThumbnail, R.drawable.ic_music_on_play)
                 binding.rowTitle.text = item.name
                 binding.rowContent.text = item.artist
                 binding.root.setOnClickListener {
@@ -50,13 +50,13 @@ class QueueListFragment : QueueListHiltBase<QueueListFragmentBinding>(
                     requireContext().showPopupMenu(
                         anchorView,
                         R.menu.media_playing_menu,
-                        listener = {
+                        cb = {
                             when (it) {
                                 R.id.menuAddPlaylist -> {
                                     // The dialog takes a list, so the single track is wrapped in
                                     // one.
                                     SelectPlaylistDialogFragment(listOf(item)) {
-                                        ToastUtils.showToast(requireContext(), R.string.done)
+                                        requireContext().showToast(R.string.done)
                                     }.show(parentFragmentManager, "SelectPlaylistDialogFragment")
                                 }
 
@@ -69,19 +69,19 @@ class QueueListFragment : QueueListHiltBase<QueueListFragmentBinding>(
                                 }
 
                                 else -> {
-                                    ToastUtils.showToast(requireContext(), R.string.coming_soon)
+                                    requireContext().showToast(R.string.coming_soon)
                                 }
                             }
 
                         }
                     )
                 }
-                binding.rowTitle.setTextColor(ContextCompat.getColor(requireContext(), if (item.isSelected)R.color.colorAccent else R.color.text_title_color))
-                binding.rowContent.setTextColor(ContextCompat.getColor(requireContext(), if (item.isSelected)R.color.colorAccent else R.color.text_sub_title_color))
+                binding.rowTitle.setTextColor(ContextCompat.getColor(requireContext(), if (item.selected)R.color.colorAccent else R.color.text_title_color))
+                binding.rowContent.setTextColor(ContextCompat.getColor(requireContext(), if (item.selected)R.color.colorAccent else R.color.text_sub_title_color))
                 binding.divider.visibility = View.GONE
                 binding.actionMenu.visibility = View.GONE
             },
-            areContentSame = { oi, ni -> oi.fileId == ni.fileId && oi.size == ni.size && oi.isSelected == ni.isSelected },
+            areContentsTheSame = { oi, ni -> oi.fileId == ni.fileId && oi.size == ni.size && oi.selected == ni.selected },
         )
     }
 

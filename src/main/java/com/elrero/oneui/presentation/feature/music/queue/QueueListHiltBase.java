@@ -9,22 +9,22 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import ads.AdsBaseFragment;
+import base.BaseBindingFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import xd.b_2;
-import xd.c_2;
-import xd.d_2;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
-import ye.q_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Hilt setup for QueueListFragment on the ads base. inject() casts this to QueueListFragment, so
  * no other subclass fits.
  */
-public abstract class QueueListHiltBase<VB extends j1.a_2> extends AdsBaseFragment<VB> implements b_2  {
-    QueueListHiltBase(q_2<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends j1.a_2> bindingInflater) {
+public abstract class QueueListHiltBase<VB extends androidx.viewbinding.ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
+    QueueListHiltBase(Function3<? super LayoutInflater, ? super ViewGroup, ? super Boolean, ? extends androidx.viewbinding.ViewBinding> bindingInflater) {
         super(bindingInflater);
     }
     /**
@@ -41,7 +41,7 @@ public abstract class QueueListHiltBase<VB extends j1.a_2> extends AdsBaseFragme
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(
                     super.getContext(), this);
-            usesParentContext = rd.a_2.a(super.getContext());
+            usesParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -77,7 +77,7 @@ public abstract class QueueListHiltBase<VB extends j1.a_2> extends AdsBaseFragme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ud.a_2.b (this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     protected FragmentComponentManager createComponentManager() {
@@ -89,7 +89,7 @@ public abstract class QueueListHiltBase<VB extends j1.a_2> extends AdsBaseFragme
             // Marked before injecting, so an exception here leaves the fragment uninjected for
             // good.
             injected = true;
-            ( (QueueListInjector) generatedComponent()).injectQueueListFragment((QueueListFragment) d_2.a(this));
+            ( (QueueListInjector) generatedComponent()).injectQueueList((QueueListFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -100,8 +100,8 @@ public abstract class QueueListHiltBase<VB extends j1.a_2> extends AdsBaseFragme
         ContextWrapper wrapper = contextWrapper;
         // True on the first attach or on reattach to the same activity. The message describes a
         // retained fragment.
-        c_2
-                .c(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+        Preconditions
+                .checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                         "onAttach called multiple times with different Context! Hilt Fragments should not"
                                 + " be retained.");
         ensureComponentContext();

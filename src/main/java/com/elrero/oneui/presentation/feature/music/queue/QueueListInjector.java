@@ -4,5 +4,5 @@ package com.elrero.oneui.presentation.feature.music.queue;
  * The component from generatedComponent() is cast to this interface.
  */
 public interface QueueListInjector {
-    void injectQueueListFragment(QueueListFragment fragment);
+    void injectQueueList(QueueListFragment fragment);
 }

@@ -1,6 +1,6 @@
 package com.elrero.oneui.presentation.feature.video.folder;
 
-import tc.AppNavigator;
+import navigation.AppNavigator;
 
 public final class FolderFragmentMembersInjector {
   /**

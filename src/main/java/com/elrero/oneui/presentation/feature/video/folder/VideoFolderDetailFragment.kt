@@ -7,23 +7,23 @@ import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import com.bumptech.glide.RequestManager
 import app.ui.binding.RowVideoListBinding
+import app.model.TrackModel
 import app.ui.binding.VideoFolderDetailFragmentBinding
 import com.elrero.oneui.presentation.base.OneUIViewModel
 import com.elrero.oneui.presentation.feature.player.ExoPlayerManager
 import com.elrero.videoplayer.R
-import extensions.format
-import extensions.formatDate
-import extensions.formatSize
-import extensions.isValidIndex
-import extensions.loadThumbnail
-import extensions.showPopupMenu
-import extensions.showToast
+import app.utils.formatSize
+import app.utils.isValidIndex
+import app.utils.loadPathIntoWithPlaceholder
+import app.utils.showPopupMenu
+import app.utils.showToast
+import app.utils.DurationFormatter
 import javax.inject.Inject
 import navigation.AppNavigator
 import media.chooseplaylist.SelectPlaylistDialogFragment
 import recycler.BindingListAdapter
 import app.ui.selectmedia.SelectMediaFragment
-import types.PlaylistType
+import playlist.PlaylistType
 
 class VideoFolderDetailFragment :
     HiltVideoFolderDetailFragment<VideoFolderDetailFragmentBinding>(VideoFolderDetailFragmentBinding::inflate) {
@@ -49,7 +49,7 @@ class VideoFolderDetailFragment :
         // redraws happen in place without change animations.
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.adapter = adapter
-        activityViewModel.loadAd(requireActivity())
+        activityViewModel.loadNativeAd(requireActivity())
         listener.trackScreen("video_folder_detail",null)
     }
 
@@ -58,13 +58,13 @@ class VideoFolderDetailFragment :
         binding.appBarCollapse.menuSort.setOnClickListener { listener.navigateBack() }
         binding.appBarCollapse.menuSort.setOnClickListener { listener.navigateBack() }
     }
-    private val adapter by lazy {
-        BindingListAdapter(
+    private val adapter: BindingListAdapter<TrackModel> by lazy {
+        BindingListAdapter<TrackModel>(
             listOf(RowVideoListBinding::inflate),
             { old, new -> old.fileId == new.fileId },
             { binding, item, _ ->
                 if (binding is RowVideoListBinding) {
-                    glideManager.loadThumbnail(item.path, binding.rowThumbnail)
+                    glideManager.loadPathIntoWithPlaceholder(item.path, binding.rowThumbnail)
                     binding.rowTitle.text = item.name
                     // The smaller of index and position is shown with a "P" suffix, and only when
                     // it is positive. For example, index 3 and position 5 give "3P | " before the
@@ -72,13 +72,13 @@ class VideoFolderDetailFragment :
                     val progress = Integer.min(item.index, item.position)
                     if (progress > 0)
                         binding.rowContent.text =
-                            "${progress}P | ${format(item.albumId, "0.0")}"
+                            "${progress}P | ${formatSize(item.albumId, "0.0")}"
                     else
-                        binding.rowContent.text = format(item.albumId, "0.0")
+                        binding.rowContent.text = formatSize(item.albumId, "0.0")
 
                     binding.rowSum.text =
-                        formatDate(item.dateTaken, requireContext())
-                    val selectedColor = item.isSelected
+                        DurationFormatter.formatLastUpdated(item.dateTaken, requireContext())
+                    val selectedColor = item.selected
 
                     binding.rowTitle.setTextColor(
                         ContextCompat.getColor(
@@ -104,7 +104,7 @@ class VideoFolderDetailFragment :
                     binding.root.setOnClickListener {
                         // Paths whose extension ends in "flv" go to setSearchQuery and are not
                         // opened in the player.
-                        if (item.extension.endsWith("flv")) activityViewModel.setSearchQuery(item.path)
+                        if (item.ext.endsWith("flv")) activityViewModel.setSearchQuery(item.path)
                         else
                             listener.openVideoPlayer(item, adapter.currentList)
 
@@ -128,8 +128,8 @@ class VideoFolderDetailFragment :
                     }
                     binding.actionMenu.setImageResource(R.drawable.ic_menu_more)
                     binding.actionMenu.setOnClickListener { itemView ->
-                        showPopupMenu(
-                            this.requireContext(), itemView, R.menu.media_folder_menu
+                        this.requireContext().showPopupMenu(
+                            itemView, R.menu.media_folder_menu
                         ) {
                             when (it) {
                                 R.id.menuDelete -> listener.deleteTracks(listOf(item), true)
@@ -139,38 +139,37 @@ class VideoFolderDetailFragment :
                                     arrayListOf(item)
                                 ) { isSuccess ->
                                     if (isSuccess)
-                                        showToast(requireContext(), R.string.done)
+                                        requireContext().showToast(R.string.done)
                                     else
-                                        showToast(
-                                            requireContext(),
+                                        requireContext().showToast(
                                             R.string.unexpected_error_occurred,
                                         )
                                 }
                                     .show(childFragmentManager, "SelectPlaylistDialogFragment")
 
-                                else -> showToast(requireContext(), R.string.coming_soon)
+                                else -> requireContext().showToast(R.string.coming_soon)
                             }
                         }
                     }
-                    binding.rowDuration.text = formatSize(item.size)
+                    binding.rowDuration.text = formatSize(item.size, "0.0")
                 }
             },
             { oldItem, newItem ->
-                oldItem.fileId == newItem.fileId && oldItem.size == newItem.size && oldItem.name == newItem.name && oldItem.albumId == newItem.albumId && oldItem.isSelected == newItem.isSelected
+                oldItem.fileId == newItem.fileId && oldItem.size == newItem.size && oldItem.name == newItem.name && oldItem.albumId == newItem.albumId && oldItem.selected == newItem.selected
             }
         )
     }
 
     override fun observeData() {
-        viewModel.getVideos().observe(viewLifecycleOwner) { videos ->
+        viewModel.videos.observe(viewLifecycleOwner) { videos ->
             binding.recyclerView.isVisible = true
             binding.loadingView.isVisible = false
             binding.appBarCollapse.menuSort.isVisible = videos.isNotEmpty()
             // The playing video is marked before the list is submitted, so the first bind already
             // shows the highlight. If several rows match, selectedIndex ends on the last one.
             videos.forEachIndexed { index, video ->
-                video.selected = video.fileId == exoPlayerManager.currentVideo?.fileId
-                if (video.isSelected) adapter.selectedIndex = index
+                video.selected = video.fileId == exoPlayerManager.getCurrentVideo()?.fileId
+                if (video.selected) adapter.selectedIndex = index
             }
             adapter.submitList(videos)
         }

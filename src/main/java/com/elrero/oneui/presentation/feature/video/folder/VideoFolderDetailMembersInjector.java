@@ -1,10 +1,10 @@
 package com.elrero.oneui.presentation.feature.video.folder;
 
-import com.bumptech.glide.h_2;
+import com.bumptech.glide.RequestManager;
 
 import com.elrero.oneui.presentation.feature.player.ExoPlayerManager;
 
-import tc.AppNavigator;
+import navigation.AppNavigator;
 
 /**
  * Writes fields of VideoFolderDetailFragment directly, so they must stay visible in this package.
@@ -16,7 +16,7 @@ public final class VideoFolderDetailMembersInjector {
   }
 
   public static void injectGlideRequestManager(VideoFolderDetailFragment instance,
-      h_2 glideRequestManager) {
+      RequestManager glideRequestManager) {
     instance.glideManager = glideRequestManager;
   }
 

@@ -28,10 +28,10 @@ open class VideoFolderDetailViewModel(
                 // 0 sorts by name, 1 by newest date, 2 by albumId descending, and any other key by
                 // size descending.
                 val dataList = when (it) {
-                    0 -> videoRepo.videosIn(folderPath).sortedBy { v -> v.name }
-                    1 -> videoRepo.videosIn(folderPath).sortedByDescending { v -> v.dateTaken }
-                    2 -> videoRepo.videosIn(folderPath).sortedByDescending { v -> v.albumId }
-                    else -> videoRepo.videosIn(folderPath).sortedByDescending { v -> v.size }
+                    0 -> videoRepo.getVideosInFolder(folderPath).sortedBy { v -> v.name }
+                    1 -> videoRepo.getVideosInFolder(folderPath).sortedByDescending { v -> v.dateTaken }
+                    2 -> videoRepo.getVideosInFolder(folderPath).sortedByDescending { v -> v.albumId }
+                    else -> videoRepo.getVideosInFolder(folderPath).sortedByDescending { v -> v.size }
                 }.toMutableList()
                 videos.postValue(dataList)
             }

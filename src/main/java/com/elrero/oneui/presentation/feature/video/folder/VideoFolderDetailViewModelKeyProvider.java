@@ -1,10 +1,15 @@
 package com.elrero.oneui.presentation.feature.video.folder;
 
-public final class VideoFolderDetailViewModelKeyProvider implements le.a_2 {
+public final class VideoFolderDetailViewModelKeyProvider implements dagger.internal.Factory<String> {
   /**
    * Derived from viewModelClassName(), so it changes whenever that string does.
    */
   public static String viewModelKey() {
-    return yd.b_2.d(VideoFolderDetailViewModelKeys.viewModelClassName());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(VideoFolderDetailViewModelKeys.viewModelClassName());
+  }
+
+  @Override
+  public String get() {
+    return viewModelKey();
   }
 }

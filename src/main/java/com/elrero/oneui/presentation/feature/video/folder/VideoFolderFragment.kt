@@ -15,8 +15,8 @@ import app.ui.binding.RowTwoLineWithMenuBinding
 import app.ui.binding.VideoFolderFragmentBinding
 import ob.Resource
 import app.model.FolderModel
-import rb.BindingListAdapter
-import tc.AppNavigator
+import recycler.BindingListAdapter
+import navigation.AppNavigator
 
 @AndroidEntryPoint
 class VideoFolderFragment :
@@ -42,14 +42,14 @@ class VideoFolderFragment :
      * folderPathDisplay or folder differs.
      */
     private val adapter by lazy {
-        BindingListAdapter(
-            bindingFactory = listOf(RowTwoLineWithMenuBinding::inflate),
-            itemsTheSame = { old, new -> old.folderPath == new.folderPath },
-            onBind = { vb, item, _ ->
+        BindingListAdapter<FolderModel>(
+            inflaters = listOf(RowTwoLineWithMenuBinding::inflate),
+            areItemsTheSame = { old, new -> old.folderPath == new.folderPath },
+            bind = { vb, item, _ ->
                 when (vb) {
                     is RowTwoLineWithMenuBinding -> {
                         vb.title.text = item.folderPathDisplay
-                        vb.trailingText.text = formatCount(requireContext(), item.size)
+                        vb.subtitle.text = formatCount(requireContext(), item.size)
 
                         vb.root.setOnClickListener {
                             openFolder(item, it)
@@ -57,7 +57,7 @@ class VideoFolderFragment :
                     }
                 }
             },
-            contentsTheSame = { old, new ->
+            areContentsTheSame = { old, new ->
                 old.size == new.size &&
                     old.folderPathDisplay == new.folderPathDisplay &&
                     old.folder == new.folder

@@ -1,36 +1,36 @@
 package com.elrero.oneui.presentation.feature.video.history
 
-import ac.DurationFormatter
-import ac.safeCall
+import app.utils.DurationFormatter
+import app.utils.runCatch
 import android.content.Context
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import com.elrero.videoplayer.R
-import jf.h0_2
-import jf.h_2
-import jf.t0_2
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.o
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.launch
 import ob.Resource
 import app.model.TrackModel
-import qc.TrackRepository
+import repository.TrackRepository
 import app.ads.AdViewModel
 import java.io.File
 
 class VideoHistoryViewModel(
     context: Context,
-    private val ioDispatcher: h0_2,
+    private val ioDispatcher: CoroutineDispatcher,
     val repository: TrackRepository
 ) : AdViewModel(ioDispatcher) {
 
-    val historyState = y_2<Resource<List<TrackModel>>>()
+    val historyState = MutableLiveData<Resource<List<TrackModel>>>()
 
     init {
 
-        h_2.b(scope, ioDispatcher) {
-            repository.getHistory().o {
-                historyState.j(Resource.Loading)
-                t0_2.a(250)
+        scope.launch(ioDispatcher) {
+            repository.getAll().onStart {
+                historyState.postValue(Resource.Loading)
+                delay(250)
             }.map { list ->
 
                 list.filter {
@@ -40,22 +40,19 @@ class VideoHistoryViewModel(
                 }.map {
                     TrackModel(
                         id = 0,
-                        title = it.title,
-                        artist = it.artist,
-                        albumArtist = it.artist,
+                        name = it.name,
                         path = it.path,
-                        dateModified = it.dateModified,
-                        albumId = it.albumId,
+                        dateModified = it.lastUpdate,
                         size = it.size,
-                        extension = it.extension,
-                        mediaId = it.id,
-                        dateTaken = it.dateTaken,
-                        genreName = it.folderName,
-                        genreId = it.genreId,
-                        playCount = it.playCount,
-                        isSelected = false,
-                        lastPlayed = it.lastPlayed,
-                        folder = safeCall {
+                        duration = it.duration,
+                        ext = it.ext,
+                        fileId = it.fileId,
+                        // Newest play first: the time of the last play dates the row.
+                        dateTaken = it.updateTime,
+                        selected = false,
+                        // The position the video was left at.
+                        lastPlayed = it.playingTime,
+                        folder = runCatch {
                             // Keeps the folder path relative to primary storage, e.g.
                             // "/storage/emulated/0/Movies/a.mp4" gives "Movies". A null parent or
                             // an empty result falls back to the unknown label.
@@ -75,7 +72,7 @@ class VideoHistoryViewModel(
                     // input would repeat a header each time labels alternate. For labels A, A, B
                     // the result is header A, item, item, header B, item.
                     list.sortedWith(ByDateComparator()).forEach { item ->
-                        item.lastUpdateLabel = DurationFormatter.format(item.dateTaken, context)
+                        item.lastUpdateLabel = DurationFormatter.formatLastUpdated(item.dateTaken, context)
                         // Insert a header item whenever the date label changes
                         if (dateLabel != item.lastUpdateLabel) {
                             // Header rows carry id -1 and only a label; mapped tracks carry id 0,
@@ -89,7 +86,7 @@ class VideoHistoryViewModel(
                     }
                     result
                 }.collectLatest { list ->
-                    historyState.j(
+                    historyState.postValue(
                         Resource.Success(
                             data = list
                         )
@@ -99,8 +96,8 @@ class VideoHistoryViewModel(
     }
 
     fun removeHistory(fieldId: String) {
-        h_2.b(scope, ioDispatcher) {
-            repository.deleteHistory(fieldId)
+        scope.launch(ioDispatcher) {
+            repository.deleteItem(fieldId)
         }
     }
 

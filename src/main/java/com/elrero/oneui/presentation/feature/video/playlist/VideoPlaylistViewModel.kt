@@ -1,8 +1,8 @@
 package com.elrero.oneui.presentation.feature.video.playlist
 
 import app.ads.AdViewModel
-import event.ObservableFlag
-import extensions.orZero
+import common.ObservableFlag
+import app.utils.orZero
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOn
@@ -21,13 +21,13 @@ class VideoPlaylistViewModel(
     val actionDone = ObservableFlag<Boolean>()
 
     val playlistsWithCounts: Flow<List<Pair<PlaylistModel, Int>>> =
-        playlistRepo.getPlaylists(0)
+        playlistRepo.getItemsFlow(0)
             .map {
                 // Queue entries are read once per playlist emission, so a change to entries alone
                 // does not refresh the counts until the playlist list emits again.
                 val queueMap =
-                    videoPlaylistRepo.getQueueEntries(0).groupBy {
-                        it.playlistId
+                    videoPlaylistRepo.getItems(0).groupBy {
+                        it.playlist
                     }
 
                 // A playlist with no queue entries has no key in queueMap and gets a count of 0.
@@ -41,7 +41,7 @@ class VideoPlaylistViewModel(
             .flowOn(ioDispatcher)
 
     fun renamePlaylist(id: Long, name: String) {
-        scope.launch(ioDispatcher) { playlistRepo.renamePlaylist(id, name) }
+        scope.launch(ioDispatcher) { playlistRepo.updateItemName(id, name) }
     }
 
 
@@ -51,21 +51,21 @@ class VideoPlaylistViewModel(
      */
     fun addNewPlaylist(playList: String) {
         scope.launch(ioDispatcher) {
-            val find = playlistRepo.getPlaylistByName(playList)
+            val find = playlistRepo.getItem(playList)
             if (find != null) {
-                actionDone.set(false)
+                actionDone.post(false)
             } else {
                 val newPlaylist = PlaylistModel(0, playList, System.currentTimeMillis())
-                playlistRepo.insertPlaylist(newPlaylist)
-                actionDone.set(true)
+                playlistRepo.insertItem(newPlaylist)
+                actionDone.post(true)
             }
         }
     }
 
     fun deletePlaylist(id: Long) {
         scope.launch(ioDispatcher) {
-            videoPlaylistRepo.deleteVideoPlaylist(id)
-            playlistRepo.removePlaylist(id)
+            videoPlaylistRepo.deleteItemById(id)
+            playlistRepo.deleteItem(id)
         }
     }
 }

@@ -7,9 +7,9 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.bumptech.glide.h
+import com.bumptech.glide.RequestManager
 import app.ui.binding.RowVideoListBinding
-import com.elrero.oneui.databinding.SecureFolderFragmentBinding
+import app.ui.binding.SecureFolderBinding as SecureFolderFragmentBinding
 import com.elrero.oneui.presentation.base.OneUIViewModel
 import com.elrero.oneui.presentation.feature.player.ExoPlayerManager
 import com.elrero.videoplayer.R
@@ -22,16 +22,18 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import app.model.TrackModel
 import navigation.AppNavigator
 import recycler.BindingListAdapter
 import security.PatternState
 import security.SecureItemActions
-import utils.DurationFormatter
-import utils.ToastUtils
-import utils.ifFormat
-import utils.loadThumbnail
-import utils.showPopupMenu
+import app.utils.DurationFormatter
+import app.utils.formatSize
+import app.utils.isAndroidR
+import app.utils.loadPathIntoWithPlaceholder
+import app.utils.showPopupMenu
+import app.utils.showToast
 
 @AndroidEntryPoint
 class SecureFolderFragment : HiltSecureFolderFragment<SecureFolderFragmentBinding>(SecureFolderFragmentBinding::inflate) {
@@ -41,12 +43,12 @@ class SecureFolderFragment : HiltSecureFolderFragment<SecureFolderFragmentBindin
 	@Inject
 	lateinit var listener: AppNavigator
 	@Inject
-	lateinit var glideManager: h
+	lateinit var glideManager: RequestManager
 	@Inject
 	lateinit var exoPlayerManager: ExoPlayerManager
 
 	private fun showSecureMenu(view: View) {
-		showPopupMenu(requireContext(), view, R.menu.secure_menu) { item ->
+		requireContext().showPopupMenu(view, R.menu.secure_menu) { item ->
 			when (item) {
 				R.id.menuPattern -> {
 					secureFolderModel.patternState.value = PatternState.NEW_PATTERN
@@ -55,7 +57,7 @@ class SecureFolderFragment : HiltSecureFolderFragment<SecureFolderFragmentBindin
 				R.id.menuRename -> {
 					// An empty stored name falls back to the default title, both here and in the
 					// toolbar.
-					val title = secureFolderModel.preferences.secureFolderName.get()
+					val title = runBlocking { secureFolderModel.dataStoreManager.secureFolderName.get() }
 						.ifEmpty { getString(R.string.secure_folder) }
 					AddTextDialogFragment(
 						getString(R.string.rename),
@@ -66,12 +68,12 @@ class SecureFolderFragment : HiltSecureFolderFragment<SecureFolderFragmentBindin
 					) { text ->
 						if (text.isNotEmpty()) {
 							// Empty input leaves the name unchanged.
-							secureFolderModel.rename(text)
+							secureFolderModel.updateSecureFolderName(text)
 						}
 					}.show(childFragmentManager, "AddTextDialogFragment")
 				}
 
-				else -> ToastUtils.showToast(requireContext(), R.string.coming_soon)
+				else -> requireContext().showToast(R.string.coming_soon)
 			}
 		}
 	}
@@ -82,10 +84,10 @@ class SecureFolderFragment : HiltSecureFolderFragment<SecureFolderFragmentBindin
 
 	override fun onDataReady() {
 		super.onDataReady()
-		secureFolderModel.items.observe(viewLifecycleOwner) { items ->
+		secureFolderModel.files.observe(viewLifecycleOwner) { items ->
 			// Highlight the item that the player is currently playing
 			items.forEachIndexed { index, item ->
-				item.selected = item.id == exoPlayerManager.currentSong?.id
+				item.selected = item.id == exoPlayerManager.getCurrentVideo()?.id
 				// The selected flag is written onto the item objects themselves. If the adapter
 				// already holds the same objects, the diff may compare an object with itself and
 				// miss the change, so the highlighted row is also notified directly.
@@ -126,13 +128,13 @@ class SecureFolderFragment : HiltSecureFolderFragment<SecureFolderFragmentBindin
 			binding.patternContainer.isVisible = !showContent
 		}
 
-		launchWhenStarted {
-			secureFolderModel.preferences.secureFolderName.asFlow().collectLatest { name ->
+		launchWhenStartedDelayed(0) {
+			secureFolderModel.dataStoreManager.secureFolderName.flow.collectLatest { name ->
 				binding.appBarCollapse.toolbar.title = name.ifEmpty { getString(R.string.secure_folder) }
 			}
 		}
 		oneUiViewModel.playlists.observe(viewLifecycleOwner) { items ->
-			if (!ToastUtils.shouldAskConfirm()) {
+			if (isAndroidR()) {
 				listener.delete(items = items, canUndo = false)
 			} else {
 				ConfirmDialogFragment.create(
@@ -143,17 +145,17 @@ class SecureFolderFragment : HiltSecureFolderFragment<SecureFolderFragmentBindin
 				}.show(childFragmentManager, "ConfirmDialog")
 			}
 		}
-		secureFolderModel.observeReady(oneUiViewModel.ready)
-		secureFolderModel.load(requireContext())
+		secureFolderModel.checkPatternStatus(oneUiViewModel.ready)
+		secureFolderModel.querySecureFiles(requireContext())
 	}
 
 	override fun onUserReady() {
 		super.onUserReady()
-		binding.appBarCollapse.menuButton.apply {
+		binding.appBarCollapse.menuMore.apply {
 			isVisible = true
 			setOnClickListener { view -> showSecureMenu(view) }
 		}
-		binding.appBarCollapse.addButton.apply {
+		binding.appBarCollapse.menuAdd.apply {
 			isVisible = true
 			setOnClickListener { navigateToAddSecure() }
 		}
@@ -177,7 +179,7 @@ class SecureFolderFragment : HiltSecureFolderFragment<SecureFolderFragmentBindin
 						PatternState.NEW_PATTERN -> {
 							// The first drawing is kept as pending so the confirm step can compare
 							// the second drawing with it.
-							secureFolderModel.setPendingPattern(pattern)
+							secureFolderModel.currentPattern = pattern
 							secureFolderModel.patternState.value = PatternState.CONFIRM_PATTERN
 							true
 						}
@@ -185,10 +187,10 @@ class SecureFolderFragment : HiltSecureFolderFragment<SecureFolderFragmentBindin
 						PatternState.CONFIRM_PATTERN -> {
 							// A mismatch stays in CONFIRM_PATTERN, so the user can retry without
 							// redrawing the first pattern.
-							val matched = secureFolderModel.pendingPattern() == pattern
+							val matched = secureFolderModel.currentPattern == pattern
 							if (matched) {
 								secureFolderModel.savePattern(pattern)
-								oneUiViewModel.setSecureFolderUnlocked(true)
+								oneUiViewModel.ready = true
 							} else {
 								showUnlockFail(getString(R.string.pattern_wrong))
 							}
@@ -196,10 +198,10 @@ class SecureFolderFragment : HiltSecureFolderFragment<SecureFolderFragmentBindin
 						}
 
 						PatternState.UNLOCK_PATTERN -> {
-							val matched = secureFolderModel.preferences.securePattern.get() == pattern
+							val matched = runBlocking { secureFolderModel.dataStoreManager.securePatternValue.get() } == pattern
 							if (matched) {
 								secureFolderModel.patternState.value = PatternState.UNLOCK_PATTERN_DONE
-								oneUiViewModel.setSecureFolderUnlocked(true)
+								oneUiViewModel.ready = true
 							} else {
 								showUnlockFail(getString(R.string.pattern_wrong))
 								// A wrong unlock calls setAttempts(-1). Reaching either done state
@@ -233,15 +235,15 @@ class SecureFolderFragment : HiltSecureFolderFragment<SecureFolderFragmentBindin
 			ItemNameComparator,
 			bind@{ vb, item: TrackModel, _ ->
 				if (vb !is RowVideoListBinding) return@bind
-				glideManager.loadThumbnail(item.path, vb.rowThumbnail)
+				glideManager.loadPathIntoWithPlaceholder(item.path, vb.rowThumbnail)
 				vb.rowTitle.text = item.name
 				// The smaller of index and position is shown as the quality. For example, index
 				// 1080 and position 720 give "720P | ". A value of 0 or less drops the prefix.
 				val quality = Integer.min(item.index, item.position)
 				vb.rowContent.text = if (quality > 0) {
-					"${quality}P | " + item.albumId.ifFormat("0.0")
+					"${quality}P | " + formatSize(item.albumId, "0.0")
 				} else {
-					item.albumId.ifFormat("0.0")
+					formatSize(item.albumId, "0.0")
 				}
 				vb.rowSum.text = DurationFormatter.formatLastUpdated(item.dateTaken, requireContext())
 				val isSelected = item.selected
@@ -276,24 +278,24 @@ class SecureFolderFragment : HiltSecureFolderFragment<SecureFolderFragmentBindin
 				vb.rowDuration.text = DurationFormatter.formatSize(item.size)
 				vb.actionMenu.setImageResource(R.drawable.ic_menu_more)
 				vb.actionMenu.setOnClickListener { view ->
-					showPopupMenu(requireContext(), view, R.menu.media_secure_menu) { menu ->
+					requireContext().showPopupMenu(view, R.menu.media_secure_menu) { menu ->
 						when (menu) {
 							R.id.menuDelete -> {
 								SecureItemActions.deleteItem(requireContext(), item)
 								// Reloading after the action lets the list drop the changed item.
-								secureFolderModel.load(requireContext())
+								secureFolderModel.querySecureFiles(requireContext())
 							}
 
 							R.id.menuUnlock -> {
 								SecureItemActions.unlockItem(requireContext(), item)
-								secureFolderModel.load(requireContext())
+								secureFolderModel.querySecureFiles(requireContext())
 							}
 
 							R.id.menuProperties -> {
 								listener.showProperties(item)
 							}
 
-							else -> ToastUtils.showToast(requireContext(), R.string.coming_soon)
+							else -> requireContext().showToast(R.string.coming_soon)
 						}
 					}
 				}

@@ -1,30 +1,30 @@
 package com.elrero.oneui.presentation.feature.video.folder.secure
 
 import android.content.Context
-import androidx.lifecycle.y_2
+import androidx.lifecycle.MutableLiveData
 import app.ads.AdViewModel
-import jf.h0_2
+import kotlinx.coroutines.CoroutineDispatcher
 import app.model.TrackModel
-import pattern.PatternState
+import security.PatternState
 import app.prefs.PlayerPreferences
 import repository.MediaRepository
 
 class SecureFolderViewModel(
-    private val io: h0_2,
+    private val io: CoroutineDispatcher,
     val dataStoreManager: PlayerPreferences,
     private val mediaRepo: MediaRepository
 
 ) : AdViewModel(io) {
 
-    val patternState = y_2<PatternState>()
+    val patternState = MutableLiveData<PatternState>()
     var currentPattern: String = ""
-    private var pendingName = y_2<String>()
-    val files = y_2<List<TrackModel>>()
+    private var pendingName = MutableLiveData<String>()
+    val files = MutableLiveData<List<TrackModel>>()
 
     fun querySecureFiles(context: Context) {
         runIo {
-            val vid = mediaRepo.getSecureFiles(context)
-            files.j(vid)
+            val vid = mediaRepo.listSecureFiles(context)
+            files.postValue(vid)
         }
     }
 
@@ -33,7 +33,7 @@ class SecureFolderViewModel(
             dataStoreManager.securePatternValue.set(pattern)
             // Posted only after the pattern write call returns, so the done state never precedes
             // storing it.
-            patternState.j(PatternState.SETUP_PATTERN_DONE)
+            patternState.postValue(PatternState.SETUP_PATTERN_DONE)
         }
     }
 
@@ -49,11 +49,21 @@ class SecureFolderViewModel(
             when {
                 // An empty stored pattern counts as none set, so setup takes precedence even when
                 // isUnlocked is true.
-                storedPattern.isEmpty() -> patternState.j(PatternState.NEW_PATTERN)
+                storedPattern.isEmpty() -> patternState.postValue(PatternState.NEW_PATTERN)
                 // A pattern exists but the folder is still locked, so the user must enter it.
-                !isUnlocked -> patternState.j(PatternState.UNLOCK_PATTERN)
-                else -> patternState.j(PatternState.UNLOCK_PATTERN_DONE)
+                !isUnlocked -> patternState.postValue(PatternState.UNLOCK_PATTERN)
+                else -> patternState.postValue(PatternState.UNLOCK_PATTERN_DONE)
             }
+        }
+    }
+
+    /**
+     * 0 clears the count of failed unlocks; a negative value records one more failed unlock.
+     */
+    fun setAttempts(attempts: Int) {
+        runIo {
+            val count = if (attempts < 0) dataStoreManager.securePatternFailCount.get() + 1 else attempts
+            dataStoreManager.securePatternFailCount.set(count)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.elrero.oneui.presentation.feature.video.playlist.detail
 
-import database.QueueEntity
+import app.entity.QueueEntity
 import app.model.TrackModel
 import java.io.File
 import kotlinx.coroutines.flow.FlowCollector
@@ -17,23 +17,20 @@ class ExistingFileFilter(
         // Entries whose file no longer exists on disk are dropped
         val filtered = value.mapNotNull { entity ->
             if (File(entity.path).exists()) TrackModel(
-                -1L,
-                entity.uri,
-                entity.title,
-                entity.title,
-                entity.path,
-                entity.size,
-                entity.duration,
-                entity.dateAdded,
-                entity.mimeType,
-                entity.dateModified,
-                entity.dateTaken,
-                playlistId,
-                entity.bucketName,
-                width = entity.width,
-                height = entity.height,
-                orientation = entity.orientation,
-                queuedId = playlistId,
+                id = -1L,
+                fileId = entity.fileId,
+                name = entity.name,
+                nameWithExtension = entity.name,
+                path = entity.path,
+                size = entity.size,
+                duration = entity.duration,
+                ext = entity.ext,
+                dateModified = entity.lastUpdate,
+                dateTaken = entity.create,
+                // The row key is fileId + playlist id, so the playlist id rides in dateAdded.
+                dateAdded = playlistId,
+                index = entity.width,
+                position = entity.height,
             ) else null
         }
 

@@ -1,6 +1,6 @@
 package com.elrero.oneui.presentation.feature.video.playlist.detail
 
-import database.QueueEntity
+import app.entity.QueueEntity
 import app.model.TrackModel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

@@ -9,23 +9,23 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
-import common.BaseFragment;
+import base.BaseBindingFragment;
 
-import components.ComponentManager;
-import components.Preconditions;
-import components.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Fragment base that creates its component lazily and injects the subclass's fields the first time
  * it attaches.
  */
-public abstract class Hilt_VideoPlayListDetailFragment<VB extends ViewBinding> extends BaseFragment<VB> implements ComponentManager {
+public abstract class Hilt_VideoPlayListDetailFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
 
     private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
@@ -67,7 +67,7 @@ public abstract class Hilt_VideoPlayListDetailFragment<VB extends ViewBinding> e
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return viewmodel.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
@@ -80,7 +80,7 @@ public abstract class Hilt_VideoPlayListDetailFragment<VB extends ViewBinding> e
             componentContext =  FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Both fields are set together only once; the wrapper is kept for the fragment's
             // lifetime and never rebuilt on a later attach.
-            hasParentContext = contextfix.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            hasParentContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import base.BaseBindingFragment
 import com.bumptech.glide.RequestManager
 import app.ui.binding.RowVideoListBinding
-import com.elrero.oneui.databinding.VideoPlayListDetailFragmentBinding
+import app.ui.binding.VideoPlayListDetailBinding as VideoPlayListDetailFragmentBinding
 import com.elrero.oneui.presentation.base.OneUIViewModel
 import com.elrero.oneui.presentation.feature.player.ExoPlayerManager
 import com.elrero.videoplayer.R
@@ -21,16 +21,16 @@ import navigation.AppNavigator
 import playlist.PlaylistType
 import recycler.BindingListAdapter
 import app.ui.selectmedia.SelectMediaFragment
-import utils.formatDecimal
-import utils.formatDuration
-import utils.isValidIndex
-import utils.loadImage
-import utils.showPopupMenu
-import utils.showToast
+import app.utils.formatSize
+import app.utils.formatDuration
+import app.utils.isValidIndex
+import app.utils.loadPathIntoWithPlaceholder
+import app.utils.showPopupMenu
+import app.utils.showToast
 
 @AndroidEntryPoint
 class VideoPlayListDetailFragment :
-    BaseBindingFragment<VideoPlayListDetailFragmentBinding>(VideoPlayListDetailFragmentBinding::inflate) {
+    Hilt_VideoPlayListDetailFragment<VideoPlayListDetailFragmentBinding>(VideoPlayListDetailFragmentBinding::inflate) {
 
     private val viewModel: VideoPlayListDetailViewModel by viewModels()
 
@@ -53,7 +53,7 @@ class VideoPlayListDetailFragment :
             listOf(RowVideoListBinding::inflate),
             { oi, ni -> oi.fileId == ni.fileId },
             { vb, item, _ -> bind(vb as RowVideoListBinding, item) },
-            { oi, ni -> oi.fileId == ni.fileId && oi.size == ni.size && oi.isSelected == ni.isSelected }
+            { oi, ni -> oi.fileId == ni.fileId && oi.size == ni.size && oi.selected == ni.selected }
         )
     }
 
@@ -73,8 +73,8 @@ class VideoPlayListDetailFragment :
             // Marks the track the player is on before submitting, so a reloaded list keeps its
             // highlight.
             it.forEachIndexed { index, mediaModel ->
-                mediaModel.isSelected = mediaModel.fileId == exoPlayerManager.currentVideo?.fileId
-                if (mediaModel.isSelected) adapter.selectedPosition = index
+                mediaModel.selected = mediaModel.fileId == exoPlayerManager.getCurrentVideo()?.fileId
+                if (mediaModel.selected) adapter.selectedPosition = index
             }
             adapter.submitList(it)
         }
@@ -86,9 +86,9 @@ class VideoPlayListDetailFragment :
                 adapter.currentList.forEachIndexed { index, mediaModel ->
                     if (mediaModel.fileId == it.curModel?.fileId) {
                         adapter.selectedPosition = index
-                        mediaModel.isSelected = true
+                        mediaModel.selected = true
                     } else if (mediaModel.fileId == it.prevModel?.fileId) {
-                        mediaModel.isSelected = false
+                        mediaModel.selected = false
                         oldIndex = index
                     }
                     adapter.selectedPosition
@@ -105,7 +105,7 @@ class VideoPlayListDetailFragment :
                 // itself is left as it was.
                 val oldItem = adapter.selectedPosition
                 if (oldItem.isValidIndex(adapter.currentList)) {
-                    adapter.currentList[adapter.selectedPosition].isSelected = false
+                    adapter.currentList[adapter.selectedPosition].selected = false
                     adapter.notifyItemChanged(adapter.selectedPosition)
                 }
             }
@@ -123,12 +123,12 @@ class VideoPlayListDetailFragment :
 
     override fun setupViews() {
         super.setupViews()
-        binding.appBarCollapse.toolbar.setupToolbar()
+        setupToolbar(binding.appBarCollapse.toolbar)
         // Without an animator, the notifyItemChanged calls redraw rows without a change animation.
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.adapter = adapter
 
-        oneUIViewModel.attachActivity(requireActivity())
+        oneUIViewModel.loadNativeAd(requireActivity())
     }
 
     private fun onSortClick(@Suppress("UNUSED_PARAMETER") v: View) {
@@ -144,25 +144,25 @@ class VideoPlayListDetailFragment :
     }
 
     private fun bind(vb: RowVideoListBinding, item: TrackModel) {
-        launchDelayed { glideManager.loadImage(item.path, vb.rowThumbnail) }
+        launchDelayed(0) { glideManager.loadPathIntoWithPlaceholder(item.path, vb.rowThumbnail) }
         vb.rowTitle.text = item.name
         // Shows the smaller of index and position as a height label. For example, index 1280 and
         // position 720 give "720P | …". When that value is zero or negative, the label is left
         // out.
         val size = min(item.index, item.position)
         vb.rowContent.text =
-            if (size > 0) "${size}P | ${item.albumId.formatDecimal("0.0")}"
-            else item.albumId.formatDecimal("0.0")
+            if (size > 0) "${size}P | ${formatSize(item.albumId, "0.0")}"
+            else formatSize(item.albumId, "0.0")
 
         // Folder of the file, relative to the internal storage root
         vb.rowSum.text = item.path.replace("/storage/emulated/0/", "")
             .replaceAfterLast(item.name, "")
             .replace("/${item.name}", "")
 
-        vb.rowDuration.text = item.size.formatDuration()
+        vb.rowDuration.text = formatDuration(item.size)
 
         vb.root.setOnLongClickListener { onItemLongClick(item) }
-        val isSelected = item.isSelected
+        val isSelected = item.selected
         vb.rowTitle.setTextColor(
             ContextCompat.getColor(
                 requireContext(),
@@ -205,7 +205,7 @@ class VideoPlayListDetailFragment :
 
     private fun onItemClick(item: TrackModel) {
         // Items whose MIME type ends in "flv" go to the search query instead of the player.
-        if (item.mimeType.endsWith("flv")) {
+        if (item.ext.endsWith("flv")) {
             oneUIViewModel.setSearchQuery(item.path)
         } else {
             listener.playVideo(item, adapter.currentList)

@@ -14,11 +14,11 @@ public final class VideoPlayListDetailFragmentSetters {
         instance.exoPlayerManager = player;
     }
 
-    public static void injectImageLoader(VideoPlayListDetailFragment instance, com.bumptech.glide.h_2 imageLoader) {
+    public static void injectImageLoader(VideoPlayListDetailFragment instance, com.bumptech.glide.RequestManager imageLoader) {
         instance.glideManager = imageLoader;
     }
 
     public static void injectRouter(VideoPlayListDetailFragment instance, AppNavigator router) {
-        instance.navigator = router;
+        instance.listener = router;
     }
 }

@@ -29,7 +29,7 @@ class VideoPlayListDetailViewModel(
             dataStoreManager.sortByKey.flow
                 .transformLatest { sortBy ->
                     val existingVideos = ExistingVideoFlow(
-                        videoPlaylistRepo.observeVideos(playlistId),
+                        videoPlaylistRepo.getItemsFlowById(playlistId),
                         playlistId,
                     )
                     emitAll(SortedVideoFlow(existingVideos, sortBy))
@@ -46,7 +46,7 @@ class VideoPlayListDetailViewModel(
 
     fun removeVideoFromPlaylist(id: String) {
         runIo {
-            videoPlaylistRepo.removeVideo(id)
+            videoPlaylistRepo.deleteItem(id)
         }
     }
 }

@@ -1,16 +1,21 @@
 package com.elrero.oneui.presentation.feature.video.playlist.detail;
 
-import checks.ProvidesChecks;
+import dagger.internal.Preconditions;
 
-import data.fetch.Factory;
+import dagger.internal.Factory;
 
-public final class VideoPlayListDetailViewModelProvider implements Factory {
+public final class VideoPlayListDetailViewModelProvider implements Factory<String> {
 
     /**
      * The key is the view model class name, and a null result is rejected.
      */
     public static String getViewModelKey() {
-        return ProvidesChecks.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 VideoPlayListDetailViewModelName.getViewModelClassName());
+    }
+
+    @Override
+    public String get() {
+        return getViewModelKey();
     }
 }

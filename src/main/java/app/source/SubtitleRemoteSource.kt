@@ -1,0 +1,6 @@
+package app.source
+
+/**
+ * The remote subtitle source is the web API itself.
+ */
+typealias SubtitleRemoteSource = api.ApiService

@@ -1,0 +1,48 @@
+package properties
+
+import android.content.Context
+import android.media.MediaMetadataRetriever
+import android.view.LayoutInflater
+import androidx.appcompat.app.AlertDialog
+import app.model.TrackModel
+import app.ui.binding.MediaInfoDialogBinding
+import app.utils.formatDuration
+import app.utils.formatSize
+import java.io.File
+import java.text.DateFormat
+import java.util.Date
+
+/** Shows a media file's name, path, size, length, format, resolution and date. */
+object PropertiesDialog {
+    @JvmStatic
+    fun show(context: Context, item: TrackModel): AlertDialog {
+        val binding = MediaInfoDialogBinding.inflate(LayoutInflater.from(context), null, false)
+        val file = File(item.path)
+        binding.nameValue.text = item.name.ifEmpty { file.name }
+        binding.pathValue.text = item.path
+        binding.sizeValue.text = formatSize(item.size, "0.00")
+        binding.durationValue.text = formatDuration(item.duration)
+        binding.formatValue.text = file.extension
+        binding.resolutionValue.text = resolutionOf(item.path)
+        binding.createValue.text = DateFormat.getDateTimeInstance().format(Date(file.lastModified()))
+        val dialog = AlertDialog.Builder(context).setView(binding.root).create()
+        binding.btnOK.setOnClickListener { dialog.dismiss() }
+        dialog.show()
+        return dialog
+    }
+
+    /** "width x height" of a video file; empty for audio or a file that can't be read. */
+    private fun resolutionOf(path: String): String {
+        val retriever = MediaMetadataRetriever()
+        return try {
+            retriever.setDataSource(path)
+            val width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
+            val height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
+            if (width != null && height != null) "$width x $height" else ""
+        } catch (e: RuntimeException) {
+            ""
+        } finally {
+            retriever.release()
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package selectplaylist;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Gives the class name under which SelectPlayListViewModel is registered in the view-model key set and map.
+ */
+public final class SelectPlayListViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<String> {
+
+    @Override
+    public String get() {
+        return provide();
+    }
+
+    public static String provide() {
+        return Preconditions.checkNotNullFromProvides("com.elrero.oneui.presentation.feature.media.chooseplaylist.SelectPlayListViewModel");
+    }
+}
