@@ -320,12 +320,15 @@ class MediaStoreProvider : ContentProvider() {
         val samples = if (mpeg1) 1152 else 576
         val x = i + 4 + if (mpeg1) (if (mono) 17 else 32) else (if (mono) 9 else 17)
         val tag = if (x + 12 <= n) String(buf, x, 4, Charsets.ISO_8859_1) else ""
-        m.bitrate = kbps * 1000L
+        val bytes = f.length() - audioStart - i
         if ((tag == "Xing" || tag == "Info") && (buf[x + 7].toInt() and 1) == 1) {
+            // The Info frame has a bitrate of its own; the average comes from the frame count
             val frames = ((buf[x + 8].toLong() and 0xff) shl 24) or ((buf[x + 9].toLong() and 0xff) shl 16) or ((buf[x + 10].toLong() and 0xff) shl 8) or (buf[x + 11].toLong() and 0xff)
             m.duration = frames * samples * 1000 / rate
+            if (m.duration!! > 0) m.bitrate = bytes * 8 * 1000 / m.duration!!
         } else {
-            m.duration = (f.length() - audioStart - i) * 8 / kbps
+            m.bitrate = kbps * 1000L
+            m.duration = bytes * 8 / kbps
         }
     }
 

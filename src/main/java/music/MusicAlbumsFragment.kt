@@ -24,7 +24,7 @@ import recycler.BindingListAdapter
 
 @AndroidEntryPoint
 class MusicAlbumsFragment :
-    BaseFragment<MusicAlbumFragmentBinding>(MusicAlbumFragmentBinding::inflate) {
+    Hilt_MusicAlbumsFragment<MusicAlbumFragmentBinding>(MusicAlbumFragmentBinding::inflate) {
 
     @Inject
     lateinit var glideManager: RequestManager

@@ -22,7 +22,7 @@ import ob.Resource
 import recycler.BindingListAdapter
 
 class MusicArtistsFragment :
-    BaseBindingFragment<MusicArtistsFragmentBinding>(MusicArtistsFragmentBinding::inflate) {
+    Hilt_MusicArtistsFragment<MusicArtistsFragmentBinding>(MusicArtistsFragmentBinding::inflate) {
 
     companion object {
         fun newInstance() = MusicArtistsFragment()

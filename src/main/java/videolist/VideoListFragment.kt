@@ -30,7 +30,7 @@ import app.utils.loadPathIntoWithPlaceholder
 import app.utils.showPopupMenu
 import app.utils.showToast
 
-class VideoListFragment : BaseBindingFragment<VideoListBinding>(VideoListBinding::inflate) {
+class VideoListFragment : Hilt_VideoListFragment<VideoListBinding>(VideoListBinding::inflate) {
     @Inject
     lateinit var glideManager: RequestManager
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.collectLatest
 import java.io.File
 import javax.inject.Inject
 
-class SubtitleDialogFragment : BaseBindingFragment<SubtitleDialogFragmentBinding>(SubtitleDialogFragmentBinding::inflate) {
+class SubtitleDialogFragment : Hilt_SubtitleDialogFragment<SubtitleDialogFragmentBinding>(SubtitleDialogFragmentBinding::inflate) {
 
     private val viewModel by activityViewModels<SubtitleViewModel>()
 

@@ -25,7 +25,7 @@ import app.utils.showToast
 import app.utils.showPopupMenu
 
 class VideoHistoryFragment :
-    BaseFragment<VideoHistoryFragmentBinding>(VideoHistoryFragmentBinding::inflate) {
+    Hilt_VideoHistoryFragment<VideoHistoryFragmentBinding>(VideoHistoryFragmentBinding::inflate) {
     companion object {
         fun newInstance(): VideoHistoryFragment = VideoHistoryFragment()
     }

@@ -28,7 +28,7 @@ import media.chooseplaylist.SelectPlaylistDialogFragment
 import javax.inject.Inject
 import kotlin.random.Random
 
-class MusicListFragment : BindingFragment<MusicListFragmentBinding>(MusicListFragmentBinding::inflate) {
+class MusicListFragment : Hilt_MusicListFragment<MusicListFragmentBinding>(MusicListFragmentBinding::inflate) {
 
     companion object {
         fun newInstance() = MusicListFragment()
@@ -109,7 +109,7 @@ class MusicListFragment : BindingFragment<MusicListFragmentBinding>(MusicListFra
                     }
                     binding.shuffleAction.setOnClickListener {
                         viewModel.runAndPostUi({
-                            viewModel.dataStoreManager.playCounter.update(1)
+                            viewModel.dataStoreManager.shuffleMode.set(1)
                         }, {
                             with(adapter.currentList) {
                                 // Shuffle picks only from rows with a fileId whose extension does

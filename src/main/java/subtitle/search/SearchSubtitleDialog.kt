@@ -15,7 +15,7 @@ import model.RadioItem
 import ob.Resource
 import navigation.AppNavigator
 
-class SearchSubtitleDialog : BaseBindingDialog<SearchSubtitleDialogBinding>(SearchSubtitleDialogBinding::inflate) {
+class SearchSubtitleDialog : Hilt_SearchSubtitleDialog<SearchSubtitleDialogBinding>(SearchSubtitleDialogBinding::inflate) {
     private val viewModel by activityViewModels<SubtitleViewModel>()
 
     /**

@@ -20,7 +20,7 @@ import app.model.PlaylistModel
 import recycler.BindingListAdapter
 import app.utils.showToast
 
-class MusicPlaylistFragment : BaseBindingFragment<MusicPlaylistFragmentBinding>(MusicPlaylistFragmentBinding::inflate) {
+class MusicPlaylistFragment : Hilt_MusicPlaylistFragment<MusicPlaylistFragmentBinding>(MusicPlaylistFragmentBinding::inflate) {
     companion object {
         fun create() = MusicPlaylistFragment()
     }

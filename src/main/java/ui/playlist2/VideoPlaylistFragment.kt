@@ -19,7 +19,7 @@ import dialog.AddTextDialogFragment
 import dialog.ConfirmDialogFragment
 import navigation.AppNavigator
 
-class VideoPlaylistFragment : BaseBindingFragment<VideoPlaylistFragmentBinding>(VideoPlaylistFragmentBinding::inflate) {
+class VideoPlaylistFragment : Hilt_VideoPlaylistFragment<VideoPlaylistFragmentBinding>(VideoPlaylistFragmentBinding::inflate) {
     companion object {
         fun newInstance() = VideoPlaylistFragment()
     }

@@ -25,7 +25,7 @@ import app.utils.showToast
 import app.utils.DurationFormatter.UNIT_MILLIS as timerUnitMillis
 
 class PlayerSettingFragment :
-    BaseVbFragment<PlayerSettingFragmentBinding>(
+    Hilt_PlayerSettingFragment<PlayerSettingFragmentBinding>(
         PlayerSettingFragmentBinding::inflate
     ) {
 

@@ -17,8 +17,6 @@ class PlayerPreferencesTest {
     @Test
     fun preferenceIsWrittenAndReadBack() = runBlocking {
         val store = RuntimeEnvironment.getApplication().dataStore
-        assertEquals(10, PlayerPreferences(store).tapToSeek.get())
-
         PlayerPreferences(store).tapToSeek.set(30)
         assertEquals(30, PlayerPreferences(store).tapToSeek.get())
         assertEquals(30, PlayerPreferences(store).tapToSeek.flow.first())

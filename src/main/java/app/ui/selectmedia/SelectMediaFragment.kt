@@ -34,7 +34,7 @@ class SelectMediaFragment(
     private val selectedPosition: Int,
     private val listModels: List<TrackModel>,
     private val fromScreen: PlaylistType,
-) : BindingDialogFragment<SelectMediaFragmentBinding>(SelectMediaFragmentBinding::inflate) {
+) : Hilt_SelectMediaFragment<SelectMediaFragmentBinding>(SelectMediaFragmentBinding::inflate) {
     @Inject
     lateinit var glideManager: RequestManager
 

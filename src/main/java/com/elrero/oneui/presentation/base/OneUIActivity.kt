@@ -560,12 +560,6 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
         oneUIViewModel.viewModelScope.launch {
             oneUIViewModel.dataStoreManager.themeValue.flow.collectLatest(ThemeCollector(this@OneUIActivity))
         }
-        oneUIViewModel.viewModelScope.launch {
-            oneUIViewModel.dataStoreManager.languagePreference.flow.collectLatest(LanguageCollector(this@OneUIActivity))
-        }
-        oneUIViewModel.viewModelScope.launch {
-            oneUIViewModel.dataStoreManager.tabPreference.flow.collectLatest(TabCollector(this@OneUIActivity))
-        }
         // Shuffle and repeat buttons and the subtitle size follow their stored values.
         oneUIViewModel.viewModelScope.launch {
             oneUIViewModel.shuffleMode.flow.collectLatest { ShuffleIconUpdater(this@OneUIActivity)(it) }
@@ -583,7 +577,7 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
             if (subtitle.second.isNotEmpty()) {
                 exoPlayerManager.currentVideo?.let { item ->
                     // reopen the current item at the same position so the new subtitle is loaded
-                    item.duration = exoPlayerManager.exoPlayer?.currentPosition ?: 0L
+                    item.lastPlayed = exoPlayerManager.exoPlayer?.currentPosition ?: 0L
                     item.subTitlePath = subtitle.second
                     exoPlayerManager.prepareMedia(item)
                 }

@@ -136,7 +136,7 @@ class ExoPlayerManager(
     val isVideoPlaying: Boolean
         get() {
             // False when nothing is current.
-            return getCurrentVideo()?.isDefaultKind == true
+            return currentVideo?.isDefaultKind == true
         }
 
     val indexLive = MutableLiveData(0)
@@ -170,7 +170,7 @@ class ExoPlayerManager(
      */
     val isPortraitVideo: Boolean
         get() {
-            val video = getCurrentVideo() ?: return true
+            val video = currentVideo ?: return true
             val w = video.index
             val h = video.position
             // Portrait when position exceeds index or flags is a quarter turn. Index 1920,
@@ -209,7 +209,7 @@ class ExoPlayerManager(
     fun enqueueSync() {
         val time = exoPlayer?.currentPosition.orZero()
         if (time == 0L) return
-        val curVideo = getCurrentVideo() ?: return
+        val curVideo = currentVideo ?: return
         val currentPath = curVideo.path
         if (currentPath.isNullOrEmpty() || currentPath.isEmpty() || !curVideo.isDefaultKind || curVideo.hidden) return
         val dataMap = workDataOf(
@@ -435,7 +435,7 @@ class ExoPlayerManager(
     }
 
     fun toggleFavorite() {
-        val track = getCurrentVideo() ?: return
+        val track = currentVideo ?: return
         track.favorite = !track.favorite
         exoPlayer?.setRepeatMode(if (track.favorite == true) 1 else 0)
     }
@@ -444,7 +444,7 @@ class ExoPlayerManager(
      * Applies the playback speed chosen by the current item's option index.
      */
     fun cyclePlaybackSpeed() {
-        val currentVideo = getCurrentVideo() ?: return
+        val currentVideo = currentVideo ?: return
         // Indexes outside 0..5, negatives included, fall to 2x.
         playbackSpeed = when (currentVideo.track) {
             0 -> 0.25f
@@ -462,6 +462,8 @@ class ExoPlayerManager(
 
     fun getCurrentVideo(): TrackModel? = currentItemLive.value?.curModel
 
+    /** The same item for property-style callers (a JVM name apart from getCurrentVideo). */
+    @get:JvmName("currentVideoItem")
     val currentVideo: TrackModel? get() = getCurrentVideo()
 
     fun prepareMedia(videoFile: TrackModel) {
@@ -499,9 +501,10 @@ class ExoPlayerManager(
         )
         exoPlayer?.setMediaItem(mediaItem)
         exoPlayer?.prepare()
-        // A positive stored duration is used as the start position.
-        if (videoFile.duration > 0L) {
-            exoPlayer?.seekTo(videoFile.duration)
+        // A positive stored position (where the item was left) is used as the start position;
+        // duration holds the length.
+        if (videoFile.lastPlayed > 0L) {
+            exoPlayer?.seekTo(videoFile.lastPlayed)
         }
     }
 }

@@ -130,7 +130,7 @@ class VideoPlayerService :
                     object : Player.Listener {
                         override fun onPlayerError(error: PlaybackException) {
                             super.onPlayerError(error)
-                            this@VideoPlayerService.showToast(io.vov.vitamio.R.string.VideoView_error_text_unknown)
+                            this@VideoPlayerService.showToast(R.string.unexpected_error_occurred)
                         }
 
                         override fun onPlaybackStateChanged(playbackState: Int) {
@@ -537,9 +537,9 @@ class VideoPlayerService :
     }
 
     private fun openActivity() {
-        // The current playback position is written into currentVideo.duration before the activity
+        // The current playback position is written into currentVideo.lastPlayed before the activity
         // starts. The value is 0 when there is no player.
-        exoPlayerManager.currentVideo?.duration = exoPlayerManager.exoPlayer?.currentPosition ?: 0L
+        exoPlayerManager.currentVideo?.lastPlayed = exoPlayerManager.exoPlayer?.currentPosition ?: 0L
         startActivity(
             Intent(this, OneUIActivity::class.java).apply {
                 // Starting an activity from a service context requires FLAG_ACTIVITY_NEW_TASK.
