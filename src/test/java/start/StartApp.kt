@@ -18,8 +18,6 @@ import androidx.lifecycle.LifecycleOwner
 import mediastore.MediaStoreProvider
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -85,13 +83,13 @@ class StartApp {
         }
     }
 
-    /** Runs the main looper (and lets background work finish) until the screen stops changing. */
+    /** Runs the main looper (and lets background work finish) until the screen stays unchanged for some 3 s (the first load takes over 1 s). */
     private fun settle(): String {
         val looper = shadowOf(Looper.getMainLooper())
         var last = ""
         var stable = 0
         var rounds = 0
-        while (stable < 20 && rounds++ < 300) {
+        while (stable < 60 && rounds++ < 300) {
             looper.idleFor(Duration.ofMillis(100))
             Thread.sleep(50)
             val now = screenText()
@@ -134,16 +132,5 @@ class StartApp {
         check(result == PixelCopy.SUCCESS) { "PixelCopy failed: $result" }
         png.parentFile?.mkdirs()
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
-
-    companion object {
-        /** Skipped until the application and the launcher activity are in the build (tools/pending-sources.txt). */
-        @BeforeClass
-        @JvmStatic
-        fun appInBuild() = assumeTrue(
-            "the app is not in the build yet",
-            listOf("com/elrero/oneui/OneApp.class", "com/elrero/oneui/presentation/base/OneUIActivity.class")
-                .all { StartApp::class.java.classLoader.getResource(it) != null },
-        )
     }
 }
