@@ -1,7 +1,6 @@
 package properties
 
 import android.content.Context
-import android.media.MediaMetadataRetriever
 import android.view.LayoutInflater
 import androidx.appcompat.app.AlertDialog
 import app.model.TrackModel
@@ -23,7 +22,7 @@ object PropertiesDialog {
         binding.sizeValue.text = formatSize(item.size, "0.00")
         binding.durationValue.text = formatDuration(item.duration)
         binding.formatValue.text = file.extension
-        binding.resolutionValue.text = resolutionOf(item.path)
+        binding.resolutionValue.text = resolutionOf(item)
         binding.createValue.text = DateFormat.getDateTimeInstance().format(Date(file.lastModified()))
         val dialog = AlertDialog.Builder(context).setView(binding.root).create()
         binding.btnOK.setOnClickListener { dialog.dismiss() }
@@ -31,18 +30,7 @@ object PropertiesDialog {
         return dialog
     }
 
-    /** "width x height" of a video file; empty for audio or a file that can't be read. */
-    private fun resolutionOf(path: String): String {
-        val retriever = MediaMetadataRetriever()
-        return try {
-            retriever.setDataSource(path)
-            val width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)
-            val height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)
-            if (width != null && height != null) "$width x $height" else ""
-        } catch (e: RuntimeException) {
-            ""
-        } finally {
-            retriever.release()
-        }
-    }
+    /** "width x height" of a video (the lists keep them in index and position); empty for audio. */
+    private fun resolutionOf(item: TrackModel): String =
+        if (item.index > 0 && item.position > 0) "${item.index} x ${item.position}" else ""
 }
