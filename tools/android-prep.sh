@@ -55,7 +55,8 @@ for aar in "${MAIN_AARS[@]}" "${ALL_AARS[@]}"; do
   rc=0; unzip -qq -o "$aar" -d "$d" 'classes.jar' 'libs/*' 'res/*' 'assets/*' 'AndroidManifest.xml' 'R.txt' 2>/dev/null || rc=$?
   # 11: some of the patterns matched nothing (no libs/, no assets/): fine
   [ "$rc" = 0 ] || [ "$rc" = 11 ] || { echo "android-prep: cannot unpack $aar (unzip $rc)" >&2; exit 1; }
-  if printf '%s\n' "${MAIN_AARS[@]}" | grep -qxF "$aar"; then
+  # grep reads all its input: with -q it could quit early and printf, cut off, fail the pipe
+  if printf '%s\n' "${MAIN_AARS[@]}" | grep -xF "$aar" >/dev/null; then
     unpack_classes "$d" "$BUILD/classes"
     scope=main
   else
