@@ -87,7 +87,7 @@ class SecureFolderFragment : HiltSecureFolderFragment<SecureFolderFragmentBindin
 		secureFolderModel.files.observe(viewLifecycleOwner) { items ->
 			// Highlight the item that the player is currently playing
 			items.forEachIndexed { index, item ->
-				item.selected = item.id == exoPlayerManager.getCurrentVideo()?.id
+				item.selected = item.fileId == exoPlayerManager.getCurrentVideo()?.fileId
 				// The selected flag is written onto the item objects themselves. If the adapter
 				// already holds the same objects, the diff may compare an object with itself and
 				// miss the change, so the highlighted row is also notified directly.
@@ -134,6 +134,10 @@ class SecureFolderFragment : HiltSecureFolderFragment<SecureFolderFragmentBindin
 			}
 		}
 		oneUiViewModel.playlists.observe(viewLifecycleOwner) { items ->
+			// The moved items stay in the activity's model: they are handed on once and emptied, so
+			// a later visit asks for no delete again.
+			if (items.isEmpty()) return@observe
+			oneUiViewModel.playlists.value = ArrayList()
 			if (isAndroidR()) {
 				listener.delete(items = items, canUndo = false)
 			} else {
