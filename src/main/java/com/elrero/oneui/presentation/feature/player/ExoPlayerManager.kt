@@ -216,11 +216,11 @@ class ExoPlayerManager(
             "fileId" to curVideo.fileId,
             "path" to curVideo.path,
             "name" to curVideo.name,
-            "size" to curVideo.albumId,
+            "size" to curVideo.size,
             "create" to curVideo.dateModified,
             "lastUpdate" to curVideo.dateTaken,
             "ext" to curVideo.ext,
-            "duration" to curVideo.size,
+            "duration" to curVideo.duration,
             "curPos" to exoPlayer?.currentPosition.orZero(),
             "resolution" to curVideo.subtitle,
             "width" to curVideo.index,
@@ -501,9 +501,9 @@ class ExoPlayerManager(
         )
         exoPlayer?.setMediaItem(mediaItem)
         exoPlayer?.prepare()
-        // A positive stored position (where the item was left) is used as the start position;
-        // duration holds the length.
-        if (videoFile.lastPlayed > 0L) {
+        // A video's positive stored position (where it was left) is used as the start position;
+        // duration holds the length. An audio item's lastPlayed holds its bitrate, not a position.
+        if (videoFile.isDefaultKind && videoFile.lastPlayed > 0L) {
             exoPlayer?.seekTo(videoFile.lastPlayed)
         }
     }
