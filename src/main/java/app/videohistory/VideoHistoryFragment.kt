@@ -55,7 +55,7 @@ class VideoHistoryFragment :
                         glideManager.loadPathIntoWithPlaceholder(path, vb.rowThumbnail)
                         vb.rowTitle.text = item.name
                         vb.rowContent.text = item.folderPathDisplay
-                        vb.rowDuration.text = DurationFormatter.format(item.size)
+                        vb.rowDuration.text = DurationFormatter.format(item.duration)
                         vb.root.setOnClickListener {
                             // Matches any extension containing "flv"; those go to the search query
                             // instead of the player.

@@ -52,7 +52,7 @@ class VideoHistoryViewModel(
                         selected = false,
                         // The position the video was left at.
                         lastPlayed = it.playingTime,
-                        folder = runCatch {
+                        folderPathDisplay = runCatch {
                             // Keeps the folder path relative to primary storage, e.g.
                             // "/storage/emulated/0/Movies/a.mp4" gives "Movies". A null parent or
                             // an empty result falls back to the unknown label.
