@@ -64,9 +64,9 @@ class SelectMediaFragment(
                         val quality = minOf(item.index, item.position)
                         if (quality > 0) {
                             binding.rowContent.text =
-                                "${quality}P | ${formatSize(item.albumId, "0.0")}"
+                                "${quality}P | ${formatSize(item.size, "0.0")}"
                         } else {
-                            binding.rowContent.text = formatSize(item.albumId, "0.0")
+                            binding.rowContent.text = formatSize(item.size, "0.0")
                         }
                         // History rows show a fixed label instead of the folder path.
                         binding.rowSum.text = if (fromScreen == PlaylistType.HISTORY) {
@@ -80,7 +80,7 @@ class SelectMediaFragment(
                         binding.actionMenu.gone()
                         binding.actionMenuCheck.setImageResource(if (selectionMap[bindingAdapterPosition].orFalse()) R.drawable.ic_checkbox_checked else R.drawable.ic_checkbox_unchecked)
                         binding.actionMenuCheck.show()
-                        binding.rowDuration.text = formatDuration(item.size)
+                        binding.rowDuration.text = formatDuration(item.duration)
                     }
 
                     is RowAudioBinding -> {
@@ -148,7 +148,7 @@ class SelectMediaFragment(
                     negativeButtonText = getString(R.string.cancel),
                     callback = { remove ->
                         if (remove) {
-                            viewModel.removeVideoFromPlaylist(selectedTracks.map { it.fileId })
+                            viewModel.removeVideoFromPlaylist(selectedTracks.map { it.fileId + it.dateAdded })
                         }
                     }
                 )

@@ -46,9 +46,9 @@ class AddToPlaylistFragment : AddToPlaylistBaseFragment<AddToPlaylistFragmentBin
                         vb.rowTitle.text = item.name
                         // The smaller of index and position is shown as a prefix only when
                         // positive, e.g. index 1080 and position 720 give "720P | " followed by
-                        // the formatted albumId.
+                        // the formatted size.
                         val res = item.index.coerceAtMost(item.position)
-                        vb.rowContent.text = if (res > 0) "${res}P | ${formatSize(item.albumId, "0.0")}" else formatSize(item.albumId, "0.0")
+                        vb.rowContent.text = if (res > 0) "${res}P | ${formatSize(item.size, "0.0")}" else formatSize(item.size, "0.0")
                         vb.rowSum.text = item.folderPathDisplay
 
                         vb.root.setOnClickListener {
@@ -65,7 +65,7 @@ class AddToPlaylistFragment : AddToPlaylistBaseFragment<AddToPlaylistFragmentBin
                         vb.actionMenuCheck.visibility = View.VISIBLE
                         vb.actionMenuCheck.setImageResource(if (viewModel.selectionMap[fileId] == true) R.drawable.ic_checkbox_checked else R.drawable.ic_checkbox_unchecked)
 
-                        vb.rowDuration.text = DurationFormatter.format(item.size)
+                        vb.rowDuration.text = DurationFormatter.format(item.duration)
                     }
                     is RowAudioBinding -> {
                         val fileId = item.fileId

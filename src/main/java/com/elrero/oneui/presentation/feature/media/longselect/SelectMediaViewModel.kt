@@ -21,7 +21,7 @@ class SelectMediaViewModel(
         runIo {
             // The flag is posted only after removal returns, so observers reloading the playlist
             // no longer see the removed ids.
-            videoPlaylistRepo.deleteItems(id)
+            videoPlaylistRepo.deleteItemsByIds(id)
             playlistUpdated.post(true)
         }
     }

@@ -151,15 +151,15 @@ class VideoPlayListDetailFragment :
         // out.
         val size = min(item.index, item.position)
         vb.rowContent.text =
-            if (size > 0) "${size}P | ${formatSize(item.albumId, "0.0")}"
-            else formatSize(item.albumId, "0.0")
+            if (size > 0) "${size}P | ${formatSize(item.size, "0.0")}"
+            else formatSize(item.size, "0.0")
 
         // Folder of the file, relative to the internal storage root
         vb.rowSum.text = item.path.replace("/storage/emulated/0/", "")
             .replaceAfterLast(item.name, "")
             .replace("/${item.name}", "")
 
-        vb.rowDuration.text = formatDuration(item.size)
+        vb.rowDuration.text = formatDuration(item.duration)
 
         vb.root.setOnLongClickListener { onItemLongClick(item) }
         val isSelected = item.selected
