@@ -9,6 +9,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.elrero.videoplayer.R
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.model.FolderModel
 import app.model.TrackModel
 import app.prefs.PlayerPreferences
@@ -68,6 +70,14 @@ open class VideoPagerViewModel(
             folderList.add(FolderModel(sf, "", sf, hiddenCount, 0, true))
 
             val folderData = folderList.sortedBy { it.folderPathDisplay }.toMutableList()
+
+            // The ad row's native ad, as OneUIViewModel.loadNativeAd: none when premium, otherwise
+            // loaded once from the Remote Config unit.
+            val premium = secureFlow.get()
+            withContext(Dispatchers.Main) {
+                if (premium) adState.value = null
+                else if (adState.value == null) adState.value = loadNative(context, remoteConfig.getString("video_player_na"))
+            }
 
             val videos = mutableListOf<TrackModel>()
 
