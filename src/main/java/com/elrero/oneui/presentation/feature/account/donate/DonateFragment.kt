@@ -80,7 +80,8 @@ class DonateFragment : HiltDonateFragment<DonateFragmentBinding>(DonateFragmentB
         viewModel.selectedIndexLive.observe(viewLifecycleOwner) { index ->
             if (index >= 0) {
                 showToast(R.string.thank_so_much_for_your_donation)
-                adapter.setSelectedPosition(index)
+                // The rows show the products in reverse order: redraw the one bought.
+                adapter.setSelectedPosition(adapter.itemCount - 1 - index)
             }
         }
         // An empty list submits nothing, so the adapter keeps its earlier rows while the list is
