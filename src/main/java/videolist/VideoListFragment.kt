@@ -25,6 +25,7 @@ import app.ui.binding.VideoListBinding
 import app.ui.selectmedia.SelectMediaFragment
 import media.chooseplaylist.SelectPlaylistDialogFragment
 import app.utils.formatSize
+import app.utils.formatDuration
 import app.utils.isValidIndex
 import app.utils.loadPathIntoWithPlaceholder
 import app.utils.showPopupMenu
@@ -165,10 +166,10 @@ class VideoListFragment : Hilt_VideoListFragment<VideoListBinding>(VideoListBind
                     val p = minOf(item.index, item.position)
                     if (p > 0) {
                         itemBinding.rowContent.text =
-                            "${p}P | " + formatSize(item.albumId, "0.0")
+                            "${p}P | " + formatSize(item.size, "0.0")
 
                     } else {
-                        itemBinding.rowContent.text = formatSize(item.albumId, "0.0")
+                        itemBinding.rowContent.text = formatSize(item.size, "0.0")
 
                     }
                     itemBinding.root.setOnLongClickListener {
@@ -210,7 +211,7 @@ class VideoListFragment : Hilt_VideoListFragment<VideoListBinding>(VideoListBind
 
                         }
                     }
-                    itemBinding.rowDuration.text = formatSize(item.size, "0.0")
+                    itemBinding.rowDuration.text = formatDuration(item.duration)
                 }
 
                 is RowHeaderDateBinding -> {

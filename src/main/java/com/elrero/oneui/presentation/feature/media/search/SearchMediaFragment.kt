@@ -1,6 +1,7 @@
 package com.elrero.oneui.presentation.feature.media.search
 
 import app.utils.formatSize
+import app.utils.formatDuration
 import app.utils.hideKeyboard
 import app.utils.isValidIndex
 import app.utils.loadPathIntoWithPlaceholder
@@ -94,17 +95,17 @@ class SearchMediaFragment : SearchMediaBaseFragment<SearchMediaFragmentBinding>(
             // Original items show the smaller of index and position. Other items convert
             // lastPlayed from thousandths, so 320000 becomes 320 and shows as "320Kbs | …".
             val second = if (item.isDefaultKind) min(item.index, item.position) else (item.lastPlayed / 1000).toInt()
-            // A value of zero or less shows only the albumId.
+            // A value of zero or less shows only the size.
             if (second > 0) {
-                if (item.isDefaultKind) vb.rowContent.text = "${second}P | ${formatSize(item.albumId, "0.0")}"
-                else vb.rowContent.text = "${second}Kbs | ${formatSize(item.albumId, "0.0")}"
-            } else vb.rowContent.text = formatSize(item.albumId, "0.0")
+                if (item.isDefaultKind) vb.rowContent.text = "${second}P | ${formatSize(item.size, "0.0")}"
+                else vb.rowContent.text = "${second}Kbs | ${formatSize(item.size, "0.0")}"
+            } else vb.rowContent.text = formatSize(item.size, "0.0")
             vb.rowSum.text = item.folderPathDisplay
             vb.root.setOnClickListener { onItemClick(item, it) }
             vb.actionMenu.isVisible = true
             vb.actionMenu.setOnClickListener { showActionMenu(item, it) }
 
-            if (item.isDefaultKind) vb.rowDuration.apply { isVisible = true; text = formatSize(item.size, "0.0") }
+            if (item.isDefaultKind) vb.rowDuration.apply { isVisible = true; text = formatDuration(item.duration) }
             else vb.rowDuration.isVisible = false
         }
     }

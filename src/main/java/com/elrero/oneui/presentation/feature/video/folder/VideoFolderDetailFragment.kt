@@ -13,6 +13,7 @@ import com.elrero.oneui.presentation.base.OneUIViewModel
 import com.elrero.oneui.presentation.feature.player.ExoPlayerManager
 import com.elrero.videoplayer.R
 import app.utils.formatSize
+import app.utils.formatDuration
 import app.utils.isValidIndex
 import app.utils.loadPathIntoWithPlaceholder
 import app.utils.showPopupMenu
@@ -68,13 +69,13 @@ class VideoFolderDetailFragment :
                     binding.rowTitle.text = item.name
                     // The smaller of index and position is shown with a "P" suffix, and only when
                     // it is positive. For example, index 3 and position 5 give "3P | " before the
-                    // formatted albumId.
+                    // formatted size.
                     val progress = Integer.min(item.index, item.position)
                     if (progress > 0)
                         binding.rowContent.text =
-                            "${progress}P | ${formatSize(item.albumId, "0.0")}"
+                            "${progress}P | ${formatSize(item.size, "0.0")}"
                     else
-                        binding.rowContent.text = formatSize(item.albumId, "0.0")
+                        binding.rowContent.text = formatSize(item.size, "0.0")
 
                     binding.rowSum.text =
                         DurationFormatter.formatLastUpdated(item.dateTaken, requireContext())
@@ -151,7 +152,7 @@ class VideoFolderDetailFragment :
                             }
                         }
                     }
-                    binding.rowDuration.text = formatSize(item.size, "0.0")
+                    binding.rowDuration.text = formatDuration(item.duration)
                 }
             },
             { oldItem, newItem ->
