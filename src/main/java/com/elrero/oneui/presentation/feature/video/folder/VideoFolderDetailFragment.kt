@@ -57,7 +57,7 @@ class VideoFolderDetailFragment :
     override fun bindListeners() {
         super.bindListeners()
         binding.appBarCollapse.menuSort.setOnClickListener { listener.navigateBack() }
-        binding.appBarCollapse.menuSort.setOnClickListener { listener.navigateBack() }
+        binding.appBarCollapse.menuSort.setOnClickListener { listener.openSort() }
     }
     private val adapter: BindingListAdapter<TrackModel> by lazy {
         BindingListAdapter<TrackModel>(
