@@ -9,6 +9,8 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.elrero.videoplayer.R
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.model.FolderModel
 import app.model.TrackModel
 import app.prefs.PlayerPreferences
@@ -42,6 +44,10 @@ open class VideoPagerViewModel(
                 folderItems.postValue(Resource.Loading)
             }
             val videoList = videoRepo.getAllVideos()
+            // The native ad of the ad row below, loaded once while premium is off.
+            if (adState.value == null && !secureFlow.get()) {
+                withContext(Dispatchers.Main) { loadNative(context, remoteConfig.getString("video_player_na"))?.let { adState.value = it } }
+            }
             // Each group holds at least one video, so the empty-string fallbacks below are not
             // reached for grouped folders.
             val fileGroups = videoList.groupBy { it.folderPath }
