@@ -111,9 +111,10 @@ abstract class BaseBindingFragment<VB : ViewBinding>(
 
     fun initToolbar(toolbar: Toolbar) = setupToolbar(toolbar)
 
-    /** Titles the top-level app bar with the label of the current destination. */
+    /** Titles the top-level app bar with the label of the current destination; its search icon opens the search screen. */
     fun setupAppBar(appBar: MenuToolbarBinding) {
         findNavController().currentDestination?.label?.let { appBar.toolbar.title = it }
+        appBar.menuSearch.setOnClickListener { navigate(com.elrero.videoplayer.R.id.searchMediaFragment) }
     }
 
     /** Runs [block] while the view is at least started, again after each restart. */
