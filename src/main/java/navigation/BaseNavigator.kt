@@ -5,11 +5,14 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import app.model.TrackModel
+import app.utils.openAppSettings
 import app.utils.restartApp
 import app.utils.shareAudio as shareAudioFile
 import app.utils.shareVideo as shareVideoFile
 import com.elrero.oneui.presentation.base.OneUIActivity
+import com.elrero.videoplayer.R
 import com.google.firebase.analytics.FirebaseAnalytics
+import dialog.ConfirmDialogFragment
 import java.net.URLConnection
 import properties.PropertiesDialog
 
@@ -114,9 +117,16 @@ class BaseNavigator(private val activity: FragmentActivity) : AppNavigator {
         host.oneUIViewModel.fullscreen.value = fullscreen
     }
 
-    /** The screens open the settings page themselves; the activity keeps the denied state. */
+    /** The activity keeps the denied state; a guide to grant it again leads to the app's settings screen. */
     override fun onPermissionDenied() {
         host.oneUIViewModel.storagePermission.value = false
+        ConfirmDialogFragment.newInstance(
+            title = activity.getString(R.string.permission),
+            content = activity.getString(R.string.guide_to_grant_permission_again),
+            okBtnText = activity.getString(R.string.ok),
+            cancelBtnText = activity.getString(R.string.cancel),
+            onOkCallback = { activity.openAppSettings() },
+        ).show(activity.supportFragmentManager, "ConfirmDialog")
     }
 
     override fun openAppSettings() = onPermissionDenied()
