@@ -53,13 +53,13 @@ class AddSecureFragment :
                         binding.rowTitle.text = item.name
                         // The height label is shown only when both values are positive and uses
                         // the smaller one, e.g. 1920 and 1080 give "1080P | " followed by the
-                        // formatted albumId.
+                        // formatted size.
                         val width = minOf(item.index, item.position)
                         if (width > 0) {
                             binding.rowContent.text =
-                                "${width}P | ${formatSize(item.albumId, "0.0")}"
+                                "${width}P | ${formatSize(item.size, "0.0")}"
                         } else {
-                            binding.rowContent.text = formatSize(item.albumId, "0.0")
+                            binding.rowContent.text = formatSize(item.size, "0.0")
                         }
                         binding.rowSum.text = item.folderPathDisplay
 

@@ -245,9 +245,9 @@ class SecureFolderFragment : HiltSecureFolderFragment<SecureFolderFragmentBindin
 				// 1080 and position 720 give "720P | ". A value of 0 or less drops the prefix.
 				val quality = Integer.min(item.index, item.position)
 				vb.rowContent.text = if (quality > 0) {
-					"${quality}P | " + formatSize(item.albumId, "0.0")
+					"${quality}P | " + formatSize(item.size, "0.0")
 				} else {
-					formatSize(item.albumId, "0.0")
+					formatSize(item.size, "0.0")
 				}
 				vb.rowSum.text = DurationFormatter.formatLastUpdated(item.dateTaken, requireContext())
 				val isSelected = item.selected
