@@ -164,6 +164,7 @@ class PlaylistJobsTest {
             type("Road trip")
             dialogButton()
         }
+        rule.text("Road trip")
         val list = row("Favorite").parent as RecyclerView
         assertEquals(listOf("New playlist", "Favorite", "Road trip"), (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.titleValue).text.toString() })
         assertEquals("0 video", row("Road trip").findViewById<TextView>(R.id.subTitleValue).text.toString())
