@@ -112,7 +112,10 @@ class SettingsJobsTest {
 
     @Test
     fun generalSettingsChangeTheThemeAtOnceAndTheStartModeOnTheNextStart() {
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO)
         app.launch()
+        // nothing saved: the theme "System default" applies from the start
+        assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode())
         openSettings(R.id.generalSettings)
         app.click(R.id.displayThemeLayout)
         pick("Dark")
