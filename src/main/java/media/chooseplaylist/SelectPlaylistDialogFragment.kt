@@ -16,7 +16,7 @@ import app.utils.showToast
 class SelectPlaylistDialogFragment(
     val list: List<TrackModel>,
     val cb: (success: Boolean) -> Unit
-) : BindingDialogFragment<SelectPlaylistDialogFragmentBinding>(SelectPlaylistDialogFragmentBinding::inflate) {
+) : Hilt_SelectPlaylistDialogFragment<SelectPlaylistDialogFragmentBinding>(SelectPlaylistDialogFragmentBinding::inflate) {
 
     val vm by viewModels<SelectPlayListViewModel>()
 
