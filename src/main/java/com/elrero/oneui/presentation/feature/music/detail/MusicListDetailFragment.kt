@@ -113,9 +113,12 @@ class MusicListDetailFragment :
         binding.shuffleAction.setOnClickListener {
             val list = tracks().filter { !it.ext.contains("flv") }
             if (list.isEmpty()) return@setOnClickListener
-            val next = list[Random.nextInt(0, list.size)]
-            listener.playTrack(next, tracks())
-            listener.openPlayer(next, page.lowercase())
+            // As in the songs list: shuffle mode on, then a random song with the whole list.
+            activityViewModel.runAndPostUi({ activityViewModel.dataStoreManager.shuffleMode.set(1) }) {
+                val next = list[Random.nextInt(0, list.size)]
+                listener.playTrack(next, tracks())
+                listener.openPlayer(next, page.lowercase())
+            }
         }
     }
 
