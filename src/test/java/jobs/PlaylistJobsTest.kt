@@ -126,7 +126,7 @@ class PlaylistJobsTest {
         rule.launch()
         rule.click("night_drive")
         // the system starts the service the app asked for; its floating window needs the app theme
-        val intent = rule.waitUntil { shadowOf(rule.app).nextStartedService }
+        val intent = rule.waitUntil { generateSequence { shadowOf(rule.app).nextStartedService }.firstOrNull { it.component?.className == VideoPlayerService::class.java.name } }
         rule.app.setTheme(R.style.AppTheme)
         val service = Robolectric.buildService(VideoPlayerService::class.java, intent).create().startCommand(0, 1)
         try {

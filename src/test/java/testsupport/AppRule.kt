@@ -42,6 +42,9 @@ class AppRule(private val grant: Boolean = true) : ExternalResource() {
         if (grant) shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, MediaStoreProvider.create(app, media))
         runBlocking { app.dataStore.edit { it.clear() } }
+        // Android names the app's process after its package; under Robolectric the name is lost once
+        // the analytics library starts, and WorkManager would then take this for a secondary process
+        app.applicationInfo.processName = app.applicationInfo.processName ?: app.packageName
     }
 
     override fun after() {

@@ -44,8 +44,8 @@ class MusicListDetailViewModel(
                                     val file = File(it.path)
                                     if (file.exists()) {
                                         // Tracks built from queue entries get id -1 and keep the
-                                        // entry's fileId, which with the playlist id names the
-                                        // queue row they came from.
+                                        // entry's fileId and, in dateAdded, the playlist id: the
+                                        // two name the queue row they came from.
                                         TrackModel(
                                             id = -1,
                                             fileId = it.fileId,
@@ -53,7 +53,7 @@ class MusicListDetailViewModel(
                                             folder = file.parentFile?.name.orEmpty(),
                                             folderPath = file.parent.orEmpty(),
                                             path = it.path,
-                                            dateAdded = it.create,
+                                            dateAdded = id,
                                             dateModified = it.lastUpdate,
                                             dateTaken = it.create,
                                             size = it.size,
