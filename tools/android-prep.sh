@@ -55,7 +55,7 @@ for aar in "${MAIN_AARS[@]}" "${ALL_AARS[@]}"; do
   rc=0; unzip -qq -o "$aar" -d "$d" 'classes.jar' 'libs/*' 'res/*' 'assets/*' 'AndroidManifest.xml' 'R.txt' 2>/dev/null || rc=$?
   # 11: some of the patterns matched nothing (no libs/, no assets/): fine
   [ "$rc" = 0 ] || [ "$rc" = 11 ] || { echo "android-prep: cannot unpack $aar (unzip $rc)" >&2; exit 1; }
-  if printf '%s\n' "${MAIN_AARS[@]}" | grep -qxF "$aar"; then
+  if printf '%s\n' "${MAIN_AARS[@]}" | grep -xF "$aar" >/dev/null; then  # no -q: an early exit would SIGPIPE printf and, under pipefail, fail the test
     unpack_classes "$d" "$BUILD/classes"
     scope=main
   else
