@@ -32,7 +32,7 @@ class EqualizerDialog : DialogFragment() {
         fun setAccentColor(color: Int) = apply { args.putInt(ARG_ACCENT_COLOR, color) }
         fun setAudioSessionId(sessionId: Int) = apply { args.putInt(ARG_SESSION, sessionId) }
 
-        fun build() = EqualizerDialog().apply { arguments = Bundle(args) }
+        fun build() = EqualizerDialog().also { it.arguments = Bundle(args) }
     }
 
     private val args get() = requireArguments()
