@@ -856,9 +856,9 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
         if (item.cur !in 0 until currentIndex) return
         val itemPlaying = item.curModel ?: return
         if (itemPlaying.isDefaultKind) {
-            binding.dragViewVideo.playVideoName.text = itemPlaying.title
+            binding.dragViewVideo.playVideoName.text = itemPlaying.name
             binding.dragViewVideo.playVideoName.isSelected = true
-            controlBinding.tvVideoName.text = itemPlaying.title
+            controlBinding.tvVideoName.text = itemPlaying.name
             // Subtitles are loaded by track id only for video items.
             subtitleViewModel.setFileId(itemPlaying.fileId)
         } else {
