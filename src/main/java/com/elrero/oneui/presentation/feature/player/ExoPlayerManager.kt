@@ -502,8 +502,9 @@ class ExoPlayerManager(
         exoPlayer?.setMediaItem(mediaItem)
         exoPlayer?.prepare()
         // A positive stored position (where the item was left) is used as the start position;
-        // duration holds the length.
-        if (videoFile.lastPlayed > 0L) {
+        // duration holds the length. Only videos have a stored position (enqueueSync keeps
+        // videos only); a song's lastPlayed holds its bitrate, so songs start from the beginning.
+        if (videoFile.isDefaultKind && videoFile.lastPlayed > 0L) {
             exoPlayer?.seekTo(videoFile.lastPlayed)
         }
     }
