@@ -77,6 +77,7 @@ class PlayerJobsTest {
 
     @After
     fun stopService() {
+        rule.idle() // lets pending main-thread preference writes finish
         service?.destroy()
     }
 
