@@ -125,9 +125,8 @@ class PlaylistJobsTest {
         WorkManagerImpl.setDelegate(WorkManagerImpl(rule.app, cfg, WorkManagerTaskExecutor(cfg.taskExecutor), true))
         rule.launch()
         rule.click("night_drive")
-        // the system starts the service the app asked for; its floating window needs the app theme
+        // the system starts the service the app asked for
         val intent = rule.waitUntil { generateSequence { shadowOf(rule.app).nextStartedService }.firstOrNull { it.component?.className == VideoPlayerService::class.java.name } }
-        rule.app.setTheme(R.style.AppTheme)
         val service = Robolectric.buildService(VideoPlayerService::class.java, intent).create().startCommand(0, 1)
         try {
             val manager = rule.activity.exoPlayerManager
