@@ -44,8 +44,7 @@ class MediaActionsJobsTest {
 
     /** Taps ⋮ on the list row titled [title], then the popup menu's [item]. */
     private fun rowMenu(title: String, item: String) {
-        var row: View = rule.text(title)
-        while (row.findViewById<View>(R.id.actionMenu) == null) row = row.parent as View
+        val row = rule.row(title)
         rule.click(row.findViewById<View>(R.id.actionMenu))
         pick(item)
     }

@@ -181,7 +181,7 @@ class MusicJobsTest {
         waitRows(listOf("bell_chime", "morning_tone"))
         rule.click("bell_chime")
         rule.waitUntil { player.playlistLive.value?.map { it.name }?.takeIf { it == listOf("bell_chime", "morning_tone") } }
-        menuOf(rule.text("bell_chime"))
+        menuOf(rule.row("bell_chime"))
         pick("Remove from playlist")
         waitRows(listOf("morning_tone"))
         back(R.id.musicPagerFragment)
@@ -207,7 +207,7 @@ class MusicJobsTest {
         row("Road", "0 song")
         rule.click("Songs")
         // ⋮ Add to playlist
-        menuOf(rule.text("evening_tone"))
+        menuOf(rule.row("evening_tone"))
         pick("Add to playlist")
         rule.click(onTop("Road")) // the playlist chooser
         rule.waitUntil { ShadowToast.getTextOfLatestToast() == "Done" }

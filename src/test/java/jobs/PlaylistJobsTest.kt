@@ -53,11 +53,7 @@ class PlaylistJobsTest {
     }
 
     /** The shown list row whose title reads [title]. */
-    private fun row(title: String): View {
-        var v: View = rule.text(title)
-        while (v.parent !is RecyclerView) v = v.parent as View
-        return v
-    }
+    private fun row(title: String): View = rule.row(title)
 
     private fun rowText(title: String, id: Int) = row(title).findViewById<TextView>(id).text.toString()
 

@@ -7,6 +7,7 @@ import app.log.StackFrameFormatter
 import bc.BillingManager
 import bc.ProductInfo
 import bc.PurchaseInfo
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.elrero.core.presentation.base.view.slideuppanel.SlidingUpPanelLayout.PanelState
 import com.elrero.oneui.OneApp
 import com.elrero.oneui.presentation.base.OneUIActivity
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowToast
 import testsupport.AppRule
 import timber.log.Timber
 import worker.AppWorkerFactory
+import java.util.Locale
 
 /** Jobs 1, 43, 44: start-up, donate and premium, ads. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,7 +71,12 @@ class PremiumAdsJobsTest {
 
     @Test
     fun job1_startUpPlantsTheLoggerAndMakesTheQuietChannel() {
+        val analytics = FirebaseAnalytics.getInstance(rule.app)
+        val before = analytics.events.size
         rule.launch()
+        val open = rule.waitUntil { analytics.events.drop(before).firstOrNull { it.name == "OPEN_APP" }?.params }
+        assertEquals("1.0", open.getString("version"))
+        assertEquals(Locale.getDefault().language, open.getString("language"))
         assertSame(rule.app, OneApp.instance)
         assertTrue(Timber.forest().any { it is StackFrameFormatter })
         assertTrue((rule.app as OneApp).workManagerConfiguration.workerFactory is AppWorkerFactory)

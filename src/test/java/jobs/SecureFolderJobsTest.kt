@@ -85,8 +85,7 @@ class SecureFolderJobsTest {
 
     /** ⋮ on the row titled [title], then [item]. */
     private fun rowMenu(title: String, item: String) {
-        var row: View = rule.text(title)
-        while (row.findViewById<View>(R.id.actionMenu) == null) row = row.parent as View
+        val row = rule.row(title)
         rule.click(row.findViewById<View>(R.id.actionMenu))
         menuItem(item)
     }

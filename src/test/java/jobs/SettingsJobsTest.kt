@@ -14,7 +14,7 @@ import com.elrero.videoplayer.R
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.ForwardingPlayer
 import com.google.android.exoplayer2.ui.SubtitleView
-import com.google.android.gms.measurement.api.AppMeasurementSdk
+import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 import testsupport.AppRule
-import java.util.Collections
 
 /** Jobs 39-42: the settings hub on the bottom bar's "Me" tab, and the general, video and music settings. */
 @RunWith(RobolectricTestRunner::class)
@@ -69,13 +68,12 @@ class SettingsJobsTest {
 
     @Test
     fun hubShowsTheVersionOpensTheSettingsAndSendsTheLinks() {
-        // the served analytics, running its in-app measurement, hands each event to an interceptor
-        val events = Collections.synchronizedList(mutableListOf<String>())
-        AppMeasurementSdk.getInstance(app.app).setEventInterceptor { _, name, _, _ -> events.add(name) }
+        val analytics = FirebaseAnalytics.getInstance(app.app)
+        val before = analytics.events.size
         app.launch()
         openSettings()
         assertEquals("1.0", (app.view(R.id.version) as TextView).text.toString())
-        app.waitUntil { "setting" in events }
+        app.waitUntil { analytics.events.drop(before).any { it.name == "setting" } }
 
         app.click(R.id.privacyPolicy)
         app.startedIntent().let {

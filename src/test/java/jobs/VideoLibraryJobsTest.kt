@@ -129,14 +129,14 @@ class VideoLibraryJobsTest {
         titles("sunset_clip", "old_tape", "beach_walk", "night_drive")
         assertEquals(listOf("Today", "3 days ago"), rule.shownViews().filter { it is TextView && (it.parent as android.view.View).id == R.id.rvVideoList }.map { (it as TextView).text.toString() })
         rule.text("video_player_na", exact = false)
-        val row = rule.text("sunset_clip").parent as android.view.View
+        val row = rule.row("sunset_clip")
         assertEquals("64P | 2.3 KB", row.findViewById<TextView>(R.id.rowContent).text.toString())
         assertEquals("00:02", row.findViewById<TextView>(R.id.rowDuration).text.toString())
 
         rule.click(row)
         val accent = ContextCompat.getColor(rule.app, R.color.colorAccent)
-        rule.waitUntil { rule.text("sunset_clip").currentTextColor == accent }
-        assertTrue(rule.text("beach_walk").currentTextColor != accent)
+        rule.waitUntil { rule.row("sunset_clip").findViewById<TextView>(R.id.rowTitle).currentTextColor == accent }
+        assertTrue(rule.row("beach_walk").findViewById<TextView>(R.id.rowTitle).currentTextColor != accent)
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.datastore.preferences.core.edit
+import androidx.recyclerview.widget.RecyclerView
 import app.utils.dataStore
 import com.elrero.oneui.presentation.base.OneUIActivity
 import kotlinx.coroutines.runBlocking
@@ -39,12 +40,13 @@ class AppRule(private val grant: Boolean = true) : ExternalResource() {
     override fun before() {
         media = Files.createTempDirectory("media").toFile()
         File("src/test/resources/media").copyRecursively(media, overwrite = true)
+        // a copy's times follow the order the files were copied in: the lists, newest first, get a
+        // fixed order instead (by path, a second apart)
+        val now = System.currentTimeMillis() / 1000 * 1000
+        media.walk().filter { it.isFile }.sortedBy { it.path }.forEachIndexed { i, f -> f.setLastModified(now - i * 1000L) }
         if (grant) shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_AUDIO)
         ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, MediaStoreProvider.create(app, media))
         runBlocking { app.dataStore.edit { it.clear() } }
-        // Android names the app's process after its package; under Robolectric the name is lost once
-        // the analytics library starts, and WorkManager would then take this for a secondary process
-        app.applicationInfo.processName = app.applicationInfo.processName ?: app.packageName
     }
 
     override fun after() {
@@ -96,6 +98,13 @@ class AppRule(private val grant: Boolean = true) : ExternalResource() {
     /** The shown text view whose text is [text] (or contains it, with [exact] false), from the top window down. */
     fun text(text: String, exact: Boolean = true): TextView = waitUntil {
         shownViews().filterIsInstance<TextView>().lastOrNull { if (exact) it.text.toString() == text else it.text.contains(text) }
+    }
+
+    /** The shown list row (a child of a RecyclerView) holding the text [text]; not the player's title of the same name. */
+    fun row(text: String): View = waitUntil {
+        shownViews().filterIsInstance<TextView>().filter { it.text.toString() == text }.firstNotNullOfOrNull { t ->
+            generateSequence(t as View) { it.parent as? View }.firstOrNull { it.parent is RecyclerView }
+        }
     }
 
     /** A tap on the view, or on the first parent that takes clicks. */
