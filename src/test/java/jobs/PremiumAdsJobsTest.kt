@@ -4,6 +4,8 @@ import android.app.NotificationManager
 import android.view.View
 import android.widget.TextView
 import app.log.StackFrameFormatter
+import app.prefs.PlayerPreferences
+import app.utils.dataStore
 import bc.BillingManager
 import bc.ProductInfo
 import bc.PurchaseInfo
@@ -123,6 +125,8 @@ class PremiumAdsJobsTest {
 
     @Test
     fun job44_premiumOffShowsTheInterstitialAndNativeAds() {
+        // premium is on until the store answers: a user it already found unpaid gets the list's ad row at once
+        runBlocking { PlayerPreferences(rule.app.dataStore).premium.set(false) }
         val activity = launchUnpaid()
         rule.waitUntil { shown(native) }
         playVideo(activity, "beach_walk")
