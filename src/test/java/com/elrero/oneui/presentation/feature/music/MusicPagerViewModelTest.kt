@@ -1,7 +1,6 @@
 package com.elrero.oneui.presentation.feature.music
 
 import android.content.Context
-import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import androidx.lifecycle.LiveData
 import app.model.TrackModel
@@ -15,9 +14,9 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import repository.MediaRepository
 import java.io.File
+import testsupport.await
 
 /** The music tabs' lists: albums and artists grouped by their ids, short songs hidden. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,14 +42,7 @@ class MusicPagerViewModelTest {
         TrackModel(fileId = name, name = name, album = "album$albumId", albumId = albumId, artist = "artist$artistId",
             genreId = artistId, duration = seconds * 1000, explicit = music, folderPath = "/music")
 
-    private fun <T> awaitSuccess(live: LiveData<Resource<T>>): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            (live.value as? Resource.Success)?.let { return it.data }
-            Thread.sleep(10)
-        }
-        error("no list was posted")
-    }
+    private fun <T> awaitSuccess(live: LiveData<Resource<T>>) = await(500) { (live.value as? Resource.Success)?.data }
 
     @Test
     fun groupsAlbumsAndArtistsAndHidesSongsUnderTheMinimumLength() = runBlocking {

@@ -1,6 +1,5 @@
 package com.elrero.oneui.presentation.feature.music
 
-import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.entity.QueueEntity
 import app.model.PlaylistModel
@@ -8,7 +7,6 @@ import app.prefs.PlayerPreferences
 import com.elrero.oneui.presentation.feature.music.detail.MusicListDetailViewModel
 import com.elrero.oneui.presentation.feature.music.playlist.MusicPlaylistViewModel
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.runBlocking
@@ -18,12 +16,12 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import repository.MediaRepository
 import repository.PlaylistRepository
-import repository.QueueRepository
 import java.io.File
 import java.lang.reflect.Proxy
+import testsupport.FixedQueueRepository
+import testsupport.await
 
 /** Music playlists: songs whose file is gone are neither counted nor listed; a name is refused only by a music playlist. */
 @RunWith(RobolectricTestRunner::class)
@@ -39,16 +37,7 @@ class MusicPlaylistRulesTest {
         )
     }
 
-    private val queue = object : QueueRepository {
-        override suspend fun deleteItem(id: String) {}
-        override fun getItemsFlow(type: Int): Flow<List<QueueEntity>> = flowOf(rows)
-        override suspend fun deleteItems(ids: List<String>) {}
-        override suspend fun getItems(type: Int) = rows
-        override suspend fun insertItems(items: List<QueueEntity>) {}
-        override fun getItemsFlowById(id: Long): Flow<List<QueueEntity>> = flowOf(rows.filter { it.playlist == id })
-        override suspend fun deleteItemsByIds(ids: List<String>) {}
-        override suspend fun deleteItemById(id: Long) {}
-    }
+    private val queue by lazy { FixedQueueRepository(rows) }
 
     private val noMedia = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(MediaRepository::class.java)) { _, _, _ -> emptyList<Any>() } as MediaRepository
 
@@ -63,15 +52,6 @@ class MusicPlaylistRulesTest {
         override suspend fun insertItem(item: PlaylistModel): Long { inserted.add(item); return 9 }
     }
 
-    private fun <T> await(value: () -> T?): T {
-        repeat(500) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value()?.let { return it }
-            Thread.sleep(10)
-        }
-        error("nothing was posted")
-    }
-
     @Test
     fun playlistsCountAndListOnlySongsStillOnTheDevice() = runBlocking {
         val vm = MusicPlaylistViewModel(Dispatchers.IO, queue, playlists)
@@ -81,7 +61,7 @@ class MusicPlaylistRulesTest {
         val prefs = PlayerPreferences(PreferenceDataStoreFactory.create { File(tmp.root, "p.preferences_pb") })
         val detail = MusicListDetailViewModel(Dispatchers.IO, noMedia, queue, prefs)
         detail.getAudiosByPlaylist(7)
-        val list = await { detail._audios.value }
+        val list = await(500) { detail._audios.value }
         // the sort header, then the songs by name
         assertEquals(listOf("", "a", "b"), list.map { it.fileId })
     }
@@ -90,7 +70,7 @@ class MusicPlaylistRulesTest {
     fun aMusicPlaylistMayTakeAVideoPlaylistsName() {
         val vm = MusicPlaylistViewModel(Dispatchers.IO, queue, playlists)
         vm.addNewPlaylist("Road")
-        assertEquals(true, await { vm.resultState.value })
+        assertEquals(true, await(500) { vm.resultState.value })
         assertEquals(listOf("Road" to 1), inserted.map { it.name to it.type })
     }
 }

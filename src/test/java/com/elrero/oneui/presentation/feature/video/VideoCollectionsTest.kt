@@ -1,8 +1,6 @@
 package com.elrero.oneui.presentation.feature.video
 
-import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import androidx.lifecycle.LiveData
 import org.robolectric.RuntimeEnvironment
 import app.entity.QueueEntity
 import app.entity.TrackEntity
@@ -22,11 +20,11 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import repository.PlaylistRepository
-import repository.QueueRepository
 import repository.TrackRepository
 import java.io.File
+import testsupport.FixedQueueRepository
+import testsupport.await
 
 /** History, playlist contents and playlist names as the video tabs show them. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,27 +35,7 @@ class VideoCollectionsTest {
     private val day = 24 * 60 * 60 * 1000L
     private val now = System.currentTimeMillis()
 
-    private fun <T> await(live: LiveData<T>, done: (T) -> Boolean): T {
-        repeat(3000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            live.value?.let { if (done(it)) return it }
-            Thread.sleep(10)
-        }
-        error("nothing matching was posted")
-    }
-
     private fun file(name: String) = tmp.newFile(name).path
-
-    private open class Queue(val rows: List<QueueEntity>) : QueueRepository {
-        override suspend fun deleteItem(id: String) {}
-        override fun getItemsFlow(type: Int): Flow<List<QueueEntity>> = flowOf(rows)
-        override suspend fun deleteItems(ids: List<String>) {}
-        override suspend fun getItems(type: Int) = rows
-        override suspend fun insertItems(items: List<QueueEntity>) {}
-        override fun getItemsFlowById(id: Long): Flow<List<QueueEntity>> = flowOf(rows.filter { it.playlist == id })
-        override suspend fun deleteItemsByIds(ids: List<String>) {}
-        override suspend fun deleteItemById(id: Long) {}
-    }
 
     @Test
     fun historyListsExistingFilesNewestFirstUnderDayHeaders() {
@@ -85,7 +63,7 @@ class VideoCollectionsTest {
     fun playlistDetailDropsMissingFilesAndSortsByTheSavedKey() = runBlocking {
         val prefs = PlayerPreferences(PreferenceDataStoreFactory.create { File(tmp.root, "p.preferences_pb") })
         prefs.sortByKey.set(0)
-        val queue = Queue(listOf(
+        val queue = FixedQueueRepository(listOf(
             QueueEntity("b7", fileId = "b", name = "b", path = file("b.mp4"), playlist = 7),
             QueueEntity("x7", fileId = "x", name = "x", path = "/gone/x.mp4", playlist = 7),
             QueueEntity("a7", fileId = "a", name = "a", path = file("a.mp4"), playlist = 7),
@@ -111,7 +89,7 @@ class VideoCollectionsTest {
             override suspend fun updateItemName(id: Long, name: String) {}
             override suspend fun insertItem(item: PlaylistModel): Long { inserted.add(item.name); return 2 }
         }
-        val vm = VideoPlaylistViewModel(Dispatchers.IO, Queue(emptyList()), playlists)
+        val vm = VideoPlaylistViewModel(Dispatchers.IO, FixedQueueRepository(emptyList()), playlists)
 
         vm.addNewPlaylist("Fav")
         assertEquals(false, await(vm.actionDone) { true })

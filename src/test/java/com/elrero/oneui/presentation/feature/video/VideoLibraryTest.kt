@@ -2,9 +2,7 @@ package com.elrero.oneui.presentation.feature.video
 
 import android.app.Activity
 import android.content.Context
-import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
-import androidx.lifecycle.LiveData
 import app.model.FolderModel
 import app.model.TrackModel
 import app.prefs.PlayerPreferences
@@ -24,9 +22,9 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import repository.MediaRepository
 import java.io.File
+import testsupport.await
 
 /** The video library rules: date groups, folder counts, the saved sort, the search query. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,15 +55,6 @@ class VideoLibraryTest {
     )
 
     private fun prefs() = PlayerPreferences(PreferenceDataStoreFactory.create { File(tmp.root, "v.preferences_pb") })
-
-    private fun <T> await(live: LiveData<T>, done: (T) -> Boolean): T {
-        repeat(3000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            live.value?.let { if (done(it)) return it }
-            Thread.sleep(10)
-        }
-        error("nothing matching was posted")
-    }
 
     @Test
     fun allVideosAreGroupedByDayAndFoldersCounted() {

@@ -1,7 +1,5 @@
 package com.elrero.oneui.presentation.feature.media.chooseplaylist
 
-import android.os.Looper
-import androidx.lifecycle.LiveData
 import androidx.room.Room
 import app.media.PlaylistRepo
 import app.media.QueueRepo
@@ -17,8 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testsupport.await
 
 /** The add-to-playlist dialog's rules on the app's Room database: duplicates and playlist types. */
 @RunWith(RobolectricTestRunner::class)
@@ -34,15 +32,6 @@ class SelectPlayListViewModelTest {
 
     @After
     fun close() = db.close()
-
-    private fun <T> await(live: LiveData<T>): T {
-        repeat(3000) {
-            shadowOf(Looper.getMainLooper()).idle()
-            live.value?.let { return it }
-            Thread.sleep(10)
-        }
-        error("nothing was posted")
-    }
 
     @Test
     fun aVideoAddedTwiceIsInThePlaylistOnce() = runBlocking {
