@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import testsupport.AppRule
-import testsupport.SubtitleServer
+import subtitles.SubtitleServer
 import java.io.File
 import java.nio.file.Files
 

@@ -27,6 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowContentResolver
+import subtitles.SubtitleServer
 import java.io.File
 import java.nio.file.Files
 import java.time.Duration
@@ -34,7 +35,8 @@ import java.time.Duration
 /**
  * Starts the app as Android would, with Robolectric as the host (README, "Start"): the application
  * from the manifest, then the activity that the launcher intent resolves to, brought to resumed,
- * over the media store stand-in listing the folder `-Dstart.media` (default: the sample media).
+ * over the media store stand-in listing the folder `-Dstart.media` (default: the sample media), with
+ * the subtitle web API stand-in serving the folder `-Dstart.subtitles` (default: the sample subtitles).
  * It prints the visible views and writes a PNG of the window to `-Dstart.png`.
  * In the normal test run it starts over the sample media and checks that the videos are listed.
  */
@@ -50,6 +52,9 @@ class StartApp {
         // the media store deletes files for real: it gets a copy
         val media = Files.createTempDirectory("start-media").toFile()
         source.copyRecursively(media, overwrite = true)
+        val subtitles = File(System.getProperty("start.subtitles")?.takeIf { it.isNotBlank() } ?: "src/test/resources/subtitles").absoluteFile
+        val subtitleServer = SubtitleServer(subtitles)
+        println("Subtitle web API stand-in: ${subtitleServer.start()} serving $subtitles")
         try {
             val app = RuntimeEnvironment.getApplication()
             // the user accepted the app's request for its media
@@ -79,6 +84,7 @@ class StartApp {
                 }
             }
         } finally {
+            subtitleServer.shutdown()
             media.deleteRecursively()
         }
     }

@@ -5,15 +5,15 @@ import api.ApiService
 import api.SubtitleResult
 import app.model.RemoteSubtitle
 import kotlinx.coroutines.runBlocking
-import okhttp3.mockwebserver.MockResponse
-import okhttp3.mockwebserver.MockWebServer
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import subtitles.SubtitleServer
 import java.io.File
+import java.nio.file.Files
 
 /** A downloaded subtitle must be gzip data: any other body gives no file. */
 @RunWith(RobolectricTestRunner::class)
@@ -24,10 +24,10 @@ class SubtitleRemoteRepoTest {
 
     @Test
     fun aBodyThatIsNotGzipGivesNoFile() = runBlocking {
-        val server = MockWebServer()
-        server.enqueue(MockResponse().setBody("1\n00:00:01,000 --> 00:00:02,000\nHi\n"))
-        server.start()
-        val subtitle = RemoteSubtitle("f", true, "eng", "", "srt", "Plain.srt", "", "", "", server.url("/plain.srt").toString())
+        val server = SubtitleServer(Files.createTempDirectory("subtitles").toFile())
+        // the stand-in's search answers with plain JSON, not gzip data
+        val plain = server.start() + "search?query=plain&language=eng"
+        val subtitle = RemoteSubtitle("f", true, "eng", "", "srt", "Plain.srt", "", "", "", plain)
 
         val file = SubtitleRemoteRepo(noSearch).downloadSubtitle(RuntimeEnvironment.getApplication(), subtitle)
         server.shutdown()
