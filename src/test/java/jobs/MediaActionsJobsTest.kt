@@ -82,6 +82,9 @@ class MediaActionsJobsTest {
     fun job4_openWithAnAudioFileWhileRunningPlaysIt() {
         val activity = rule.launch()
         val uri = uriOf(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, "morning_tone.mp3")
+        // "Open with" offers the app for the store's uris, not for file uris, which it cannot open
+        val file = Uri.fromFile(File(rule.media, "Music/morning_tone.mp3"))
+        assertEquals(listOf(1, 0), listOf(uri, file).map { rule.app.packageManager.queryIntentActivities(Intent(Intent.ACTION_VIEW).setDataAndType(it, "audio/mpeg"), 0).size })
         rule.controller.newIntent(Intent(Intent.ACTION_VIEW).setDataAndType(uri, "audio/mpeg"))
         val playing = rule.waitUntil { activity.exoPlayerManager.getCurrentVideo() }
         assertEquals(File(rule.media, "Music/morning_tone.mp3").path, playing.path)

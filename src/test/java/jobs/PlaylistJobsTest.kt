@@ -1,12 +1,14 @@
 package jobs
 
 import android.content.DialogInterface
+import android.graphics.Rect
 import android.view.View
 import android.widget.AbsListView
 import android.widget.EditText
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
 import androidx.work.impl.WorkManagerImpl
@@ -191,6 +193,9 @@ class PlaylistJobsTest {
         rule.click("Trip")
         rule.text("night_drive")
         assertEquals(listOf("beach_walk", "night_drive", "sunset_clip"), titles())
+        // titled with the playlist's name; no ⋮ button, which would do nothing here
+        assertEquals("Trip", (rule.view(R.id.toolbar) as Toolbar).title)
+        assertTrue(rule.shownViews().none { it.id == R.id.menuMore })
 
         rule.click(R.id.menuSort)
         menu("Date added")
@@ -247,7 +252,8 @@ class PlaylistJobsTest {
     fun job16MultiSelectAddsRemovesFromOnePlaylistAndDeletes() {
         rule.launch()
         rule.longClick(row("night_drive"))
-        rule.text("1 selected")
+        // the selection screen is on screen with its rows, not a strip of a window
+        assertTrue(listOf("1 selected", "sunset_clip").all { rule.text(it).getGlobalVisibleRect(Rect()) })
         rule.click("sunset_clip")
         rule.text("2 selected")
         rule.click(R.id.amAdd)

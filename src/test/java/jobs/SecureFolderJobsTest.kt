@@ -1,6 +1,7 @@
 package jobs
 
 import android.app.Activity
+import android.media.MediaMetadataRetriever
 import android.os.SystemClock
 import android.provider.MediaStore
 import android.view.MotionEvent
@@ -9,8 +10,15 @@ import android.widget.AdapterView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
+import androidx.core.content.FileProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.prefs.PlayerPreferences
 import app.utils.dataStore
+import com.elrero.oneui.OneApp
+import com.elrero.oneui.presentation.worker.service.VideoPlayerService
 import com.elrero.videoplayer.R
 import com.itsxtt.patternlock.PatternLockView
 import kotlinx.coroutines.runBlocking
@@ -21,11 +29,14 @@ import org.junit.Assert.assertSame
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowContentResolver
 import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
 import testsupport.AppRule
 import java.io.File
 import kotlin.math.min
@@ -139,6 +150,7 @@ class SecureFolderJobsTest {
         val search = rule.view(R.id.searchView) as SearchView
         search.setQuery("beach", false)
         rule.waitUntil { titles() == listOf("beach_walk") }
+        assertEquals("00:02", rule.row("beach_walk").findViewById<TextView>(R.id.rowDuration).text.toString())
         rule.click("beach_walk")
         search.setQuery("", false)
         rule.click("night_drive")
@@ -166,8 +178,12 @@ class SecureFolderJobsTest {
     fun job22_theVaultListsPlaysUnhidesDeletesAndIsRenamed() {
         hidden("Movies/Trip/beach_walk.mp4", "Movies/Trip/sunset_clip.mp4", "Movies/Camera/night_drive.mp4")
         ShadowEnvironment.setExternalStoragePublicDirectory(rule.media.toPath())
+        // the system reads the vault's copy of sunset_clip as 12 s long
+        val uri = FileProvider.getUriForFile(rule.app, "${rule.app.packageName}.provider", File(vault, "sunset_clip.mp4"))
+        ShadowMediaMetadataRetriever.addMetadata(DataSource.toDataSource(rule.app, uri), MediaMetadataRetriever.METADATA_KEY_DURATION, "12000")
         openUnlocked()
         rule.waitUntil { titles().sorted() == listOf("beach_walk", "night_drive", "sunset_clip") }
+        assertEquals("00:12", rule.row("sunset_clip").findViewById<TextView>(R.id.rowDuration).text.toString())
 
         rule.click("sunset_clip")
         assertEquals(File(vault, "sunset_clip.mp4").path, rule.waitUntil { rule.activity.exoPlayerManager.getCurrentVideo() }.path)
@@ -188,6 +204,20 @@ class SecureFolderJobsTest {
         rule.click(str(android.R.string.ok))
         rule.text("Private")
         assertEquals("Private", runBlocking { prefs.secureFolderName.get() })
+
+        // played on and paused, the vault's video is not handed on to be recorded in History
+        val cfg = (rule.app as OneApp).workManagerConfiguration
+        WorkManagerImpl.setDelegate(WorkManagerImpl(rule.app, cfg, WorkManagerTaskExecutor(cfg.taskExecutor), true))
+        val service = Robolectric.buildService(VideoPlayerService::class.java, shadowOf(rule.app).nextStartedService).create().startCommand(0, 1)
+        val player = rule.waitUntil { rule.activity.exoPlayerManager.exoPlayer?.takeIf { it.playWhenReady && it.mediaItemCount > 0 } }
+        player.seekTo(1000)
+        rule.idle()
+        player.pause()
+        rule.idle()
+        val recorded = WorkManager.getInstance(rule.app).getWorkInfosForUniqueWork("SyncWorkManager").get()
+        service.destroy()
+        WorkManagerImpl.setDelegate(null)
+        assertEquals(emptyList<WorkInfo>(), recorded)
     }
 
     @Test

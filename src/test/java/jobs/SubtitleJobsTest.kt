@@ -124,6 +124,10 @@ class SubtitleJobsTest {
         runBlocking { rule.activity.oneUIViewModel.dataStoreManager.subtitleTextSize.set(4) }
         val size = SubtitleView::class.java.getDeclaredField("defaultTextSize").apply { isAccessible = true }
         rule.waitUntil { size.getFloat(view) == rule.activity.subtitleTextSize(4) * rule.activity.resources.displayMetrics.scaledDensity }
+
+        // another file of the same name gets its own copy: the saved one stays as it was
+        pick(File(rule.media, "Movies/Camera/beach_walk.srt").apply { writeText("1\n00:00:00,000 --> 00:00:01,000\nAt night\n") })
+        assertEquals(srt.readText(), File(played.uri.path!!).readText())
     }
 
     @Test

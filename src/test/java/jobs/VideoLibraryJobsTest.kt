@@ -5,6 +5,7 @@ import android.content.pm.PackageManager
 import android.provider.Settings
 import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.core.content.ContextCompat
 import app.prefs.PlayerPreferences
 import app.utils.dataStore
@@ -159,6 +160,7 @@ class VideoLibraryJobsTest {
         rule.launch()
         openFolder("Camera")
         titles("old_tape", "night_drive")
+        assertEquals("Camera", (rule.view(R.id.toolbar) as Toolbar).title)
         back()
         assertEquals(R.id.videoPagerFragment, destination)
     }

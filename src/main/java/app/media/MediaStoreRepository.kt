@@ -992,6 +992,7 @@ class MediaStoreRepository(
                 item.dateModified = file.lastModified()
                 item.dateTaken = file.lastModified()
                 item.ext = file.extension
+                item.hidden = true
                 // For a 1920 by 1080 video this gives "1920*1080". Without video tracks, the text
                 // comes from whatever unboxInt returned.
                 item.subtitle = "${item.index}*${item.position}"

@@ -3,6 +3,7 @@ package app.ui.selectmedia
 import media.chooseplaylist.BindingDialogFragment
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import com.bumptech.glide.RequestManager
 import app.ui.binding.RowAudioBinding
@@ -236,6 +237,12 @@ class SelectMediaFragment(
         // The position that opened this screen starts out checked, so the first toolbar update
         // already counts one selection.
         selectionMap[selectedPosition] = true
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // A selection screen over the list, not a floating box: the window takes the whole screen.
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
     }
 
     override fun onDataReady() {

@@ -79,7 +79,7 @@ class AddSecureFragment :
                             binding.actionMenuCheck.setImageResource(R.drawable.ic_checkbox_unchecked)
                         }
 
-                        binding.rowDuration.text = DurationFormatter.format(item.size)
+                        binding.rowDuration.text = DurationFormatter.format(item.duration)
                     }
 
                     is RowAudioBinding -> {

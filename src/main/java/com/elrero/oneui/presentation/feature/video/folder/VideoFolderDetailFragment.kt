@@ -46,6 +46,7 @@ class VideoFolderDetailFragment :
 
         // Set up the toolbar
         setupToolbar(toolbar)
+        arguments?.getString("arg_frag_label")?.let { toolbar.title = it }
         // Selection changes redraw rows through notifyItemChanged, and with no item animator those
         // redraws happen in place without change animations.
         binding.recyclerView.itemAnimator = null

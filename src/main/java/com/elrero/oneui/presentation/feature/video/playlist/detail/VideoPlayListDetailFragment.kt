@@ -124,6 +124,7 @@ class VideoPlayListDetailFragment :
     override fun setupViews() {
         super.setupViews()
         setupToolbar(binding.appBarCollapse.toolbar)
+        arguments?.getString("arg_frag_label")?.let { binding.appBarCollapse.toolbar.title = it }
         // Without an animator, the notifyItemChanged calls redraw rows without a change animation.
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.adapter = adapter
