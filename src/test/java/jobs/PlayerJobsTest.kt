@@ -5,7 +5,9 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
 import android.media.AudioManager
+import android.media.MediaMetadata
 import android.media.audiofx.Equalizer
+import android.media.session.MediaSession
 import android.os.SystemClock
 import android.provider.Settings
 import android.view.InputDevice
@@ -23,6 +25,7 @@ import app.entity.SubtitleEntity
 import app.prefs.PlayerPreferences
 import com.elrero.core.presentation.base.view.slideuppanel.SlidingUpPanelLayout.PanelState
 import com.elrero.equalizer.EqualizerDialog
+import com.elrero.oneui.presentation.base.OneUIActivity
 import com.elrero.oneui.presentation.worker.service.VideoPlayerService
 import com.elrero.videoplayer.R
 import com.google.android.exoplayer2.Player
@@ -48,6 +51,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowEqualizer
+import org.robolectric.shadows.ShadowMediaSession
 import org.robolectric.shadows.ShadowSettings
 import testsupport.AppRule
 
@@ -56,6 +60,19 @@ import testsupport.AppRule
 class FlatEqualizerShadow : ShadowEqualizer() {
     @Implementation
     protected fun getBandLevel(band: Short): Short = 0
+}
+
+/** Robolectric's media session drops what it is given: this one keeps the metadata the system would read. */
+@Implements(MediaSession::class)
+class KeptMetadataSessionShadow : ShadowMediaSession() {
+    @Implementation
+    protected fun setMetadata(metadata: MediaMetadata?) {
+        last = metadata
+    }
+
+    companion object {
+        var last: MediaMetadata? = null
+    }
 }
 
 /** Playing from the lists: panel, controls, service, window. Robolectric has no codecs: ExoPlayer plays on its clock. */
@@ -178,6 +195,18 @@ class PlayerJobsTest {
         rule.idle()
     }
 
+    /** Back collapses the panel; a finger's tap at the middle of the mini player's [button], where the user sees it. */
+    private fun collapseAndTap(button: View) {
+        rule.activity.onBackPressed()
+        rule.waitUntil { binding.slidingLayout.panelState == PanelState.COLLAPSED }
+        val at = IntArray(2).also(button::getLocationInWindow)
+        val (x, y) = at[0] + button.width / 2f to at[1] + button.height / 2f
+        val t = SystemClock.uptimeMillis()
+        button.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        button.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+        rule.idle()
+    }
+
     private fun orientation(value: Int) =
         rule.controller.configurationChange(Configuration(rule.activity.resources.configuration).apply { orientation = value })
 
@@ -201,6 +230,8 @@ class PlayerJobsTest {
         val subtitles = player.currentMediaItem!!.localConfiguration!!.subtitleConfigurations
         assertEquals(listOf(srt to "application/x-subrip"), subtitles.map { it.uri.path to it.mimeType })
         assertEquals("sunset_clip", text(R.id.tvVideoName))
+        collapseAndTap(binding.dragViewVideo.videoPausePlayMiniAction) // the mini player sits above the bottom bar
+        assertFalse(player.playWhenReady)
     }
 
     @Test
@@ -277,7 +308,7 @@ class PlayerJobsTest {
         assertEquals(listOf("Morning Tone", "Morning Tone", "Test Tones"),
             listOf(music.musicPlayerTitleValue, music.musicPlayerCollapseNameValue, music.musicPlayerAlbumValue).map { it.text.toString() })
         rule.waitUntil { shadowOf(music.musicPlayerIcon.drawable).createdFromResId !in listOf(R.drawable.image_default, R.drawable.ic_music_on_play) }
-        rule.click(music.musicPlayerCollapsePauseAction)
+        collapseAndTap(music.musicPlayerCollapsePauseAction) // above the bottom bar
         assertFalse(player.playWhenReady)
         music.musicSeekbar.progress = 1000 // the seek bar dragged to 0:01
         shadowOf(music.musicSeekbar).onSeekBarChangeListener.onStopTrackingTouch(music.musicSeekbar)
@@ -364,9 +395,11 @@ class PlayerJobsTest {
     }
 
     @Test
+    @Config(shadows = [KeptMetadataSessionShadow::class])
     fun job35_theForegroundNotificationMediaButtonsAndUnpluggedHeadphonesReachThePlayer() {
         rule.launch()
         play("beach_walk")
+        assertEquals(player.duration, KeptMetadataSessionShadow.last!!.getLong(MediaMetadata.METADATA_KEY_DURATION))
         val shadow = shadowOf(service!!.get())
         assertEquals(1002, shadow.lastForegroundNotificationId)
         val actions = shadow.lastForegroundNotification.actions
@@ -412,9 +445,25 @@ class PlayerJobsTest {
 
         ShadowSettings.setCanDrawOverlays(true)
         settingsRow(R.id.pipLayout)
-        val close = rule.waitUntil { rule.shownViews().firstOrNull { it.id == R.id.videoCloseServiceAction } }
-        assertTrue(close.rootView.findViewById<PlayerView>(R.id.playerView).player === player && player.playWhenReady)
-        rule.click(close)
-        rule.waitUntil { serviceStopped() }
+        val window = { rule.shownViews().firstOrNull { it.id == R.id.videoCloseServiceAction }?.rootView }
+        val card = rule.waitUntil(what = window)
+        assertTrue(card.findViewById<PlayerView>(R.id.playerView).player === player && player.playWhenReady)
+        assertTrue(card.width > card.height) // a landscape video
+        rule.click(card.findViewById<View>(R.id.actionExpand)) // back to the app
+        assertEquals(null to OneUIActivity::class.java.name, window() to shadowOf(rule.app).nextStartedActivity?.component?.className)
+
+        // once left for the app, or closed, the window does not come back with the next video
+        fun playNext(name: String) {
+            rule.waitUntil { serviceStopped() }
+            service!!.destroy()
+            service = null
+            play(name)
+            assertEquals(null, window())
+        }
+        rule.click(binding.dragViewVideo.videoCloseMiniAction)
+        playNext("sunset_clip")
+        settingsRow(R.id.pipLayout)
+        rule.click(rule.waitUntil(what = window).findViewById<View>(R.id.videoCloseServiceAction))
+        playNext("beach_walk")
     }
 }

@@ -964,10 +964,8 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
     private fun handleDestinationChanged(destination: NavDestination, args: Bundle?) {
         val show = destination.id in videoFragmentIds && videoFragmentIds.size > 1
         currentBottomNav().isVisible = show
-        // Panel height follows the destination only while the panel is not hidden.
-        if (!binding.slidingLayout.isPanelHidden()) {
-            applyPanelHeight(show)
-        }
+        // Also while the panel is hidden, so it first shows at its destination's height.
+        applyPanelHeight(show)
     }
 
     fun playItem(itemPlaying: TrackModel, songList: List<TrackModel>) {

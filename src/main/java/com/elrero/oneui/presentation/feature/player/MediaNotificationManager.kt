@@ -95,7 +95,7 @@ class MediaNotificationManager(private val context: Context) {
      */
     private fun updateMetadata(mediaModel: TrackModel) {
         val metaData = MediaMetadataCompat.Builder()
-            .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, mediaModel.size)
+            .putLong(MediaMetadataCompat.METADATA_KEY_DURATION, mediaModel.duration)
             .putString(MediaMetadataCompat.METADATA_KEY_TITLE, mediaModel.name)
             .putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, mediaModel.name).build()
         mediaSession?.setMetadata(metaData)

@@ -431,15 +431,18 @@ class VideoPlayerService :
     private fun bindClickListeners() {
         binding?.apply {
             videoCloseServiceAction.setOnClickListener {
+                exoPlayerManager.errorEvents.value = false
                 lifecycleScope.launch {
                     exoPlayerManager.pauseRequestFlow.emit(true)
                     this@VideoPlayerService.stopSelf()
                 }
             }
             cardView.setOnClickListener {
+                exoPlayerManager.errorEvents.value = false
                 this@VideoPlayerService.hideOverlay()
                 openActivity()
             }
+            actionExpand.setOnClickListener { cardView.performClick() }
             actionPause.setOnClickListener {
                 exoPlayerManager.togglePlayPause()
             }
