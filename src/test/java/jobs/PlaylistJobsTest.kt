@@ -11,15 +11,12 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import androidx.room.Room
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.entity.QueueEntity
 import app.entity.TrackEntity
 import app.media.PlaylistRepo
 import app.media.QueueRepo
 import app.media.TrackRepo
 import app.model.PlaylistModel
-import com.elrero.oneui.OneApp
 import com.elrero.oneui.data.local.AppDatabase
 import com.elrero.oneui.presentation.worker.service.VideoPlayerService
 import com.elrero.videoplayer.R
@@ -118,9 +115,7 @@ class PlaylistJobsTest {
 
     @Test
     fun job11PausingSavesThePositionAndReopeningResumesThere() {
-        // WorkManager as the app sets it up (its worker factory), fresh for this test's app
-        val cfg = (rule.app as OneApp).workManagerConfiguration
-        WorkManagerImpl.setDelegate(WorkManagerImpl(rule.app, cfg, WorkManagerTaskExecutor(cfg.taskExecutor), true))
+        rule.useAppWorkManager()
         rule.launch()
         rule.click("night_drive")
         // the system starts the service the app asked for
@@ -144,7 +139,6 @@ class PlaylistJobsTest {
             assertTrue(player.currentPosition >= 2000)
         } finally {
             service.destroy()
-            WorkManagerImpl.setDelegate(null)
         }
     }
 

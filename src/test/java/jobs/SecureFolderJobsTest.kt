@@ -13,11 +13,8 @@ import androidx.appcompat.widget.SearchView
 import androidx.core.content.FileProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
-import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.prefs.PlayerPreferences
 import app.utils.dataStore
-import com.elrero.oneui.OneApp
 import com.elrero.oneui.presentation.worker.service.VideoPlayerService
 import com.elrero.videoplayer.R
 import com.itsxtt.patternlock.PatternLockView
@@ -206,8 +203,7 @@ class SecureFolderJobsTest {
         assertEquals("Private", runBlocking { prefs.secureFolderName.get() })
 
         // played on and paused, the vault's video is not handed on to be recorded in History
-        val cfg = (rule.app as OneApp).workManagerConfiguration
-        WorkManagerImpl.setDelegate(WorkManagerImpl(rule.app, cfg, WorkManagerTaskExecutor(cfg.taskExecutor), true))
+        rule.useAppWorkManager()
         val service = Robolectric.buildService(VideoPlayerService::class.java, shadowOf(rule.app).nextStartedService).create().startCommand(0, 1)
         val player = rule.waitUntil { rule.activity.exoPlayerManager.exoPlayer?.takeIf { it.playWhenReady && it.mediaItemCount > 0 } }
         player.seekTo(1000)
@@ -216,7 +212,6 @@ class SecureFolderJobsTest {
         rule.idle()
         val recorded = WorkManager.getInstance(rule.app).getWorkInfosForUniqueWork("SyncWorkManager").get()
         service.destroy()
-        WorkManagerImpl.setDelegate(null)
         assertEquals(emptyList<WorkInfo>(), recorded)
     }
 

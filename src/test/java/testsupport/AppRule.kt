@@ -12,7 +12,10 @@ import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.datastore.preferences.core.edit
 import androidx.recyclerview.widget.RecyclerView
+import androidx.work.impl.WorkManagerImpl
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.utils.dataStore
+import com.elrero.oneui.OneApp
 import com.elrero.oneui.presentation.base.OneUIActivity
 import kotlinx.coroutines.runBlocking
 import mediastore.MediaStoreProvider
@@ -51,7 +54,14 @@ class AppRule(private val grant: Boolean = true) : ExternalResource() {
 
     override fun after() {
         if (::controller.isInitialized) runCatching { controller.pause().stop().destroy() }
+        WorkManagerImpl.setDelegate(null)
         media.deleteRecursively()
+    }
+
+    /** WorkManager as the app sets it up (its worker factory), fresh for this test's app until the test ends. */
+    fun useAppWorkManager() {
+        val cfg = (app as OneApp).workManagerConfiguration
+        WorkManagerImpl.setDelegate(WorkManagerImpl(app, cfg, WorkManagerTaskExecutor(cfg.taskExecutor), true))
     }
 
     /** The launcher's intent, or [intent], brought to resumed; waits for the first screen past the welcome one. */
