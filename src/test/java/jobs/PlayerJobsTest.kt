@@ -351,6 +351,11 @@ class PlayerJobsTest {
         val other = queue.indexOfFirst { it.name.contains("bell") }
         rule.click(rows[other])
         rule.waitUntil { playingPath == path("bell_chime") && current == other }
+        // each row's ⋮ offers its menu
+        val menu = (rows[other].parent as View).findViewById<View>(R.id.actionMenu)
+        assertTrue(menu.isShown)
+        rule.click(menu)
+        rule.text("Properties")
         rule.click(R.id.amClose)
         assertEquals(R.id.musicPagerFragment, destination)
     }

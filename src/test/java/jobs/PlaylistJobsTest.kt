@@ -281,4 +281,15 @@ class PlaylistJobsTest {
         assertEquals(listOf("beach_walk"), rule.activity.oneUIViewModel.puzzleData.map { it.name })
         assertTrue(File(video("beach_walk")).exists())
     }
+
+    @Test
+    fun job16TheSelectionScreenClosesWhenTheSystemRecreatesIt() {
+        rule.launch()
+        rule.longClick(row("night_drive"))
+        rule.text("1 selected")
+        rule.controller.recreate()
+        rule.idle(300)
+        assertTrue(rule.shownViews().none { it.id == R.id.amSelectValue })
+        rule.text("night_drive")
+    }
 }

@@ -41,7 +41,7 @@ class ScrollOffsetCalculator {
             } else {
                 val listBottom = view.getChildAt(view.childCount - 1)
                 val position = adapter.count - view.lastVisiblePosition - 1
-                return position * listBottom.height + listBottom.bottom - view.bottom
+                return position * listBottom.height + listBottom.bottom - view.height
             }
         }
 
@@ -57,9 +57,9 @@ class ScrollOffsetCalculator {
                         manager.getDecoratedTop(recycleTop)
             } else {
                 val recycleBottom = view.getChildAt(view.childCount - 1)
-                val position = adapter.itemCount - 1
+                val position = adapter.itemCount - view.getChildAdapterPosition(recycleBottom) - 1
                 return (position * manager!!.getDecoratedMeasuredHeight(recycleBottom) +
-                        manager.getDecoratedBottom(recycleBottom)) - view.bottom
+                        manager.getDecoratedBottom(recycleBottom)) - view.height
             }
 
         }

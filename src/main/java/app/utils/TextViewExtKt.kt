@@ -31,7 +31,7 @@ fun TextView.setClickableLinks(vararg links: Pair<String, View.OnClickListener>)
         // Each search starts just past the previous match, so repeated link texts bind to
         // successive occurrences; pass links in text order.
         lastIndexOf = text.toString().indexOf(linkPair.first, lastIndexOf + 1)
-        clickableLinks.setSpan(clickableSpan, lastIndexOf, lastIndexOf + linkPair.first.length , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        if (lastIndexOf >= 0) clickableLinks.setSpan(clickableSpan, lastIndexOf, lastIndexOf + linkPair.first.length , Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
     // LinkMovementMethod is what lets the spans receive taps.
     movementMethod = LinkMovementMethod.getInstance()
@@ -53,8 +53,8 @@ fun View.setSize(newWidth: Int, newHeight: Int) {
         (if (newWidth >= 0) newWidth else oldWidth) != layoutParams.width ||
                 (if (newHeight >= 0) newHeight else oldHeight) != layoutParams.height
     if (hasChanged) {
-        layoutParams.width = newWidth
-        layoutParams.height = newHeight
+        layoutParams.width = if (newWidth >= 0) newWidth else oldWidth
+        layoutParams.height = if (newHeight >= 0) newHeight else oldHeight
         layoutParams = layoutParams
     }
 }

@@ -115,6 +115,7 @@ class MusicListFragment : Hilt_MusicListFragment<MusicListFragmentBinding>(Music
                                 // Shuffle picks only from rows with a fileId whose extension does
                                 // not contain "flv".
                                 val list = filter { it.fileId.isNotEmpty() && !it.ext.contains("flv") }
+                                if (list.isEmpty()) return@with
                                 val next = Random.nextInt(0, list.size)
                                 list[next].let {
                                     val list = adapter.currentList.filter { it.fileId.isNotEmpty() }

@@ -32,9 +32,9 @@ import app.utils.showToast
  * must keep matching indexes in listModels.
  */
 class SelectMediaFragment(
-    private val selectedPosition: Int,
-    private val listModels: List<TrackModel>,
-    private val fromScreen: PlaylistType,
+    private val selectedPosition: Int = -1,
+    private val listModels: List<TrackModel> = emptyList(),
+    private val fromScreen: PlaylistType = PlaylistType.FOLDER,
 ) : Hilt_SelectMediaFragment<SelectMediaFragmentBinding>(SelectMediaFragmentBinding::inflate) {
     @Inject
     lateinit var glideManager: RequestManager
@@ -234,6 +234,8 @@ class SelectMediaFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Recreated by the system, the screen has lost its list, so it closes.
+        if (savedInstanceState != null) dismiss()
         // The position that opened this screen starts out checked, so the first toolbar update
         // already counts one selection.
         selectionMap[selectedPosition] = true

@@ -86,7 +86,6 @@ class MusicPagerFragment : MusicPagerHiltBase<MusicPagerBinding>(MusicPagerBindi
             }
         }
 
-        binding.viewPager.setCurrentItem(musicViewModel.selectedIndex, false)
         binding.viewPager.offscreenPageLimit = 1
 
         // The tab count of 5 must match the positions handled here and in setTabTitle; any
@@ -123,6 +122,7 @@ class MusicPagerFragment : MusicPagerHiltBase<MusicPagerBinding>(MusicPagerBindi
                 }
             })
         binding.viewPager.adapter = fragmentAdapter
+        binding.viewPager.setCurrentItem(musicViewModel.selectedIndex, false)
 
 
         // The mediator needs the adapter already set on the pager, so attach must stay after the

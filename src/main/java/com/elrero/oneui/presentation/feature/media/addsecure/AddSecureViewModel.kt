@@ -35,7 +35,7 @@ class AddSecureViewModel(
     }.flowOn(io)
 
     // Copies each item into the app's "secure" folder under a name not yet taken there.
-    fun moveToSecure(context: Context, items: List<TrackModel>) {
+    fun moveToSecure(context: Context, items: List<TrackModel>) = runIo {
         val secureDir = File(context.filesDir, "secure")
         if (secureDir.exists().not()) secureDir.mkdir()
         // Holds only the items whose copy succeeded. A failing item is logged and skipped, and the

@@ -95,7 +95,7 @@ class SelectPlayListViewModel(
                                                 name = item.name,
                                                 path = item.path,
                                                 albumId = item.albumId,
-                                                lastUpdate = item.dateTaken,
+                                                lastUpdate = item.dateModified,
                                                 create = item.dateTaken,
                                                 ext = item.ext,
                                                 size = item.size,
@@ -112,7 +112,7 @@ class SelectPlayListViewModel(
                                                 name = item.name,
                                                 path = item.path,
                                                 albumId = item.albumId,
-                                                lastUpdate = item.dateTaken,
+                                                lastUpdate = item.dateModified,
                                                 create = item.dateTaken,
                                                 ext = item.ext,
                                                 size = item.size,
@@ -143,8 +143,8 @@ class SelectPlayListViewModel(
                         // gets id 47.
                         val queueEntities = items.map { item ->
                                 when (type) {
-                                        // Unlike addNewPlaylist, dateModified is taken from the
-                                        // track's own dateModified here.
+                                        // As in addNewPlaylist, lastUpdate is the track's own
+                                        // dateModified.
                                         0 -> QueueEntity(
                                                 id = item.fileId + playlistId,
                                                 fileId = item.fileId,

@@ -63,7 +63,6 @@ class SearchMediaFragment : SearchMediaBaseFragment<SearchMediaFragmentBinding>(
                 if (index.isValidIndex(list)) {
                     list.removeAt(index)
                     mediaAdapter.submitList(list)
-                    mediaAdapter.notifyItemRemoved(index)
                 }
             }
         }

@@ -79,7 +79,7 @@ class QueueListFragment : QueueListHiltBase<QueueListFragmentBinding>(
                 binding.rowTitle.setTextColor(ContextCompat.getColor(requireContext(), if (item.selected)R.color.colorAccent else R.color.text_title_color))
                 binding.rowContent.setTextColor(ContextCompat.getColor(requireContext(), if (item.selected)R.color.colorAccent else R.color.text_sub_title_color))
                 binding.divider.visibility = View.GONE
-                binding.actionMenu.visibility = View.GONE
+                binding.actionMenu.visibility = View.VISIBLE
             },
             areContentsTheSame = { oi, ni -> oi.fileId == ni.fileId && oi.size == ni.size && oi.selected == ni.selected },
         )
