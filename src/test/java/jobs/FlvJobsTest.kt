@@ -7,6 +7,7 @@ import com.elrero.videoplayer.R
 import io.vov.vitamio.widget.VideoView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -14,10 +15,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import testsupport.AppRule
 import java.io.File
+import java.io.IOException
 
 /** Job 26: an FLV item plays in the Vitamio stand-in, fullscreen and landscape, and leaves at its end. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,5 +62,17 @@ class FlvJobsTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, app.activity.requestedOrientation)
         assertTrue(app.text("old_tape", exact = false).isShown)
         assertTrue(app.activity.findViewById<View>(R.id.nav_view).isShown)
+    }
+
+    @Test
+    fun aFlvFileThatCannotBeReadLeavesOnceWithoutAskingAgain() {
+        ShadowMediaPlayer.addException(DataSource.toDataSource(app.app, Uri.fromFile(tape)), IOException("unreadable"))
+        app.launch()
+        app.click(app.text("old_tape", exact = false))
+        createSurface()
+        app.waitUntil { nav.currentDestination?.id == R.id.videoPagerFragment }
+        app.idle(300)
+        assertNull(ShadowAlertDialog.getLatestAlertDialog())
+        assertTrue(app.text("old_tape", exact = false).isShown)
     }
 }

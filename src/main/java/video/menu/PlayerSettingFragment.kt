@@ -211,7 +211,7 @@ class PlayerSettingFragment :
                 .newInstance(
                     title = getString(R.string.permission),
                     des = getString(R.string.overlay_permission_des),
-                    accept = "",
+                    accept = getString(R.string.ok),
                     cancel = getString(R.string.cancel),
                 ) {
                     if (it) {

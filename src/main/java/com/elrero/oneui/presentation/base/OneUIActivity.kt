@@ -45,7 +45,6 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.Navigation
@@ -554,20 +553,20 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
     private fun observeDataSettings() {
         oneUIViewModel.adStateFlow.observe(this) { }
         // collectLatest drops unfinished handling of an older value when a newer one arrives.
-        oneUIViewModel.viewModelScope.launch {
+        lifecycleScope.launch {
             oneUIViewModel.isAdEnable.flow.collectLatest(PurchaseStateCollector(this@OneUIActivity))
         }
-        oneUIViewModel.viewModelScope.launch {
+        lifecycleScope.launch {
             oneUIViewModel.dataStoreManager.themeValue.flow.collectLatest(ThemeCollector(this@OneUIActivity))
         }
         // Shuffle and repeat buttons and the subtitle size follow their stored values.
-        oneUIViewModel.viewModelScope.launch {
+        lifecycleScope.launch {
             oneUIViewModel.shuffleMode.flow.collectLatest { ShuffleIconUpdater(this@OneUIActivity)(it) }
         }
-        oneUIViewModel.viewModelScope.launch {
+        lifecycleScope.launch {
             oneUIViewModel.repeatModeLive.flow.collectLatest { RepeatIconUpdater(this@OneUIActivity)(it) }
         }
-        oneUIViewModel.viewModelScope.launch {
+        lifecycleScope.launch {
             oneUIViewModel.dataStoreManager.subtitleTextSize.flow.collectLatest { SubtitleSizeUpdater(this@OneUIActivity)(it) }
         }
         // The pair's second value is a subtitle path. A non-empty path reopens the current item at
@@ -1139,7 +1138,7 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
                     zoomLayout.scaleX = zoomScale
                     zoomLayout.scaleY = zoomScale
                     binding.dragViewVideo.gestureLayout.visibility = View.VISIBLE
-                    binding.dragViewVideo.gestureValue.text = "$percent%"
+                    binding.dragViewVideo.gestureValue.text = "${(zoomScale * 100).toInt()}%"
                     binding.dragViewVideo.gestureIcon.setImageResource(R.drawable.ic_zoom_player)
                 }
                 return true

@@ -107,7 +107,7 @@ class ExoPlayerManager(
          * Built once so abandonAudioFocusRequest receives the same request object that was
          * granted.
          */
-        private val focusRequest = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)
+        private val focusRequest = AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
             .setOnAudioFocusChangeListener(audioFocusListener)
             .build()
 

@@ -69,7 +69,7 @@ class FlvPlayerFragment :
                 R.string.unexpected_error_occurred
             )
             listener.onPlaybackFinished()
-            false
+            true
         }
     }
 }

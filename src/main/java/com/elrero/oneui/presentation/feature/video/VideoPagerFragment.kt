@@ -166,8 +166,6 @@ class VideoPagerFragment : HiltVideoPagerFragment<VideoPagerFragmentBinding>(Vid
             }
         }
 
-        val currentPage = videoViewModel.page
-        binding.viewPager.setCurrentItem(currentPage, false)
         binding.viewPager.offscreenPageLimit = 1
         // The page count of 4 and the order here must match setTabTitle. Each event is logged when
         // its page fragment is created, and with offscreenPageLimit 1 that can happen for a
@@ -197,6 +195,8 @@ class VideoPagerFragment : HiltVideoPagerFragment<VideoPagerFragmentBinding>(Vid
                 else -> VideoListFragment.newInstance()
             }
         }
+        val currentPage = videoViewModel.page
+        binding.viewPager.setCurrentItem(currentPage, false)
 
         TabLayoutMediator(binding.tabs, binding.viewPager) { tab, position ->
             tab.setTabTitle(position)

@@ -403,11 +403,10 @@ class VideoPlayerService :
 
             MotionEvent.ACTION_UP -> {
                 val duration = System.currentTimeMillis() - touchDownTime
-                // The click test multiplies the horizontal and vertical travel rather than adding
-                // them. E.g. 3 px by 5 px gives 15, which is under clickMaxDistance (16), so the
-                // gesture counts as a tap.
+                // The click test adds the horizontal and vertical travel. E.g. 3 px and 5 px give
+                // 8, which is under clickMaxDistance (16), so the gesture counts as a tap.
                 val distance =
-                    abs(event.rawX - touchStartRawX) * abs(event.rawY - touchStartRawY)
+                    abs(event.rawX - touchStartRawX) + abs(event.rawY - touchStartRawY)
                 // A tap must be shorter than 300 ms and under the distance limit. Otherwise
                 // ACTION_UP only ends a drag.
                 if (duration < clickMaxDuration && distance < clickMaxDistance) {
@@ -553,7 +552,7 @@ class VideoPlayerService :
 
     private fun setupMediaSession() {
         val mediaButtonComponent = ComponentName(this, MediaButtonBroadcastReceiver::class.java)
-        val mediaButtonIntent = Intent(Intent.ACTION_MEDIA_BUTTON)
+        val mediaButtonIntent = Intent(Intent.ACTION_MEDIA_BUTTON).setComponent(mediaButtonComponent)
         val mediaButtonReceiver =
             PendingIntent.getBroadcast(
                 this,
