@@ -79,8 +79,7 @@ class ExoPlayerManager(
         }
 
     /**
-     * AudioFocusRequest exists from API 26. The Oreo path asks for transient gain while the legacy
-     * path asks for full gain.
+     * AudioFocusRequest exists from API 26. Both paths ask for full gain.
      */
     private val focusController: FocusController =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
