@@ -1138,7 +1138,7 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
                     zoomLayout.scaleX = zoomScale
                     zoomLayout.scaleY = zoomScale
                     binding.dragViewVideo.gestureLayout.visibility = View.VISIBLE
-                    binding.dragViewVideo.gestureValue.text = "${(zoomScale * 100).toInt()}%"
+                    binding.dragViewVideo.gestureValue.text = "${percent.coerceIn(25, 600)}%"
                     binding.dragViewVideo.gestureIcon.setImageResource(R.drawable.ic_zoom_player)
                 }
                 return true
