@@ -51,7 +51,7 @@ interface AppNavigator {
 
     fun onThemeChanged(theme: Int)
     fun onPreferenceChanged()
-    fun setReviewCount(count: Int)
+    fun applyStartTheme(theme: Int)
 
     fun showLoading(show: Boolean)
     fun setFullscreen(fullscreen: Boolean)

@@ -106,7 +106,7 @@ class BaseNavigator(private val activity: FragmentActivity) : AppNavigator {
     override fun onThemeChanged(theme: Int) = applyTheme(theme)
 
     /** WelcomeViewModel passes the stored THEME_VALUE here, so it is applied at start-up. */
-    override fun setReviewCount(count: Int) = applyTheme(count)
+    override fun applyStartTheme(theme: Int) = applyTheme(theme)
 
     /** The start mode (video or music) is read once in onCreate, so the app starts again. */
     override fun onPreferenceChanged() = activity.restartApp()

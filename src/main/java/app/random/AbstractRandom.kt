@@ -10,8 +10,7 @@ abstract class AbstractRandom : RandomSource() {
         return getRandom().nextInt()
     }
 
-    override fun nextIntBounded(bound: Int): Int {
-        // bound is a bit count from nextInt2's power-of-two path.
-        return RandomUtils.takeUpperBits(getRandom().nextInt(), bound)
+    override fun nextBits(bitCount: Int): Int {
+        return RandomUtils.takeUpperBits(getRandom().nextInt(), bitCount)
     }
 }

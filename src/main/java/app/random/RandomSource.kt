@@ -11,13 +11,13 @@ abstract class RandomSource {
      */
     abstract fun nextRawInt(): Int
 
-    abstract fun nextIntBounded(bound: Int): Int
+    abstract fun nextBits(bitCount: Int): Int
 
 
     /**
      * @return a random value in [from, until)
      */
-    open fun nextInt2(from: Int, until: Int): Int {
+    open fun nextInt(from: Int, until: Int): Int {
         RandomUtils.checkRange(from, until)
 
         val bound = until - from
@@ -32,7 +32,7 @@ abstract class RandomSource {
             }
         } else if ((bound and -bound) == bound) {
             // Fast case for powers of two.
-            return from + nextIntBounded(RandomUtils.log2(bound))
+            return from + nextBits(RandomUtils.log2(bound))
         } else {
             var bits: Int
             var `val`: Int
@@ -56,16 +56,16 @@ abstract class RandomSource {
          */
         private val defaultSource: RandomSource = StorageRandom()
 
-        override fun nextIntBounded(bound: Int): Int {
-            return defaultSource.nextIntBounded(bound)
+        override fun nextBits(bitCount: Int): Int {
+            return defaultSource.nextBits(bitCount)
         }
 
         override fun nextRawInt(): Int {
             return defaultSource.nextRawInt()
         }
 
-        override fun nextInt2(from: Int, until: Int): Int {
-            return defaultSource.nextInt2(from, until);
+        override fun nextInt(from: Int, until: Int): Int {
+            return defaultSource.nextInt(from, until);
         }
     }
 }

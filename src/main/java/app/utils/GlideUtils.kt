@@ -11,10 +11,10 @@ import com.bumptech.glide.request.RequestOptions
 /**
  * Returns null for a null uri or when loading throws; runCatch logs the error.
  */
-fun RequestManager.loadBitmapFromUri(uri: Uri?, size: Int = R.drawable.bitmap_default): Bitmap? {
+fun RequestManager.loadBitmapFromUri(uri: Uri?, errorDrawable: Int = R.drawable.bitmap_default): Bitmap? {
     return uri?.let {
         runCatch {
-            asBitmap().load(uri).apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).error(size)).centerCrop().submit(200, 200).get()
+            asBitmap().load(uri).apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).error(errorDrawable)).centerCrop().submit(200, 200).get()
         }
     }
 }
@@ -22,18 +22,18 @@ fun RequestManager.loadBitmapFromUri(uri: Uri?, size: Int = R.drawable.bitmap_de
 /**
  * Same as loadBitmapFromUri but from a file path; failures yield null.
  */
-fun RequestManager.loadBitmapFromPath(path: String, size: Int = R.drawable.bitmap_default): Bitmap? {
+fun RequestManager.loadBitmapFromPath(path: String, errorDrawable: Int = R.drawable.bitmap_default): Bitmap? {
     return runCatch {
-        asBitmap().load(path).apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).error(size)).centerCrop().submit(200, 200).get()
+        asBitmap().load(path).apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).error(errorDrawable)).centerCrop().submit(200, 200).get()
     }
 }
 
 
 /**
- * size is passed on as a drawable resource id and defaults to image_default.
+ * errorDrawable is passed on as a drawable resource id and defaults to image_default.
  */
-fun RequestManager.loadUriInto(uri: Uri, imageView: ImageView, size: Int = R.drawable.image_default) {
-    asBitmap().load(uri).apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).error(size)).dontAnimate().thumbnail(0.25f).fitCenter().into(imageView)
+fun RequestManager.loadUriInto(uri: Uri, imageView: ImageView, errorDrawable: Int = R.drawable.image_default) {
+    asBitmap().load(uri).apply(RequestOptions().diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).error(errorDrawable)).dontAnimate().thumbnail(0.25f).fitCenter().into(imageView)
 }
 
 fun RequestManager.loadUriIntoWithPlaceholder(uri: Uri, imageView: ImageView, placeholder: Int) {

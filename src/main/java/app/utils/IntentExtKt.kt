@@ -14,9 +14,9 @@ fun Context.sendEmail() {
     // ACTION_SENDTO with the mailto: scheme limits the chooser to email apps.
     intent.data = Uri.parse("mailto:")
     // The app name is used as the subject.
-    val email = getString(R.string.app_name)
+    val subject = getString(R.string.app_name)
     intent.putExtra(Intent.EXTRA_EMAIL, arrayOf("support@developer.example"))
-    intent.putExtra(Intent.EXTRA_SUBJECT, email)
+    intent.putExtra(Intent.EXTRA_SUBJECT, subject)
 
     try {
         // If no email app exists or the launch fails, the call has no effect.

@@ -8,14 +8,14 @@ import android.provider.Settings
 import android.widget.Toast
 
 fun Context.versionName(pkName: String = packageName): String {
-    var pInfo: String? = ""
+    var version: String? = ""
     try {
         // An unknown package is swallowed and leaves the result empty.
-        pInfo = packageManager.getPackageInfo(pkName, 0)?.versionName
+        version = packageManager.getPackageInfo(pkName, 0)?.versionName
     } catch (e: PackageManager.NameNotFoundException) {
     }
     // Also empty when versionName itself is null.
-    return pInfo.orEmpty()
+    return version.orEmpty()
 }
 
 /**

@@ -38,7 +38,7 @@ abstract class BindingDialogFragment<VB : ViewBinding>(
         onViewCreated()
         initRecyclerView()
         initListeners()
-        onUseReady()
+        onUserReady()
         onDataReady()
     }
 
@@ -55,7 +55,7 @@ abstract class BindingDialogFragment<VB : ViewBinding>(
     open fun onViewCreated() {}
     open fun initRecyclerView() {}
     open fun initListeners() {}
-    open fun onUseReady() {}
+    open fun onUserReady() {}
     open fun onDataReady() {}
     open fun refreshValues() {}
 

@@ -120,8 +120,8 @@ class MusicPlaylistFragment : Hilt_MusicPlaylistFragment<MusicPlaylistFragmentBi
         popupMenu.show()
     }
 
-    private fun onMenuItemClick(it: MenuItem, item: Pair<PlaylistModel, Int>): Boolean {
-        when (it.itemId) {
+    private fun onMenuItemClick(menuItem: MenuItem, item: Pair<PlaylistModel, Int>): Boolean {
+        when (menuItem.itemId) {
             R.id.menuAddVideos -> {
                 navigate(
                    R.id.addToPlaylistFragment,
@@ -180,7 +180,7 @@ class MusicPlaylistFragment : Hilt_MusicPlaylistFragment<MusicPlaylistFragmentBi
         )
     }
 
-    private fun onAddClick(it: View) {
+    private fun onAddClick(view: View) {
         AddTextDialogFragment(
             getString(R.string.new_playlist),
             getString(R.string.enter_new_playlist_name),

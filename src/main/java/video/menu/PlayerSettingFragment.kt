@@ -33,7 +33,7 @@ class PlayerSettingFragment :
     }
 
     /**
-     * Both must be set before onDataReady or onUseReady runs. Reading them earlier throws
+     * Both must be set before onDataReady or onUserReady runs. Reading them earlier throws
      * UninitializedPropertyAccessException.
      */
     lateinit var listener: AppNavigator
@@ -117,8 +117,8 @@ class PlayerSettingFragment :
         onActivityResult(result)
     }
 
-    override fun onUseReady() {
-        super.onUseReady()
+    override fun onUserReady() {
+        super.onUserReady()
         binding.loopLayout.setOnClickListener { onResetClick(it) }
         binding.speedLayout.setOnClickListener { showSpeedDialog(it) }
         binding.timerLayout.setOnClickListener { showTimerDialog(it) }

@@ -162,15 +162,15 @@ class MusicPagerFragment : MusicPagerHiltBase<MusicPagerBinding>(MusicPagerBindi
      */
     private val legacyStoragePermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
-            onStoragePermissionsResult(permissions)
+            onLegacyStoragePermissionsResult(permissions)
         }
 
     private val storagePermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
-            onMediaPermissionResult(isGranted)
+            onStoragePermissionResult(isGranted)
         }
 
-    private fun onMediaPermissionResult(isGranted: Boolean) {
+    private fun onStoragePermissionResult(isGranted: Boolean) {
         if (!isGranted) {
             listener.openAppSettings()
         } else {
@@ -180,10 +180,10 @@ class MusicPagerFragment : MusicPagerHiltBase<MusicPagerBinding>(MusicPagerBindi
 
     private val mediaPermissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { permissions ->
-            onLegacyPermissionsResult(permissions)
+            onMediaPermissionsResult(permissions)
         }
 
-    private fun onLegacyPermissionsResult(permissions: Map<String, Boolean>) {
+    private fun onMediaPermissionsResult(permissions: Map<String, Boolean>) {
         // A single denied entry is enough to open settings; an empty result map has no denials and
         // takes the query path.
         val deniedPermissions = permissions.filterValues { !it }
@@ -194,7 +194,7 @@ class MusicPagerFragment : MusicPagerHiltBase<MusicPagerBinding>(MusicPagerBindi
         }
     }
 
-    private fun onStoragePermissionsResult(permissions: Map<String, Boolean>) {
+    private fun onLegacyStoragePermissionsResult(permissions: Map<String, Boolean>) {
         // An empty result map counts as fully granted here.
         val deniedPermissions = permissions.filterValues { !it }
         if (deniedPermissions.isEmpty()) {

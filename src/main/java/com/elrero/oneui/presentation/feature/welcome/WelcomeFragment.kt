@@ -23,8 +23,8 @@ class WelcomeFragment : Hilt_WelcomeFragment<WelcomeFragmentBinding>(
         launchOnReady {
             // collectLatest cancels an unfinished block when a new pair arrives, so only the
             // latest pair decides navigation.
-            viewModel.stateFlow.collectLatest { (reviewCount, preferVideo) ->
-                listener.setReviewCount(reviewCount)
+            viewModel.stateFlow.collectLatest { (theme, preferVideo) ->
+                listener.applyStartTheme(theme)
                 if (preferVideo) {
                     navigateTo(R.id.action_to_app, fragmentId = R.id.videoPagerFragment)
                 } else {

@@ -15,7 +15,7 @@ class WelcomeViewModel(
 ) : AdViewModel(io) {
 
     val stateFlow = dataStoreManager.themeValue.flow
-        .transform { reviewCount ->
+        .transform { theme ->
             // A failed remote config fetch is ignored
             try {
                 // Awaited before the preference is read, so every emitted pair follows a finished
@@ -25,7 +25,7 @@ class WelcomeViewModel(
 
             val preferVideo = dataStoreManager.preferVideo.get()
 
-            emit(reviewCount to preferVideo)
+            emit(theme to preferVideo)
         }
         .flowOn(io)
 

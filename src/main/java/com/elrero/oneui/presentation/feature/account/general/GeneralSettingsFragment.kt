@@ -42,7 +42,7 @@ class GeneralSettingsFragment :
             showThemeDialog(it)
         }
         binding.preferenceLayout.setOnClickListener {
-            launchUserRequests(it)
+            showPreferenceDialog(it)
         }
     }
 
@@ -70,7 +70,7 @@ class GeneralSettingsFragment :
         }
     }
 
-    private fun launchUserRequests(view: View) {
+    private fun showPreferenceDialog(view: View) {
         viewModel.runAndPostUi(block = { viewModel.dataStoreManager.preferVideo.get() }) {
             // Stored true means video. This index is inverted again below, so true preselects item
             // 0 and false preselects item 1.

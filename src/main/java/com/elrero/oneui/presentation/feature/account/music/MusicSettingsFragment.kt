@@ -1,23 +1,22 @@
 package com.elrero.oneui.presentation.feature.account.music
 
 import androidx.fragment.app.viewModels
-import app.ui.binding.MusicSettingsBinding as MusicSettingsFragmentBinding
+import app.ui.binding.MusicSettingsBinding
 import com.elrero.videoplayer.R
 import dialog.SelectListDialog
 import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
-import ob.SelectItem as ListItem
+import ob.SelectItem
 import navigation.AppNavigator
 
-class MusicSettingsFragment : HiltMusicSettingsFragment<MusicSettingsFragmentBinding>(MusicSettingsFragmentBinding::inflate) {
+class MusicSettingsFragment : HiltMusicSettingsFragment<MusicSettingsBinding>(MusicSettingsBinding::inflate) {
     val viewModel by viewModels<MusicSettingsViewModel>()
 
     @Inject
-    lateinit var themeHelper: AppNavigator
+    lateinit var listener: AppNavigator
 
     override fun setupToolbar() {
-        val toolbar = binding.toolbar
-        setupToolbar(toolbar, false)
+        setupToolbar(binding.toolbar, false)
     }
 
     override fun setupListeners() {
@@ -42,7 +41,7 @@ class MusicSettingsFragment : HiltMusicSettingsFragment<MusicSettingsFragmentBin
     private fun showMinLengthDialog() {
         // Each item's value is its position in the array, so picking an item stores that index.
         val list = resources.getStringArray(R.array.minLengthAudioDisplayList).mapIndexed { index, s ->
-            ListItem(
+            SelectItem(
                 s, index
             )
         }.toMutableList()

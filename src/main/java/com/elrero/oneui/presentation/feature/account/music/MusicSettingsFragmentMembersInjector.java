@@ -5,10 +5,10 @@ import navigation.AppNavigator;
 public final class MusicSettingsFragmentMembersInjector {
 
     /**
-     * Stores the navigator in the fragment's themeHelper field, replacing any earlier value.
+     * Stores the navigator in the fragment's listener field, replacing any earlier value.
      */
     public static void injectMembers(MusicSettingsFragment instance, AppNavigator listener) {
-        instance.themeHelper = listener;
+        instance.listener = listener;
     }
 
 }

@@ -6,13 +6,13 @@ import navigation.AppNavigator;
 
 public final class AddToPlaylistFieldInjector {
   public static void injectRequestManager(AddToPlaylistFragment target,
-      RequestManager viewModelFactory) {
-    target.glideManager = viewModelFactory;
+      RequestManager glideManager) {
+    target.glideManager = glideManager;
   }
 
   public static void injectDependency(AddToPlaylistFragment target,
-      AppNavigator viewModelFactory) {
-    target.listener = viewModelFactory;
+      AppNavigator listener) {
+    target.listener = listener;
   }
 
 }

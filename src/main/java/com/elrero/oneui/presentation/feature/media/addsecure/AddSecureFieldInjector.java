@@ -6,13 +6,13 @@ import navigation.AppNavigator;
 
 public final class AddSecureFieldInjector {
   public static void injectRequestManager(AddSecureFragment target,
-      RequestManager viewModelFactory) {
-    target.glideManager = viewModelFactory;
+      RequestManager glideManager) {
+    target.glideManager = glideManager;
   }
 
   public static void injectDependency(AddSecureFragment target,
-      AppNavigator viewModelFactory) {
-    target.listener = viewModelFactory;
+      AppNavigator listener) {
+    target.listener = listener;
   }
 
 }

@@ -54,10 +54,10 @@ class AddSecureFragment :
                         // The height label is shown only when both values are positive and uses
                         // the smaller one, e.g. 1920 and 1080 give "1080P | " followed by the
                         // formatted size.
-                        val width = minOf(item.index, item.position)
-                        if (width > 0) {
+                        val quality = minOf(item.index, item.position)
+                        if (quality > 0) {
                             binding.rowContent.text =
-                                "${width}P | ${formatSize(item.size, "0.0")}"
+                                "${quality}P | ${formatSize(item.size, "0.0")}"
                         } else {
                             binding.rowContent.text = formatSize(item.size, "0.0")
                         }

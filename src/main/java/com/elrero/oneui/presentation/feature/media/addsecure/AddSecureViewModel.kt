@@ -40,20 +40,20 @@ class AddSecureViewModel(
         if (secureDir.exists().not()) secureDir.mkdir()
         // Holds only the items whose copy succeeded. A failing item is logged and skipped, and the
         // rest still go on.
-        val fakeItem = ArrayList<TrackModel>()
+        val copiedItems = ArrayList<TrackModel>()
         items.forEach {
             // The folder is listed again for every item, so names taken by copies earlier in this
             // same call are avoided too.
             runCatchOrElse(block = {
                 val existNames = secureDir.listFiles()?.map { secure -> secure.name } ?: listOf()
-                val fakeName = generateUniqueName(existNames, File(it.path).name)
-                File(it.path).copyTo(File(secureDir, fakeName), true)
-                fakeItem.add(it)
+                val uniqueName = generateUniqueName(existNames, File(it.path).name)
+                File(it.path).copyTo(File(secureDir, uniqueName), true)
+                copiedItems.add(it)
             }) { error ->
                 Timber.e("moveToSecure error: ${error.message}")
             }
         }
         // Posted even when empty.
-        movedItems.postValue(fakeItem)
+        movedItems.postValue(copiedItems)
     }
 }

@@ -6,13 +6,13 @@ import navigation.AppNavigator;
 
 public final class SearchMediaFieldInjector {
   public static void injectRequestManager(SearchMediaFragment target,
-      RequestManager viewModelFactory) {
-    target.glideManager = viewModelFactory;
+      RequestManager glideManager) {
+    target.glideManager = glideManager;
   }
 
   public static void injectDependency(SearchMediaFragment target,
-      AppNavigator viewModelFactory) {
-    target.listener = viewModelFactory;
+      AppNavigator listener) {
+    target.listener = listener;
   }
 
 }

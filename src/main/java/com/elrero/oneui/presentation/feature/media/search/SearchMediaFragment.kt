@@ -93,11 +93,11 @@ class SearchMediaFragment : SearchMediaBaseFragment<SearchMediaFragmentBinding>(
             vb.rowTitle.text = item.name
             // Original items show the smaller of index and position. Other items convert
             // lastPlayed from thousandths, so 320000 becomes 320 and shows as "320Kbs | …".
-            val second = if (item.isDefaultKind) min(item.index, item.position) else (item.lastPlayed / 1000).toInt()
+            val quality = if (item.isDefaultKind) min(item.index, item.position) else (item.lastPlayed / 1000).toInt()
             // A value of zero or less shows only the size.
-            if (second > 0) {
-                if (item.isDefaultKind) vb.rowContent.text = "${second}P | ${formatSize(item.size, "0.0")}"
-                else vb.rowContent.text = "${second}Kbs | ${formatSize(item.size, "0.0")}"
+            if (quality > 0) {
+                if (item.isDefaultKind) vb.rowContent.text = "${quality}P | ${formatSize(item.size, "0.0")}"
+                else vb.rowContent.text = "${quality}Kbs | ${formatSize(item.size, "0.0")}"
             } else vb.rowContent.text = formatSize(item.size, "0.0")
             vb.rowSum.text = item.folderPathDisplay
             vb.root.setOnClickListener { onItemClick(item, it) }
