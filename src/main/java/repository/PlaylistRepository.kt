@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface PlaylistRepository {
     /** The playlist of this name, or null. */
-    suspend fun getItem(id: String): PlaylistModel?
+    suspend fun getItem(name: String): PlaylistModel?
     fun getItemsFlow(type: Int): Flow<List<PlaylistModel>>
     suspend fun deleteItem(id: Long)
     suspend fun updateItemName(id: Long, name: String)

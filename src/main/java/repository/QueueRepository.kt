@@ -12,7 +12,7 @@ interface QueueRepository {
     suspend fun deleteItems(ids: List<String>)
     suspend fun getItems(type: Int): List<QueueEntity>
     suspend fun insertItems(items: List<QueueEntity>)
-    fun getItemsFlowById(id: Long): Flow<List<QueueEntity>>
+    fun getItemsFlowByPlaylistId(playlistId: Long): Flow<List<QueueEntity>>
     suspend fun deleteItemsByIds(ids: List<String>)
-    suspend fun deleteItemById(id: Long)
+    suspend fun deleteItemsByPlaylistId(playlistId: Long)
 }

@@ -28,7 +28,7 @@ class FixedQueueRepository(private val rows: List<QueueEntity>) : QueueRepositor
     override suspend fun deleteItems(ids: List<String>) {}
     override suspend fun getItems(type: Int) = rows
     override suspend fun insertItems(items: List<QueueEntity>) {}
-    override fun getItemsFlowById(id: Long): Flow<List<QueueEntity>> = flowOf(rows.filter { it.playlist == id })
+    override fun getItemsFlowByPlaylistId(playlistId: Long): Flow<List<QueueEntity>> = flowOf(rows.filter { it.playlist == playlistId })
     override suspend fun deleteItemsByIds(ids: List<String>) {}
-    override suspend fun deleteItemById(id: Long) {}
+    override suspend fun deleteItemsByPlaylistId(playlistId: Long) {}
 }

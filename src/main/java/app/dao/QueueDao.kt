@@ -21,11 +21,11 @@ interface QueueDao {
     suspend fun insertItems(items: List<QueueEntity>)
 
     /** The entries of one playlist. */
-    fun getItemsFlowById(id: Long): Flow<List<QueueEntity>>
+    fun getItemsFlowByPlaylistId(playlistId: Long): Flow<List<QueueEntity>>
 
     /** Removes the entries with these row ids. */
     suspend fun deleteItemsByIds(ids: List<String>)
 
     /** Removes every entry of one playlist. */
-    suspend fun deleteItemById(id: Long)
+    suspend fun deleteItemsByPlaylistId(playlistId: Long)
 }

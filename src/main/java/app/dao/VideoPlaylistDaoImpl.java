@@ -39,7 +39,7 @@ public final class VideoPlaylistDaoImpl implements QueueDao {
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteItem;
 
-  private final SharedSQLiteStatement __preparedStmtOfDeleteItemById;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteItemsByPlaylistId;
 
   public VideoPlaylistDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
@@ -89,7 +89,7 @@ public final class VideoPlaylistDaoImpl implements QueueDao {
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteItemById = new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteItemsByPlaylistId = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
       public String createQuery() {
@@ -144,14 +144,14 @@ public final class VideoPlaylistDaoImpl implements QueueDao {
   }
 
   @Override
-  public Object deleteItemById(final long id, final Continuation<? super Unit> $completion) {
+  public Object deleteItemsByPlaylistId(final long playlistId, final Continuation<? super Unit> $completion) {
     return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       @NonNull
       public Unit call() throws Exception {
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteItemById.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteItemsByPlaylistId.acquire();
         int _argIndex = 1;
-        _stmt.bindLong(_argIndex, id);
+        _stmt.bindLong(_argIndex, playlistId);
         try {
           __db.beginTransaction();
           try {
@@ -162,7 +162,7 @@ public final class VideoPlaylistDaoImpl implements QueueDao {
             __db.endTransaction();
           }
         } finally {
-          __preparedStmtOfDeleteItemById.release(_stmt);
+          __preparedStmtOfDeleteItemsByPlaylistId.release(_stmt);
         }
       }
     }, $completion);
@@ -223,11 +223,11 @@ public final class VideoPlaylistDaoImpl implements QueueDao {
   }
 
   @Override
-  public Flow<List<QueueEntity>> getItemsFlowById(final long id) {
+  public Flow<List<QueueEntity>> getItemsFlowByPlaylistId(final long playlistId) {
     final String _sql = "SELECT * FROM video_playlist WHERE playlist = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, id);
+    _statement.bindLong(_argIndex, playlistId);
     return __flow(_statement);
   }
 

@@ -17,10 +17,10 @@ class PlaylistRepo constructor(
 ) : PlaylistRepository {
 
     /**
-     * Returns null when the DAO has no row for this id, instead of throwing.
+     * Returns null when the DAO has no row for this name, instead of throwing.
      */
-    override suspend fun getItem(id: String): PlaylistModel? {
-        val item = dao.getItem(id)
+    override suspend fun getItem(name: String): PlaylistModel? {
+        val item = dao.getItem(name)
         return if (item != null) EntityMapper.toModel(item) else null
     }
 

@@ -13,7 +13,7 @@ class QueueRepo constructor(
 ) : QueueRepository {
 
     /**
-     * This deletes by a String id, while deleteItemById takes a Long.
+     * This deletes by a String id, while deleteItemsByPlaylistId takes a Long.
      */
     override suspend fun deleteItem(id: String) {
         dao.deleteItem(id)
@@ -39,17 +39,17 @@ class QueueRepo constructor(
     }
 
     /**
-     * This filters by a Long id, unlike getItemsFlow, which filters by type.
+     * This filters by playlist id, unlike getItemsFlow, which filters by type.
      */
-    override fun getItemsFlowById(id: Long): Flow<List<QueueEntity>> {
-        return dao.getItemsFlowById(id)
+    override fun getItemsFlowByPlaylistId(playlistId: Long): Flow<List<QueueEntity>> {
+        return dao.getItemsFlowByPlaylistId(playlistId)
     }
 
     override suspend fun deleteItemsByIds(ids: List<String>) {
         dao.deleteItemsByIds(ids)
     }
 
-    override suspend fun deleteItemById(id: Long) {
-        dao.deleteItemById(id)
+    override suspend fun deleteItemsByPlaylistId(playlistId: Long) {
+        dao.deleteItemsByPlaylistId(playlistId)
     }
 }

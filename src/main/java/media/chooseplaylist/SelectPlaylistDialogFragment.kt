@@ -37,7 +37,7 @@ class SelectPlaylistDialogFragment(
                         item.second
                     )
                     root.setOnClickListener {
-                        vm.addVideoToPlaylist(list, item.first.id, mediaKind)
+                        vm.addToPlaylist(list, item.first.id, mediaKind)
                     }
                 }
             }
@@ -54,9 +54,9 @@ class SelectPlaylistDialogFragment(
         launchOnLifecycle {
             if (mediaKind == 0) {
                 // collectLatest drops the handling of an older list when a newer one arrives.
-                vm.otherPlaylists.collectLatest { adapter.submitList(it) }
-            } else {
                 vm.videoPlaylists.collectLatest { adapter.submitList(it) }
+            } else {
+                vm.musicPlaylists.collectLatest { adapter.submitList(it) }
             }
         }
 

@@ -52,11 +52,11 @@ class RepositoriesTest {
             QueueEntity(id = "b7", fileId = "b", path = "/m/b.mp4", playlist = 7L),
             QueueEntity(id = "a8", fileId = "a", path = "/m/a.mp4", playlist = 8L, mediaType = 1),
         ))
-        assertEquals(listOf("a7", "b7"), repo.getItemsFlowById(7L).first().map { it.id })
+        assertEquals(listOf("a7", "b7"), repo.getItemsFlowByPlaylistId(7L).first().map { it.id })
         assertEquals(listOf("a8"), repo.getItems(1).map { it.id })
 
         repo.deleteItem("b7")
-        assertEquals(listOf("a7"), repo.getItemsFlowById(7L).first().map { it.id })
+        assertEquals(listOf("a7"), repo.getItemsFlowByPlaylistId(7L).first().map { it.id })
         repo.deleteItems(listOf("a"))
         assertTrue(repo.getItems(0).isEmpty() && repo.getItems(1).isEmpty())
     }

@@ -297,10 +297,10 @@ class OneUIViewModel(
                                 album = album,
                                 albumId = albumId,
                                 artist = artist,
-                                genreId = artistId,
-                                explicit = music == 1,
-                                flagged = isRing == 1,
-                                starred = notification == 1,
+                                artistId = artistId,
+                                isMusic = music == 1,
+                                isRingtone = isRing == 1,
+                                isNotification = notification == 1,
                                 lastPlayed = bitrate,
                             )
                             _selectedItemFlow.postValue(video)

@@ -19,7 +19,7 @@ import app.ads.AdViewModel
 
 class MusicPagerViewModel(
     private val io: CoroutineDispatcher,
-    private val videoRepo: MediaRepository,
+    private val mediaRepo: MediaRepository,
     val dataStoreManager: PlayerPreferences
 ) : AdViewModel() {
 
@@ -34,7 +34,7 @@ class MusicPagerViewModel(
         viewModelScope.launch(io) {
             // collectLatest cancels the run for an older sort or minimum-length value when a newer
             // one arrives, so only the latest settings' lists get posted.
-            combine(dataStoreManager.sortMusicKey.flow, dataStoreManager.audioMinLength.flow) { sort, minLength -> sort to minLength }.collectLatest { (sortOder, minLengthIndex) ->
+            combine(dataStoreManager.sortMusicKey.flow, dataStoreManager.audioMinLength.flow) { sort, minLength -> sort to minLength }.collectLatest { (sortOrder, minLengthIndex) ->
                 if (tracks.value.isLoading().not()) {
                     tracks.postValue(Resource.Loading)
                     // This suspension point lets a newer sort value cancel the run before the
@@ -42,9 +42,9 @@ class MusicPagerViewModel(
                     delay(250)
                 }
 
-                val items = videoRepo.getAllAudio()
+                val items = mediaRepo.getAllAudio()
 
-                // Folders are built from all tracks, not only explicit ones. The count is the
+                // Folders are built from all tracks, not only isMusic ones. The count is the
                 // number of tracks sharing a folderPath.
                 val folderItems =
                     items.groupBy { item -> item.folderPath }
@@ -62,8 +62,8 @@ class MusicPagerViewModel(
                             folderItem.folder
                         }.toMutableList()
 
-                // Albums, artists and the track list use only explicit tracks.
-                val explicitItems = items.filter { item -> item.explicit }
+                // Albums, artists and the track list use only isMusic tracks.
+                val explicitItems = items.filter { item -> item.isMusic }
 
                 // Grouped by albumId and named after the first track's album, as (album,
                 // albumId, track count).
@@ -76,13 +76,13 @@ class MusicPagerViewModel(
                             triple.first
                         }.toMutableList()
 
-                // Grouped by genreId, which holds the MediaStore artist id, as (artist name, artist
+                // Grouped by the MediaStore artistId, as (artist name, artist
                 // id, the first track's albumId for the artwork, track count).
                 val artistItems =
-                    explicitItems.groupBy { item -> item.genreId }
+                    explicitItems.groupBy { item -> item.artistId }
                         .map { entry ->
                             val track = entry.value.firstOrNull()
-                            ArtistsModel(track?.artist.orEmpty(), track?.genreId ?: -1L, track?.albumId ?: -1L, entry.value.size)
+                            ArtistsModel(track?.artist.orEmpty(), track?.artistId ?: -1L, track?.albumId ?: -1L, entry.value.size)
                         }.sortedBy { artistsModel ->
                             artistsModel.name
                         }.toMutableList()
@@ -94,15 +94,15 @@ class MusicPagerViewModel(
 
                 // A header row carrying the current sort order is put in front of a non-empty list
                 val sortedItems =
-                    if (sortOder == 0) {
+                    if (sortOrder == 0) {
                         // Sort value 0 orders by name ascending. Any other value orders by
                         // dateTaken, newest first.
                         songItems.sortedBy { item -> item.name }.toMutableList().also { trackItems ->
-                            if (trackItems.isNotEmpty()) trackItems.add(0, TrackModel(id = -1L, rating = sortOder))
+                            if (trackItems.isNotEmpty()) trackItems.add(0, TrackModel(id = -1L, rating = sortOrder))
                         }
                     } else {
                         songItems.sortedByDescending { item -> item.dateTaken }.toMutableList().also { trackItems ->
-                            if (trackItems.isNotEmpty()) trackItems.add(0, TrackModel(id = -1L, rating = sortOder))
+                            if (trackItems.isNotEmpty()) trackItems.add(0, TrackModel(id = -1L, rating = sortOrder))
                         }
                     }
 

@@ -37,10 +37,9 @@ class MusicPagerViewModelTest {
         override fun listSecureFiles(context: Context) = emptyList<TrackModel>()
     }
 
-    /** MediaStore's artist id is carried in genreId, IS_MUSIC in explicit. */
     private fun song(name: String, albumId: Long, artistId: Long, seconds: Long, music: Boolean = true) =
         TrackModel(fileId = name, name = name, album = "album$albumId", albumId = albumId, artist = "artist$artistId",
-            genreId = artistId, duration = seconds * 1000, explicit = music, folderPath = "/music")
+            artistId = artistId, duration = seconds * 1000, isMusic = music, folderPath = "/music")
 
     private fun <T> awaitSuccess(live: LiveData<Resource<T>>) = await(500) { (live.value as? Resource.Success)?.data }
 

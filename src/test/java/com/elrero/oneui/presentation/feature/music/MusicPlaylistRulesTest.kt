@@ -45,7 +45,7 @@ class MusicPlaylistRulesTest {
 
     private val playlists = object : PlaylistRepository {
         // "Road" is a video playlist, "Fav" a music one
-        override suspend fun getItem(id: String) = mapOf("Road" to PlaylistModel(1, "Road", type = 0), "Fav" to PlaylistModel(7, "Fav", type = 1))[id]
+        override suspend fun getItem(name: String) = mapOf("Road" to PlaylistModel(1, "Road", type = 0), "Fav" to PlaylistModel(7, "Fav", type = 1))[name]
         override fun getItemsFlow(type: Int) = flowOf(listOf(PlaylistModel(7, "Fav", type = 1), PlaylistModel(8, "Empty", type = 1)))
         override suspend fun deleteItem(id: Long) {}
         override suspend fun updateItemName(id: Long, name: String) {}

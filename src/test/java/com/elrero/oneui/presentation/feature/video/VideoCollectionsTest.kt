@@ -83,7 +83,7 @@ class VideoCollectionsTest {
     fun aNewPlaylistNamedLikeAnExistingOneIsRefused() {
         val inserted = mutableListOf<String>()
         val playlists = object : PlaylistRepository {
-            override suspend fun getItem(id: String) = if (id == "Fav") PlaylistModel(1, "Fav") else null
+            override suspend fun getItem(name: String) = if (name == "Fav") PlaylistModel(1, "Fav") else null
             override fun getItemsFlow(type: Int) = flowOf(emptyList<PlaylistModel>())
             override suspend fun deleteItem(id: Long) {}
             override suspend fun updateItemName(id: Long, name: String) {}

@@ -47,8 +47,8 @@ class AddToPlaylistFragment : AddToPlaylistBaseFragment<AddToPlaylistFragmentBin
                         // The smaller of index and position is shown as a prefix only when
                         // positive, e.g. index 1080 and position 720 give "720P | " followed by
                         // the formatted size.
-                        val res = item.index.coerceAtMost(item.position)
-                        vb.rowContent.text = if (res > 0) "${res}P | ${formatSize(item.size, "0.0")}" else formatSize(item.size, "0.0")
+                        val quality = item.index.coerceAtMost(item.position)
+                        vb.rowContent.text = if (quality > 0) "${quality}P | ${formatSize(item.size, "0.0")}" else formatSize(item.size, "0.0")
                         vb.rowSum.text = item.folderPathDisplay
 
                         vb.root.setOnClickListener {
@@ -132,7 +132,7 @@ class AddToPlaylistFragment : AddToPlaylistBaseFragment<AddToPlaylistFragmentBin
             }
         })
         binding.appBarCollapse.menuAdd.setOnClickListener { v ->
-            val selected = if (viewModel.searchMode == 0) viewModel.allPlaylists else viewModel.recentPlaylists
+            val selected = if (viewModel.searchMode == 0) viewModel.allVideos else viewModel.allAudio
             val data = selected.filter { viewModel.selectionMap[it.fileId] == true }
             viewModel.addVideos(data)
         }

@@ -26,9 +26,9 @@ class AddToPlaylistViewModel(
     /**
      * Loaded once on first use and kept for this ViewModel's life.
      */
-    val allPlaylists by lazy { videoRepo.getAllVideos() }
-    val recentPlaylists by lazy { videoRepo.getAllAudio() }
-    // 0 picks from allPlaylists, any other value from recentPlaylists
+    val allVideos by lazy { videoRepo.getAllVideos() }
+    val allAudio by lazy { videoRepo.getAllAudio() }
+    // 0 picks from allVideos, any other value from allAudio
     var searchMode = 0
 
     val selectionMap = HashMap<String, Boolean>()
@@ -44,7 +44,7 @@ class AddToPlaylistViewModel(
      * flatMapLatest cancels the previous query's search when a new one arrives. playlistId is read
      * per query, so set it before emitting.
      */
-    val searchResults = searchQuery.flatMapLatest { return@flatMapLatest SearchResultFlow(videoPlaylistRepo.getItemsFlowById(playlistId), it) }.flowOn(io)
+    val searchResults = searchQuery.flatMapLatest { return@flatMapLatest SearchResultFlow(videoPlaylistRepo.getItemsFlowByPlaylistId(playlistId), it) }.flowOn(io)
 
     private inner class SearchFilterCollector(private val collector: FlowCollector<List<TrackModel>>, private val searchTerm: String) : FlowCollector<List<QueueEntity>> {
         override suspend fun emit(value: List<QueueEntity>) {
@@ -52,9 +52,9 @@ class AddToPlaylistViewModel(
 
             val searchedVideos = if (searchMode == 0) {
                 // An empty term returns the lazily loaded list rather than searching.
-                if (searchTerm.isEmpty()) allPlaylists else videoRepo.searchVideosByName(searchTerm)
+                if (searchTerm.isEmpty()) allVideos else videoRepo.searchVideosByName(searchTerm)
             } else {
-                if (searchTerm.isEmpty()) recentPlaylists else videoRepo.searchAudioByName(searchTerm)
+                if (searchTerm.isEmpty()) allAudio else videoRepo.searchAudioByName(searchTerm)
             }
 
             // Tracks already in the playlist are dropped, and each playlist change reruns the
@@ -89,7 +89,7 @@ class AddToPlaylistViewModel(
                     height = video.position,
                     mediaType = searchMode,
                     bitrate = video.lastPlayed,
-                    artistId = video.genreId,
+                    artistId = video.artistId,
                     artist = video.artist,
                 )
             })

@@ -20,7 +20,7 @@ import app.ads.AdViewModel
  */
 class SelectPlayListViewModel(
             private val io: CoroutineDispatcher,
-            private val videoPlaylistRepo: QueueRepository,
+            private val queueRepo: QueueRepository,
             private val playlistRepo: PlaylistRepository,
 ) : AdViewModel(io) {
 
@@ -39,12 +39,12 @@ class SelectPlayListViewModel(
          * from orZero on a null size. flowOn(io) moves the queries and this mapping off the
          * collector's dispatcher.
          */
-        val videoPlaylists: Flow<List<Pair<PlaylistModel, Int>>> = playlistRepo.getItemsFlow(1)
+        val musicPlaylists: Flow<List<Pair<PlaylistModel, Int>>> = playlistRepo.getItemsFlow(1)
                 .map { playlists ->
-                        val allVideoItems = videoPlaylistRepo.getItems(1)
+                        val allMusicItems = queueRepo.getItems(1)
                         // Fetches the queue once per emission and groups it by playlist. This
                         // avoids one query per playlist.
-                        val itemsByPlaylistId = allVideoItems.groupBy { it.playlist }
+                        val itemsByPlaylistId = allMusicItems.groupBy { it.playlist }
                         playlists.map { playlist ->
                                 playlist to (itemsByPlaylistId[playlist.id]?.size).orZero()
                         }
@@ -53,10 +53,10 @@ class SelectPlayListViewModel(
         /**
          * The same counting as above for type 0 playlists and queue rows.
          */
-        val otherPlaylists: Flow<List<Pair<PlaylistModel, Int>>> = playlistRepo.getItemsFlow(0)
+        val videoPlaylists: Flow<List<Pair<PlaylistModel, Int>>> = playlistRepo.getItemsFlow(0)
                 .map { playlists ->
-                        val allOtherItems = videoPlaylistRepo.getItems(0)
-                        val itemsByPlaylistId = allOtherItems.groupBy { it.playlist }
+                        val allVideoItems = queueRepo.getItems(0)
+                        val itemsByPlaylistId = allVideoItems.groupBy { it.playlist }
                         playlists.map { playlist ->
                                 playlist to (itemsByPlaylistId[playlist.id]?.size).orZero()
                         }
@@ -121,13 +121,13 @@ class SelectPlayListViewModel(
                                                 mediaType = type,
                                                 title = item.title,
                                                 album = item.album,
-                                                artistId = item.genreId,
+                                                artistId = item.artistId,
                                                 artist = item.artist
                                         )
                                 }
                         }
                         // All rows are written in one call, after every entity has been built.
-                        videoPlaylistRepo.insertItems(queueItems)
+                        queueRepo.insertItems(queueItems)
                         addResult.postValue(0)
                 }
         }
@@ -137,7 +137,7 @@ class SelectPlayListViewModel(
          * Adds tracks to an existing playlist. No name check is done here, and
          * duplicateCheckResult is never posted.
          */
-        fun addVideoToPlaylist(items: List<TrackModel>, playlistId: Long, type: Int) {
+        fun addToPlaylist(items: List<TrackModel>, playlistId: Long, type: Int) {
                 scope.launch(io) {
                         // Row ids are fileId plus playlistId. For example, file 40 in playlist 7
                         // gets id 47.
@@ -177,13 +177,13 @@ class SelectPlayListViewModel(
                                                 mediaType = type,
                                                 title = item.title,
                                                 album = item.album,
-                                                artistId = item.genreId,
+                                                artistId = item.artistId,
                                                 artist = item.artist
                                         )
                                 }
                         }
                         // Posts 0 after the insert call returns, even when items is empty.
-                        videoPlaylistRepo.insertItems(queueEntities)
+                        queueRepo.insertItems(queueEntities)
                         addResult.postValue(0)
                 }
         }

@@ -9,7 +9,7 @@ import common.ObservableFlag
 
 class SelectMediaViewModel(
     private val io: CoroutineDispatcher,
-    private val videoPlaylistRepo: QueueRepository,
+    private val queueRepo: QueueRepository,
     private val videoHistoryRepo: TrackRepository,
     private val dataStoreManager: PlayerPreferences,
 ) : AdViewModel(io) {
@@ -21,7 +21,7 @@ class SelectMediaViewModel(
         runIo {
             // The flag is posted only after removal returns, so observers reloading the playlist
             // no longer see the removed ids.
-            videoPlaylistRepo.deleteItemsByIds(id)
+            queueRepo.deleteItemsByIds(id)
             playlistUpdated.post(true)
         }
     }

@@ -12,7 +12,7 @@ import repository.MediaRepository
 
 open class SearchMediaViewModel(
     private val io: CoroutineDispatcher,
-    private val videoRepo: MediaRepository,
+    private val mediaRepo: MediaRepository,
 ) : AdViewModel() {
 
     val searchQuery = MutableSharedFlow<String>()
@@ -25,7 +25,7 @@ open class SearchMediaViewModel(
                     if (query.isEmpty()) {
                         emit(emptyList())
                     } else {
-                        emit(videoRepo.searchByName(query))
+                        emit(mediaRepo.searchByName(query))
                     }
                 }
             }.flowOn(io)

@@ -21,8 +21,8 @@ import app.ads.AdViewModel
  */
 class MusicListDetailViewModel(
     val io: CoroutineDispatcher,
-    private val videoRepo: MediaRepository,
-    private val playlistRepo: QueueRepository,
+    private val mediaRepo: MediaRepository,
+    private val queueRepo: QueueRepository,
     private val dataStoreManager: PlayerPreferences,
 ) : AdViewModel() {
     val _audios = MutableLiveData<List<TrackModel>>()
@@ -36,7 +36,7 @@ class MusicListDetailViewModel(
             viewModelScope.launch(io) {
                 dataStoreManager.sortMusicKey.flow
                     .flatMapLatest { sort ->
-                        playlistRepo.getItemsFlowById(id)
+                        queueRepo.getItemsFlowByPlaylistId(id)
                             .map { list ->
                                 list.mapNotNull {
                                     // Queue entries whose file is no longer on disk are dropped,
@@ -112,9 +112,9 @@ class MusicListDetailViewModel(
             // list.
             dataStoreManager.sortMusicKey.flow.collectLatest { sort ->
                 val dataWithInfo = if (sort == 0) {
-                    videoRepo.getAudioInFolder(folderPath).sortedBy { it.name }
+                    mediaRepo.getAudioInFolder(folderPath).sortedBy { it.name }
                 } else {
-                    videoRepo.getAudioInFolder(folderPath).sortedByDescending { it.dateTaken }
+                    mediaRepo.getAudioInFolder(folderPath).sortedByDescending { it.dateTaken }
                 }.toMutableList()
 
                 if (dataWithInfo.isNotEmpty())
@@ -133,7 +133,7 @@ class MusicListDetailViewModel(
     }
 
     fun removeFromPlaylist(id: String) = runIo {
-        playlistRepo.deleteItem(id)
+        queueRepo.deleteItem(id)
     }
 
     fun getAudiosByAlbum(id: Long) {
@@ -141,9 +141,9 @@ class MusicListDetailViewModel(
             if (_audios.value == null) delay(250)
             dataStoreManager.sortMusicKey.flow.collectLatest { sort ->
                 val dataWithInfo = if (sort == 0) {
-                    videoRepo.getAudioByAlbumId(id).sortedBy { it.name }
+                    mediaRepo.getAudioByAlbumId(id).sortedBy { it.name }
                 } else {
-                    videoRepo.getAudioByAlbumId(id).sortedByDescending { it.dateTaken }
+                    mediaRepo.getAudioByAlbumId(id).sortedByDescending { it.dateTaken }
                 }.toMutableList()
 
                 if (dataWithInfo.isNotEmpty())
@@ -166,9 +166,9 @@ class MusicListDetailViewModel(
             if (_audios.value == null) delay(250)
             dataStoreManager.sortMusicKey.flow.collectLatest { sort ->
                 val dataWithInfo = if (sort == 0) {
-                    videoRepo.getAudioByArtistId(id).sortedBy { it.name }
+                    mediaRepo.getAudioByArtistId(id).sortedBy { it.name }
                 } else {
-                    videoRepo.getAudioByArtistId(id).sortedByDescending { it.dateTaken }
+                    mediaRepo.getAudioByArtistId(id).sortedByDescending { it.dateTaken }
                 }.toMutableList()
 
                 if (dataWithInfo.isNotEmpty())

@@ -15,7 +15,7 @@ import repository.QueueRepository
 
 class MusicPlaylistViewModel(
     private val io: CoroutineDispatcher,
-    private val videoPlaylistRepo: QueueRepository,
+    private val queueRepo: QueueRepository,
     private val playlistRepo: PlaylistRepository,
 ) : AdViewModel(io) {
 
@@ -26,7 +26,7 @@ class MusicPlaylistViewModel(
      */
     val playlists: Flow<List<Pair<PlaylistModel, Int>>> = playlistRepo.getItemsFlow(1)
         .flatMapLatest { items ->
-            videoPlaylistRepo.getItemsFlow(1)
+            queueRepo.getItemsFlow(1)
                 .map { videoFiles ->
                     videoFiles.filter { File(it.path).exists() }
                         .groupBy { it.playlist }
@@ -59,7 +59,7 @@ class MusicPlaylistViewModel(
     fun deletePlaylist(id: Long) {
         scope.launch(io) {
             // Entries are removed before the playlist row, sequentially within the same coroutine.
-            videoPlaylistRepo.deleteItemById(id)
+            queueRepo.deleteItemsByPlaylistId(id)
             playlistRepo.deleteItem(id)
         }
     }

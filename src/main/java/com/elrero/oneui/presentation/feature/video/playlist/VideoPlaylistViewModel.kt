@@ -64,7 +64,7 @@ class VideoPlaylistViewModel(
 
     fun deletePlaylist(id: Long) {
         scope.launch(ioDispatcher) {
-            videoPlaylistRepo.deleteItemById(id)
+            videoPlaylistRepo.deleteItemsByPlaylistId(id)
             playlistRepo.deleteItem(id)
         }
     }

@@ -36,14 +36,14 @@ class SelectPlayListViewModelTest {
     @Test
     fun aVideoAddedTwiceIsInThePlaylistOnce() = runBlocking {
         val id = playlists.insertItem(PlaylistModel(0, "Fav", 1, 0))
-        vm.addVideoToPlaylist(listOf(clip), id, 0)
+        vm.addToPlaylist(listOf(clip), id, 0)
         await(vm.addResult)
         vm.addResult.value = null
-        vm.addVideoToPlaylist(listOf(clip), id, 0)
+        vm.addToPlaylist(listOf(clip), id, 0)
         await(vm.addResult)
 
-        assertEquals(listOf("clip"), queue.getItemsFlowById(id).first().map { it.name })
-        assertEquals(listOf("Fav" to 1), vm.otherPlaylists.first().map { it.first.name to it.second })
+        assertEquals(listOf("clip"), queue.getItemsFlowByPlaylistId(id).first().map { it.name })
+        assertEquals(listOf("Fav" to 1), vm.videoPlaylists.first().map { it.first.name to it.second })
     }
 
     @Test
@@ -51,11 +51,11 @@ class SelectPlayListViewModelTest {
         playlists.insertItem(PlaylistModel(0, "Fav", 1, 0))
         vm.addNewPlaylist("Fav", listOf(clip), 0)
         assertEquals(-1L, await(vm.duplicateCheckResult))
-        assertEquals(listOf("Fav" to 0), vm.otherPlaylists.first().map { it.first.name to it.second })
+        assertEquals(listOf("Fav" to 0), vm.videoPlaylists.first().map { it.first.name to it.second })
 
         vm.addNewPlaylist("Fav", listOf(song), 1)
         await(vm.addResult)
-        assertEquals(listOf("Fav" to 1), vm.videoPlaylists.first().map { it.first.name to it.second })
+        assertEquals(listOf("Fav" to 1), vm.musicPlaylists.first().map { it.first.name to it.second })
         assertEquals(listOf("song" to "A"), queue.getItems(1).map { it.name to it.artist })
     }
 }

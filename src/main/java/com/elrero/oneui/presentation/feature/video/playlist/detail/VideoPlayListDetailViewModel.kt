@@ -29,7 +29,7 @@ class VideoPlayListDetailViewModel(
             dataStoreManager.sortByKey.flow
                 .transformLatest { sortBy ->
                     val existingVideos = ExistingVideoFlow(
-                        videoPlaylistRepo.getItemsFlowById(playlistId),
+                        videoPlaylistRepo.getItemsFlowByPlaylistId(playlistId),
                         playlistId,
                     )
                     emitAll(SortedVideoFlow(existingVideos, sortBy))
