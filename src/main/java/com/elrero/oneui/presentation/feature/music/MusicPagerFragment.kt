@@ -20,7 +20,7 @@ import com.elrero.videoplayer.R
 import app.ui.binding.MusicPagerBinding
 import ob.Resource
 import ob.ResourceUtils
-import rb.MusicPagerAdapter
+import rb.TabPagerAdapter
 import dialog.ConfirmDialogFragment
 import navigation.AppNavigator
 import music.MusicAlbumsFragment
@@ -91,7 +91,7 @@ class MusicPagerFragment : MusicPagerHiltBase<MusicPagerBinding>(MusicPagerBindi
         // The tab count of 5 must match the positions handled here and in setTabTitle; any
         // position from 4 up falls to the artists branch.
         val fragmentAdapter =
-            MusicPagerAdapter(this, tabCount = 5, createFragment = { position: Int ->
+            TabPagerAdapter(this, tabCount = 5, createFragment = { position: Int ->
                 when (position) {
                     // The event is logged when this lambda builds the page, not on each tab
                     // selection.

@@ -1,6 +1,6 @@
 package com.elrero.oneui.presentation.feature.video
 
-import rb.MusicPagerAdapter as VideoPagerAdapter
+import rb.TabPagerAdapter
 import android.Manifest.permission
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
@@ -170,7 +170,7 @@ class VideoPagerFragment : HiltVideoPagerFragment<VideoPagerFragmentBinding>(Vid
         // The page count of 4 and the order here must match setTabTitle. Each event is logged when
         // its page fragment is created, and with offscreenPageLimit 1 that can happen for a
         // neighbouring page before it is shown.
-        binding.viewPager.adapter = VideoPagerAdapter(this, 4) { index ->
+        binding.viewPager.adapter = TabPagerAdapter(this, 4) { index ->
             when (index) {
                 0 -> {
                     listener.logEvent("all_video", null)

@@ -11,11 +11,11 @@ import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 /**
  * Lets a stream be read from the start again by buffering it in pooled arrays.
  */
-public final class StreamDataFetcher implements DataRewinder<InputStream> {
+public final class InputStreamRewinder implements DataRewinder<InputStream> {
 
   private final RecyclableBufferedInputStream markingStream;
 
-  StreamDataFetcher(InputStream in, ArrayPool byteArrayPool) {
+  InputStreamRewinder(InputStream in, ArrayPool byteArrayPool) {
     markingStream = new RecyclableBufferedInputStream(in, byteArrayPool);
     // The mark is set before any read, so reset returns to byte 0 as long as no more than 5 * 1024
     // * 1024 = 5242880 bytes have been read.
@@ -43,7 +43,7 @@ public final class StreamDataFetcher implements DataRewinder<InputStream> {
 
     @Override
     public DataRewinder<InputStream> build(InputStream data) {
-      return new StreamDataFetcher(data, byteArrayPool);
+      return new InputStreamRewinder(data, byteArrayPool);
     }
 
     @Override

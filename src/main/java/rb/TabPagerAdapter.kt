@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 
 /** The pages of a tabbed pager: [tabCount] pages, each built by [createFragment] from its position. */
-class MusicPagerAdapter(
+class TabPagerAdapter(
     fragment: Fragment,
     private val tabCount: Int,
     private val createFragment: (Int) -> Fragment,
