@@ -52,7 +52,7 @@ public abstract class BaseApplication extends Application implements GeneratedCo
     protected void hiltInternalInject() {
         if (!injected) {
             injected = true;
-            ((AppComponentBase) generatedComponent()).injectMain(UnsafeCasts.<OneApp>unsafeCast(this));
+            ((AppComponentBase) generatedComponent()).injectOneApp(UnsafeCasts.<OneApp>unsafeCast(this));
         }
     }
 }

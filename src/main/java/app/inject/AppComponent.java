@@ -250,13 +250,7 @@ public final class AppComponent {
     private static final class AppComponentImpl extends AppComponentBase {
         private Provider<AppDatabase> appDatabaseProvider;
 
-        /**
-         * The type parameter tells what each field holds, not its name. This field holds the
-         * TrackRepository (id 0). mediaQueryProvider holds the MediaRepository (id 7),
-         * playlistQueryProvider the QueueRepository (id 8), playlistMediaQueryProvider the
-         * PlaylistRepository (id 9), and settingsRepositoryProvider the PlayerPreferences (id 4).
-         */
-        private Provider<TrackRepository> mediaRepositoryProvider;
+        private Provider<TrackRepository> trackRepositoryProvider;
 
         private Provider<CoroutineScope> coroutineScopeProvider;
 
@@ -273,7 +267,7 @@ public final class AppComponent {
 
         private Provider<RequestManager> glideRequestsProvider;
 
-        private Provider<MediaRepository> mediaQueryProvider;
+        private Provider<MediaRepository> mediaRepositoryProvider;
 
         private Provider<QueueRepository> playlistQueryProvider;
 
@@ -310,11 +304,11 @@ public final class AppComponent {
         private final ApplicationContextModule applicationContextModule;
 
         /**
-         * Not cached. Each call builds a new helper (the AppWorkerFactory), but the TrackRepository it wraps is the
+         * Not cached. Each call builds a new AppWorkerFactory, but the TrackRepository it wraps is the
          * single app-scoped instance from id 0.
          */
-        private AppWorkerFactory helper() {
-            return new AppWorkerFactory(mediaRepositoryProvider.get());
+        private AppWorkerFactory appWorkerFactory() {
+            return new AppWorkerFactory(trackRepositoryProvider.get());
         }
 
         /**
@@ -334,13 +328,13 @@ public final class AppComponent {
             // most once per AppComponentImpl and every later get() returns that same object. For
             // example, the database behind id 1 is built once and shared by ids 0, 8, 9 and 13.
             this.appDatabaseProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 1));
-            this.mediaRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 0));
+            this.trackRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 0));
             this.coroutineScopeProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 3));
             this.dataStoreProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 5));
             this.settingsRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 4));
             this.playerControllerProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 2));
             this.glideRequestsProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 6));
-            this.mediaQueryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 7));
+            this.mediaRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 7));
             this.playlistQueryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 8));
             this.playlistMediaQueryProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 9));
             this.apiServiceProvider = DoubleCheck.provider(new SwitchingProvider<>(appComponentImpl, 11));
@@ -351,10 +345,10 @@ public final class AppComponent {
         }
 
         /**
-         * OneApp receives only the helper, its worker factory.
+         * OneApp receives only its worker factory.
          */
-        private OneApp injectOneApp(OneApp instance) {
-            OneApp_MembersInjector.injectHelper(instance, helper());
+        private OneApp injectOneAppMembers(OneApp instance) {
+            OneApp_MembersInjector.injectAppWorkerFactory(instance, appWorkerFactory());
             return instance;
         }
 
@@ -372,8 +366,8 @@ public final class AppComponent {
         }
 
         @Override
-        public void injectMain(OneApp oneApp) {
-            injectOneApp(oneApp);
+        public void injectOneApp(OneApp oneApp) {
+            injectOneAppMembers(oneApp);
         }
 
         @Override
@@ -711,19 +705,19 @@ public final class AppComponent {
                 // model.
                 switch (id) {
                     case 0:
-                        return (T) new AddSecureViewModel(DispatchersModule.provideDispatcher(), appComponentImpl.mediaQueryProvider.get());
+                        return (T) new AddSecureViewModel(DispatchersModule.provideDispatcher(), appComponentImpl.mediaRepositoryProvider.get());
                     case 1:
-                        return (T) new AddToPlaylistViewModel(DispatchersModule.provideDispatcher(), appComponentImpl.mediaQueryProvider.get(),
+                        return (T) new AddToPlaylistViewModel(DispatchersModule.provideDispatcher(), appComponentImpl.mediaRepositoryProvider.get(),
                                 appComponentImpl.playlistQueryProvider.get());
                     case 2:
                         return (T) new DonateViewModel(DispatchersModule.provideDispatcher());
                     case 3:
                         return (T) new GeneralSettingsViewModel(DispatchersModule.provideDispatcher(), appComponentImpl.settingsRepositoryProvider.get());
                     case 4:
-                        return (T) new MusicListDetailViewModel(DispatchersModule.provideDispatcher(), appComponentImpl.mediaQueryProvider.get(),
+                        return (T) new MusicListDetailViewModel(DispatchersModule.provideDispatcher(), appComponentImpl.mediaRepositoryProvider.get(),
                                 appComponentImpl.playlistQueryProvider.get(), appComponentImpl.settingsRepositoryProvider.get());
                     case 5:
-                        return (T) new MusicPagerViewModel(DispatchersModule.provideDispatcher(), appComponentImpl.mediaQueryProvider.get(),
+                        return (T) new MusicPagerViewModel(DispatchersModule.provideDispatcher(), appComponentImpl.mediaRepositoryProvider.get(),
                                 appComponentImpl.settingsRepositoryProvider.get());
                     case 6:
                         return (T) new MusicPlaylistViewModel(DispatchersModule.provideDispatcher(), appComponentImpl.playlistQueryProvider.get(),
@@ -737,13 +731,13 @@ public final class AppComponent {
                                 appComponentImpl.playlistQueryProvider.get(), appComponentImpl.settingsRepositoryProvider.get(),
                                 ConfigModule.provideConfig(), appComponentImpl.getFirebaseAnalytics());
                     case 9:
-                        return (T) new SearchMediaViewModel(DispatchersModule.provideDispatcher(), appComponentImpl.mediaQueryProvider.get());
+                        return (T) new SearchMediaViewModel(DispatchersModule.provideDispatcher(), appComponentImpl.mediaRepositoryProvider.get());
                     case 10:
                         return (T) new SecureFolderViewModel(DispatchersModule.provideDispatcher(), appComponentImpl.settingsRepositoryProvider.get(),
-                                appComponentImpl.mediaQueryProvider.get());
+                                appComponentImpl.mediaRepositoryProvider.get());
                     case 11:
                         return (T) new SelectMediaViewModel(DispatchersModule.provideDispatcher(), appComponentImpl.playlistQueryProvider.get(),
-                                appComponentImpl.mediaRepositoryProvider.get(), appComponentImpl.settingsRepositoryProvider.get());
+                                appComponentImpl.trackRepositoryProvider.get(), appComponentImpl.settingsRepositoryProvider.get());
                     case 12:
                         return (T) new SelectPlayListViewModel(DispatchersModule.provideDispatcher(), appComponentImpl.playlistQueryProvider.get(),
                                 appComponentImpl.playlistMediaQueryProvider.get());
@@ -756,14 +750,14 @@ public final class AppComponent {
                                 appComponentImpl.subtitleRepositoryProvider.get(), appComponentImpl.settingsRepositoryProvider.get(),
                                 viewModelComponentImpl.savedStateHandle);
                     case 14:
-                        return (T) new VideoFolderDetailViewModel(DispatchersModule.provideDispatcher(), appComponentImpl.mediaQueryProvider.get(),
+                        return (T) new VideoFolderDetailViewModel(DispatchersModule.provideDispatcher(), appComponentImpl.mediaRepositoryProvider.get(),
                                 appComponentImpl.settingsRepositoryProvider.get());
                     case 15:
                         return (T) new VideoHistoryViewModel(
                                 ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.applicationContextModule),
-                                DispatchersModule.provideDispatcher(), appComponentImpl.mediaRepositoryProvider.get());
+                                DispatchersModule.provideDispatcher(), appComponentImpl.trackRepositoryProvider.get());
                     case 16:
-                        return (T) new VideoPagerViewModel(DispatchersModule.provideDispatcher(), appComponentImpl.mediaQueryProvider.get(),
+                        return (T) new VideoPagerViewModel(DispatchersModule.provideDispatcher(), appComponentImpl.mediaRepositoryProvider.get(),
                                 appComponentImpl.settingsRepositoryProvider.get(), ConfigModule.provideConfig());
                     case 17:
                         return (T) new VideoPlayListDetailViewModel(DispatchersModule.provideDispatcher(), appComponentImpl.playlistQueryProvider.get(),

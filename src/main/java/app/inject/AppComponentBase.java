@@ -27,7 +27,7 @@ public abstract class AppComponentBase implements SingletonComponent, GeneratedC
 
     public abstract Set<Boolean> getFlags();
 
-    public abstract void injectMain(OneApp oneApp);
+    public abstract void injectOneApp(OneApp oneApp);
 
     @Override
     public Set<Boolean> getDisableFragmentGetContextFix() {

@@ -6,10 +6,7 @@ import worker.AppWorkerFactory;
 
 public final class OneApp_MembersInjector {
 
-    /**
-     * The helper AppComponent builds is the app's worker factory, the field OneApp declares.
-     */
-    public static void injectHelper(OneApp instance, AppWorkerFactory helper) {
-        instance.appWorkerFactory = helper;
+    public static void injectAppWorkerFactory(OneApp instance, AppWorkerFactory appWorkerFactory) {
+        instance.appWorkerFactory = appWorkerFactory;
     }
 }
