@@ -7,6 +7,7 @@ import android.provider.MediaStore
 import androidx.core.content.FileProvider
 import app.model.TrackModel
 import repository.MediaRepository
+import storage.secureFolderDir
 import app.utils.isAndroidR
 import app.utils.orZero
 import app.utils.runCatch
@@ -318,7 +319,7 @@ class MediaStoreRepository(
                 val fsCreatedAt = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_ADDED)) * 1000
                 val fsModifiedAt = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_MODIFIED)) * 1000
                 val fsMimeType = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.MIME_TYPE))
-                val fsAudioDdd = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION))
+                val durationMs = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION))
 
                 val tag = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE))
                 // If ALBUM_ID can't be read, the value is -1.
@@ -331,7 +332,7 @@ class MediaStoreRepository(
                 }
                 val artistIdValue = runCatch { cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ARTIST_ID)) } ?: -1L
                 // This is null when the platform check fails or the value can't be read. It is
-                // stored as 0 in bitrateKbps.
+                // stored as 0 in lastPlayed.
                 val fsBitrate=if (isAndroidR()) runCatch {cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.BITRATE))} else null
                 // A negative artist id, or MediaStore's "<unknown>" placeholder, both show the
                 // localized unknown text.
@@ -363,7 +364,7 @@ class MediaStoreRepository(
                 }
 
                 // Clips shorter than one second are skipped; unknown (0) duration is kept
-                if (fsAudioDdd==0L || fsAudioDdd >= 1000) {
+                if (durationMs==0L || durationMs >= 1000) {
                     audios.add(
                         TrackModel(
                             fileId = fsId,
@@ -373,7 +374,7 @@ class MediaStoreRepository(
                             size = fsSize,
                             dateModified =fsModifiedAt,
                             ext = fsMimeType,
-                            duration = fsAudioDdd,
+                            duration = durationMs,
                             dateTaken =fsCreatedAt,
                             folder =folderName,
                             lastUpdated = -2L,
@@ -463,7 +464,7 @@ class MediaStoreRepository(
                     val fsCreatedAt = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_ADDED)) * 1000
                     val fsModifiedAt = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_MODIFIED)) * 1000
                     val fsMimeType = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.MIME_TYPE))
-                    val fsAudioDdd = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION))
+                    val durationMs = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION))
 
                     val tag = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE))
                      var album = (runCatch { cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM)) } ?: "").trim()
@@ -498,7 +499,7 @@ class MediaStoreRepository(
                     }
 
                     // Clips shorter than one second are skipped; unknown (0) duration is kept
-                    if (fsAudioDdd==0L || fsAudioDdd >= 1000) {
+                    if (durationMs==0L || durationMs >= 1000) {
                         val item = TrackModel(
                             fileId = fsId,
                             name = nonNullTitle,
@@ -507,7 +508,7 @@ class MediaStoreRepository(
                             size = fsSize,
                             dateModified =fsModifiedAt,
                             ext = fsMimeType,
-                            duration = fsAudioDdd,
+                            duration = durationMs,
                             dateTaken =fsCreatedAt,
                             folder =folderName,
                             lastUpdated = -2L,
@@ -599,7 +600,7 @@ class MediaStoreRepository(
                     val fsCreatedAt = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_ADDED)) * 1000
                     val fsModifiedAt = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_MODIFIED)) * 1000
                     val fsMimeType = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.MIME_TYPE))
-                    val fsAudioDdd = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION))
+                    val durationMs = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION))
 
                     val tag = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE))
                     val albumIdValue = runCatch { cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID)) } ?: -1L
@@ -632,7 +633,7 @@ class MediaStoreRepository(
                     }
 
                     // Clips shorter than one second are skipped; unknown (0) duration is kept
-                    if (fsAudioDdd==0L || fsAudioDdd >= 1000) {
+                    if (durationMs==0L || durationMs >= 1000) {
                         val item = TrackModel(
                             fileId = fsId,
                             name = nonNullTitle,
@@ -641,7 +642,7 @@ class MediaStoreRepository(
                             size = fsSize,
                             dateModified =fsModifiedAt,
                             ext = fsMimeType,
-                            duration = fsAudioDdd,
+                            duration = durationMs,
                             dateTaken =fsCreatedAt,
                             folder =folderName,
                             lastUpdated = -2L,
@@ -738,8 +739,8 @@ class MediaStoreRepository(
                 val fsCreatedAt = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_ADDED)) * 1000
                 val fsModifiedAt = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_MODIFIED)) * 1000
                 val fsMimeType = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.MIME_TYPE))
-                val fsAudioDdd = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION))
-                val image=cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE))
+                val durationMs = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION))
+                val tag=cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE))
                 val albumIdValue = runCatch { cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID)) } ?: -1L
                  var album = (runCatch { cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM)) } ?: "").trim()
                 if (album.isEmpty()) {
@@ -771,7 +772,7 @@ class MediaStoreRepository(
                 // Rotation falls back to 0 whenever ORIENTATION can't be read.
                 val rotation = runCatch { cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ORIENTATION)) } ?: 0
                 // Clips shorter than one second are skipped; unknown (0) duration is kept
-                if (fsAudioDdd==0L || fsAudioDdd >= 1000) {
+                if (durationMs==0L || durationMs >= 1000) {
                     audios.add(
                         TrackModel(
                             fileId = fsId,
@@ -781,12 +782,12 @@ class MediaStoreRepository(
                             size = fsSize,
                             dateModified =fsModifiedAt,
                             ext = fsMimeType,
-                            duration = fsAudioDdd,
+                            duration = durationMs,
                             dateTaken =fsCreatedAt,
                             folder =folderName,
                             lastUpdated = -2L,
                             kind = 1,
-                            title = image,
+                            title = tag,
                             album = album,
                             albumId = albumIdValue,
                             artist = finalArtist,
@@ -867,12 +868,12 @@ class MediaStoreRepository(
                 val fsId = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID))
                 val name = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME))
                 // "track.flac" becomes "track". A name with no dot is kept whole.
-                val accurate = runCatch { name.substring(0, name.lastIndexOf('.')) } ?: name
+                val baseName = runCatch { name.substring(0, name.lastIndexOf('.')) } ?: name
                 val fsSize = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.SIZE))
                 val fsCreatedAt = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_ADDED)) * 1000
                 val fsModifiedAt = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_MODIFIED)) * 1000
                 val fsMimeType = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.MIME_TYPE))
-                val fsAudioDdd = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION))
+                val durationMs = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DURATION))
 
                 val tag = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.TITLE))
                 val albumIdValue = runCatch { cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.ALBUM_ID)) } ?: -1L
@@ -909,17 +910,17 @@ class MediaStoreRepository(
                 }
                 val fsBitrate=if (isAndroidR()) runCatch {cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.BITRATE))} else null
                 // Clips shorter than one second are skipped; unknown (0) duration is kept
-                if (fsAudioDdd==0L || fsAudioDdd >= 1000) {
+                if (durationMs==0L || durationMs >= 1000) {
                     audios.add(
                         TrackModel(
                             fileId = fsId,
-                            name = accurate,
-                            nameWithExtension =accurate,
+                            name = baseName,
+                            nameWithExtension =baseName,
                             path = path,
                             size = fsSize,
                             dateModified =fsModifiedAt,
                             ext = fsMimeType,
-                            duration = fsAudioDdd,
+                            duration = durationMs,
                             lastPlayed = fsBitrate?:0L,
                             dateTaken =fsCreatedAt,
                             folder =folderName,
@@ -955,16 +956,15 @@ class MediaStoreRepository(
         val items = ArrayList<TrackModel>()
         // This folder is private to the app, which is why each file is opened through a
         // FileProvider uri.
-        val vaultDir = File(context.filesDir, "secure")
+        val vaultDir = secureFolderDir(context)
 
         if (!vaultDir.exists()) return items
 
         // listFiles gives null for an unreadable folder, and then nothing is added. Each file runs
-        // in its own runOrIgnore block, so a failure on one file only leaves that file out.
-        vaultDir.listFiles()?.forEach { encryptedFile ->
+        // in its own runCatchUnit block, so a failure on one file only leaves that file out.
+        vaultDir.listFiles()?.forEach { file ->
             runCatchUnit {
 
-                val file = File(vaultDir, encryptedFile.name)
                 // The authority is the package name plus ".provider". If it doesn't match the
                 // declared provider, or the path isn't covered by it, getUriForFile throws and
                 // this file is skipped.
@@ -994,7 +994,7 @@ class MediaStoreRepository(
                 item.ext = file.extension
                 item.hidden = true
                 // For a 1920 by 1080 video this gives "1920*1080". Without video tracks, the text
-                // comes from whatever unboxInt returned.
+                // comes from whatever orZero returned.
                 item.subtitle = "${item.index}*${item.position}"
                 val parent = file.parentFile
                 if (parent != null) {
