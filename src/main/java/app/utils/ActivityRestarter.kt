@@ -6,9 +6,8 @@ import androidx.core.app.ActivityOptionsCompat
 import androidx.core.content.ContextCompat
 
 fun Activity.restartApp() {
-    val pkManager = packageManager
     // With no launch intent for this package, the app is left running untouched.
-    val intent = pkManager.getLaunchIntentForPackage(packageName) ?: return
+    val intent = packageManager.getLaunchIntentForPackage(packageName) ?: return
     this.intent.extras?.let { intent.putExtras(it) }
     ActivityCompat.finishAffinity(this)
     ContextCompat.startActivity(

@@ -24,9 +24,6 @@ object DurationFormatter {
     @JvmStatic
     fun format(durationMs: Long): String = formatDuration(durationMs)
 
-    @JvmStatic
-    fun formatSize(durationMs: Long): String = formatDuration(durationMs)
-
     /** The day of [time] relative to now: "Today", "Yesterday", "3 days ago" or the date. */
     @JvmStatic
     fun format(time: Long, context: Context): String = formatLastUpdated(time, context)

@@ -166,7 +166,6 @@ class MusicListFragment : Hilt_MusicListFragment<MusicListFragmentBinding>(Music
                         item.selected = false
                         lastPlayingIndex = index
                     }
-                    adapter.selectedIndex
                 }
                 if (lastPlayingIndex.isValidIndex(adapter.currentList)) adapter.notifyItemChanged(lastPlayingIndex)
                 if (adapter.selectedIndex.isValidIndex(adapter.currentList)) adapter.notifyItemChanged(adapter.selectedIndex)

@@ -90,11 +90,10 @@ public abstract class Hilt_SelectMediaFragment<VB extends ViewBinding> extends B
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper contextWrapper = this.componentContext;
         // Rejects a second attach whose activity differs from the one the existing wrapper was
         // built for.
         Preconditions.checkState(
-                contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
+                this.componentContext == null || FragmentComponentManager.findActivity(this.componentContext) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained."
         );
@@ -125,7 +124,7 @@ public abstract class Hilt_SelectMediaFragment<VB extends ViewBinding> extends B
         if (!this.injected) {
             // Marked injected before inject runs, so a reentrant call cannot inject twice.
             this.injected = true;
-            ((FragmentComponent) this.generatedComponent()).injectSelectMedia((SelectMediaFragment) UnsafeCasts.unsafeCast(this));
+            ((FragmentComponent) this.generatedComponent()).injectSelectMedia(UnsafeCasts.unsafeCast(this));
         }
 
     }

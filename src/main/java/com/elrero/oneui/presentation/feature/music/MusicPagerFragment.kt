@@ -53,7 +53,6 @@ class MusicPagerFragment : MusicPagerHiltBase<MusicPagerBinding>(MusicPagerBindi
         musicViewModel.tracks.observe(viewLifecycleOwner) { resource ->
             binding.loadingView.isVisible = ResourceUtils.isLoading(resource)
             if (resource is Resource.Success) {
-                val tracks = resource.data
                 showContent()
             }
         }

@@ -106,10 +106,8 @@ class MusicPagerViewModel(
                         }
                     }
 
-                val tracksItems = sortedItems.toMutableList()
-
                 // postValue is used because this runs on the io dispatcher, not the main thread.
-                tracks.postValue(Resource.Success(tracksItems))
+                tracks.postValue(Resource.Success(sortedItems))
                 folders.postValue(Resource.Success(folderItems))
                 albums.postValue(Resource.Success(albumItems))
                 artists.postValue(Resource.Success(artistItems))

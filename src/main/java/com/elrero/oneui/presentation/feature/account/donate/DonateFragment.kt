@@ -102,8 +102,7 @@ class DonateFragment : HiltDonateFragment<DonateFragmentBinding>(DonateFragmentB
     }
 
     override fun setupViews() {
-        val toolbar = binding.toolbar
-        setupToolbar(toolbar)
+        setupToolbar(binding.toolbar)
         binding.rvDonates.adapter = adapter
         // Runs on every view setup, not once per fragment.
         listener.navigate("donate", null)

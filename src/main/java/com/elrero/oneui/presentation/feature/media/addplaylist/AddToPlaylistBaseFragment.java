@@ -83,7 +83,7 @@ public abstract class AddToPlaylistBaseFragment<VB extends ViewBinding> extends 
     if (!injected) {
       // Set before injecting, so a reentrant call during inject returns without injecting twice.
       injected = true;
-      ((AddToPlaylistInjector) generatedComponent()).inject(((AddToPlaylistFragment) UnsafeCasts.unsafeCast(this)));
+      ((AddToPlaylistInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 

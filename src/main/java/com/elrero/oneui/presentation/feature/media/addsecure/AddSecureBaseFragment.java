@@ -82,7 +82,7 @@ public abstract class AddSecureBaseFragment<VB extends ViewBinding> extends Base
     if (!injected) {
       // Set before injecting, so a reentrant call during inject returns without injecting twice.
       injected = true;
-      ((AddSecureInjector) generatedComponent()).inject(((AddSecureFragment) UnsafeCasts.unsafeCast(this)));
+      ((AddSecureInjector) generatedComponent()).inject(UnsafeCasts.unsafeCast(this));
     }
   }
 

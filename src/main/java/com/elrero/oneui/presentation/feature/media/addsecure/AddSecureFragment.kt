@@ -156,8 +156,7 @@ class AddSecureFragment :
     }
 
     override fun setupViews() {
-        val toolbar = binding.appBarCollapse.toolbar
-        setupToolbar(toolbar)
+        setupToolbar(binding.appBarCollapse.toolbar)
         // Without an item animator, notifyItemChanged after each checkbox tap rebinds the row in
         // place instead of running the default change cross-fade.
         binding.rvVideoList.itemAnimator = null
@@ -189,8 +188,7 @@ class AddSecureFragment :
     }
 
     override fun onUserReady() {
-        val searchView = binding.appBarCollapse.searchView
-        searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+        binding.appBarCollapse.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean = true
 
             override fun onQueryTextChange(newText: String?): Boolean {

@@ -279,7 +279,7 @@ class SecureFolderFragment : HiltSecureFolderFragment<SecureFolderFragmentBindin
 					listener.openItem(item, adapter.currentList)
 				}
 
-				vb.rowDuration.text = DurationFormatter.formatSize(item.duration)
+				vb.rowDuration.text = DurationFormatter.format(item.duration)
 				vb.actionMenu.setImageResource(R.drawable.ic_menu_more)
 				vb.actionMenu.setOnClickListener { view ->
 					requireContext().showPopupMenu(view, R.menu.media_secure_menu) { menu ->
