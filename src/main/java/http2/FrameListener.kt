@@ -2,14 +2,14 @@ package http2
 
 import okhttp3.internal.http2.ErrorCode
 import okhttp3.internal.http2.Header
-import okio.BufferedSource as d_2
+import okio.BufferedSource
 
 interface FrameListener {
 
     /**
      * Handles [length] bytes of data for the stream read from [source].
      */
-    fun data(streamId: Int, source: d_2, length: Int, inFinished: Boolean): Boolean
+    fun data(streamId: Int, source: BufferedSource, length: Int, inFinished: Boolean): Boolean
 
     fun requestHeaders(streamId: Int, requestHeaders: List<Header>): Boolean
 
@@ -39,7 +39,7 @@ interface FrameListener {
         private class NoOpFrameListener : FrameListener {
             override fun data(
                 streamId: Int,
-                source: d_2,
+                source: BufferedSource,
                 length: Int,
                 inFinished: Boolean
             ): Boolean {

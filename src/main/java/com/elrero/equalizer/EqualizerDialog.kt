@@ -1,6 +1,7 @@
 package com.elrero.equalizer
 
 import android.content.res.ColorStateList
+import android.graphics.Color
 import android.media.audiofx.Equalizer
 import android.os.Bundle
 import android.view.Gravity
@@ -44,7 +45,7 @@ class EqualizerDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
-        val textColor = args.getInt(ARG_TEXT_COLOR, 0xFFFFFFFF.toInt())
+        val textColor = args.getInt(ARG_TEXT_COLOR, Color.WHITE)
         val accent = ColorStateList.valueOf(args.getInt(ARG_ACCENT_COLOR, 0xFFF57C00.toInt()))
         val pad = (16 * resources.displayMetrics.density).toInt()
         val root = LinearLayout(context).apply {

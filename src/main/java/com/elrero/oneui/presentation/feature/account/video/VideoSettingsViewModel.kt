@@ -1,13 +1,13 @@
 package com.elrero.oneui.presentation.feature.account.video
 
 import app.ads.AdViewModel
-import app.coroutines.IoDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import storage.PatternDataStore
 import app.prefs.PlayerPreferences
 
 class VideoSettingsViewModel(
 
-    private val io: IoDispatcher,
+    private val io: CoroutineDispatcher,
 
     val dataStoreManager: PlayerPreferences
 ) : AdViewModel(io) {

@@ -2,7 +2,7 @@ package com.elrero.oneui.presentation.feature.media.addplaylist
 
 import androidx.lifecycle.MutableLiveData
 import app.ads.AdViewModel
-import app.coroutines.IoDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import app.entity.QueueEntity
 import app.model.TrackModel
 import repository.MediaRepository
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 class AddToPlaylistViewModel(
 
-    private val io: IoDispatcher,
+    private val io: CoroutineDispatcher,
 
     private val videoRepo: MediaRepository,
     val videoPlaylistRepo: QueueRepository
