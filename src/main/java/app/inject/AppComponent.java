@@ -290,7 +290,7 @@ public final class AppComponent {
         private Provider<SubtitleRepository> subtitleRepositoryProvider;
 
         /**
-         * The notification manager is requested only by VideoPlayerService in the code shown.
+         * The notification manager is requested only by VideoPlayerService.
          */
         private Provider<MediaNotificationManager> notificationManagerProvider;
 
@@ -796,7 +796,7 @@ public final class AppComponent {
 
         private void initialize(Activity activityParam) {
             // SingleCheck caches the FragmentActivity after its first get() but uses no locking.
-            // In the code shown it is read only while building the navigator, which is itself
+            // It is read only while building the navigator, which is itself
             // under DoubleCheck. DoubleCheck gives one navigator per activity component, even if
             // fragments ask for it repeatedly.
             this.fragmentActivityProvider = SingleCheck.provider(
@@ -1041,7 +1041,7 @@ public final class AppComponent {
 
         private SecureFolderFragment injectSecureFolderFragment(SecureFolderFragment instance) {
             SecureFolderMembersInjector.injectPrimaryDependency(instance, (AppNavigator) activityComponentImpl.navigatorProvider.get());
-            // injectGlide receives the same RequestManager the other fragments get as their image
+            // injectGlideRequestManager receives the same RequestManager the other fragments get as their image
             // loader.
             SecureFolderMembersInjector.injectGlideRequestManager(instance, appComponentImpl.glideRequestsProvider.get());
             SecureFolderMembersInjector.injectPlayerDependency(instance, appComponentImpl.playerControllerProvider.get());

@@ -26,7 +26,7 @@ import base.BaseBindingFragment;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Hilt base for fragments built on {@link ViewBindingFragment}.
+ * Hilt base for fragments built on {@link BaseBindingFragment}.
  */
 public abstract class HiltAccountFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
 

@@ -25,7 +25,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import androidx.viewbinding.ViewBinding;
 
-/** A class extending the reusable {@link BaseFragment} */
+/** A class extending the reusable {@link BaseBindingFragment} */
 public abstract class HiltMusicSettingsFragment<VB extends ViewBinding> extends BaseBindingFragment<VB> implements GeneratedComponentManager<Object> {
 
     /**
