@@ -1,6 +1,5 @@
 package music
 
-import base.BaseBindingFragment as BaseFragment
 import android.content.ContentUris
 import android.net.Uri
 import android.os.Bundle

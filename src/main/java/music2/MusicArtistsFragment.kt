@@ -1,6 +1,5 @@
 package music2
 
-import base.BaseBindingFragment
 import android.content.ContentUris
 import android.net.Uri
 import android.os.Bundle
@@ -12,7 +11,7 @@ import app.utils.loadUriIntoWithPlaceholder
 import app.ads.navigateTo
 import app.model.ArtistsModel
 import com.bumptech.glide.RequestManager
-import app.ui.binding.MusicArtistsBinding as MusicArtistsFragmentBinding
+import app.ui.binding.MusicArtistsBinding
 import app.ui.binding.RowTwoLineWithMenuBinding
 import com.elrero.oneui.presentation.base.OneUIViewModel
 import com.elrero.oneui.presentation.feature.music.MusicPagerViewModel
@@ -22,7 +21,7 @@ import ob.Resource
 import recycler.BindingListAdapter
 
 class MusicArtistsFragment :
-    Hilt_MusicArtistsFragment<MusicArtistsFragmentBinding>(MusicArtistsFragmentBinding::inflate) {
+    Hilt_MusicArtistsFragment<MusicArtistsBinding>(MusicArtistsBinding::inflate) {
 
     companion object {
         fun newInstance() = MusicArtistsFragment()

@@ -9,16 +9,16 @@ import androidx.fragment.app.viewModels
 
 import com.elrero.oneui.presentation.base.OneUIViewModel
 import com.elrero.oneui.presentation.feature.music.MusicPagerViewModel
-import com.elrero.videoplayer.R.id as Ids
+import com.elrero.videoplayer.R
 
 import recycler.BindingListAdapter
-import app.ui.binding.MusicFolderBinding as MusicFolderFragmentBinding
+import app.ui.binding.MusicFolderBinding
 import app.ui.binding.RowTwoLineWithMenuBinding
 import format.ItemCountFormatter
 import app.model.FolderModel
 import ob.Resource
 
-class MusicFolderFragment : BaseBindingFragment<MusicFolderFragmentBinding>(MusicFolderFragmentBinding::inflate) {
+class MusicFolderFragment : BaseBindingFragment<MusicFolderBinding>(MusicFolderBinding::inflate) {
 
     private val sharedViewModel: OneUIViewModel by activityViewModels()
     /**
@@ -45,7 +45,7 @@ class MusicFolderFragment : BaseBindingFragment<MusicFolderFragmentBinding>(Musi
                         bundle.putString("arg_frag_label", item.folder)
                         bundle.putString("ARG_FRAG_MUSIC_PAGE", "MUSIC_FOLDER")
                         bundle.putString("ARG_FRAG_MUSIC_PAGE_DETAIL", item.folderPath)
-                        navigate(Ids.musicListDetailFragment, bundle)
+                        navigate(R.id.musicListDetailFragment, bundle)
                     }
                 }
             },

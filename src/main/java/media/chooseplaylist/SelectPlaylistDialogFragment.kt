@@ -3,7 +3,7 @@ package media.chooseplaylist
 import android.view.View
 import androidx.fragment.app.viewModels
 import app.ui.binding.RowPlaylistSelectBinding
-import app.ui.binding.SelectPlaylistBinding as SelectPlaylistDialogFragmentBinding
+import app.ui.binding.SelectPlaylistBinding
 import com.elrero.videoplayer.R
 import dialog.AddTextDialogFragment
 import kotlinx.coroutines.flow.collectLatest
@@ -16,7 +16,7 @@ import app.utils.showToast
 class SelectPlaylistDialogFragment(
     val list: List<TrackModel>,
     val cb: (success: Boolean) -> Unit
-) : Hilt_SelectPlaylistDialogFragment<SelectPlaylistDialogFragmentBinding>(SelectPlaylistDialogFragmentBinding::inflate) {
+) : Hilt_SelectPlaylistDialogFragment<SelectPlaylistBinding>(SelectPlaylistBinding::inflate) {
 
     val vm by viewModels<SelectPlayListViewModel>()
 

@@ -1,6 +1,5 @@
 package music.list
 
-import base.BaseBindingFragment as BindingFragment
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
@@ -9,7 +8,7 @@ import androidx.fragment.app.viewModels
 import playlist.PlaylistType
 import app.model.TrackModel
 import navigation.AppNavigator
-import app.ui.binding.MusicListBinding as MusicListFragmentBinding
+import app.ui.binding.MusicListBinding
 import app.ui.binding.RowAudioBinding
 import app.ui.binding.RowHeaderPlayBinding
 import app.ui.selectmedia.SelectMediaFragment
@@ -28,7 +27,7 @@ import media.chooseplaylist.SelectPlaylistDialogFragment
 import javax.inject.Inject
 import kotlin.random.Random
 
-class MusicListFragment : Hilt_MusicListFragment<MusicListFragmentBinding>(MusicListFragmentBinding::inflate) {
+class MusicListFragment : Hilt_MusicListFragment<MusicListBinding>(MusicListBinding::inflate) {
 
     companion object {
         fun newInstance() = MusicListFragment()

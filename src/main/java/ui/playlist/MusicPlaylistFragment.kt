@@ -1,6 +1,5 @@
 package ui.playlist
 
-import base.BaseBindingFragment
 import navigation.AppNavigator
 import android.os.Bundle
 import android.view.MenuItem
@@ -11,7 +10,7 @@ import androidx.fragment.app.viewModels
 import com.elrero.oneui.presentation.base.OneUIViewModel
 import com.elrero.oneui.presentation.feature.music.playlist.MusicPlaylistViewModel
 import com.elrero.videoplayer.R
-import app.ui.binding.MusicPlaylistBinding as MusicPlaylistFragmentBinding
+import app.ui.binding.MusicPlaylistBinding
 import app.ui.binding.RowOneLineWithMenuBinding
 import app.ui.binding.RowTwoLineWithMenuBinding
 import dialog.AddTextDialogFragment
@@ -20,7 +19,7 @@ import app.model.PlaylistModel
 import recycler.BindingListAdapter
 import app.utils.showToast
 
-class MusicPlaylistFragment : Hilt_MusicPlaylistFragment<MusicPlaylistFragmentBinding>(MusicPlaylistFragmentBinding::inflate) {
+class MusicPlaylistFragment : Hilt_MusicPlaylistFragment<MusicPlaylistBinding>(MusicPlaylistBinding::inflate) {
     companion object {
         fun create() = MusicPlaylistFragment()
     }

@@ -8,7 +8,7 @@ import androidx.fragment.app.viewModels
 import com.bumptech.glide.RequestManager
 import app.ui.binding.RowAudioBinding
 import app.ui.binding.RowVideoListBinding
-import app.ui.binding.SelectMediaBinding as SelectMediaFragmentBinding
+import app.ui.binding.SelectMediaBinding
 import com.elrero.oneui.presentation.feature.media.longselect.SelectMediaViewModel
 import com.elrero.videoplayer.R
 import dialog.ConfirmDialogFragment
@@ -35,7 +35,7 @@ class SelectMediaFragment(
     private val selectedPosition: Int = -1,
     private val listModels: List<TrackModel> = emptyList(),
     private val fromScreen: PlaylistType = PlaylistType.FOLDER,
-) : Hilt_SelectMediaFragment<SelectMediaFragmentBinding>(SelectMediaFragmentBinding::inflate) {
+) : Hilt_SelectMediaFragment<SelectMediaBinding>(SelectMediaBinding::inflate) {
     @Inject
     lateinit var glideManager: RequestManager
 

@@ -4,7 +4,7 @@ import recycler.BindingListAdapter
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import app.ui.binding.RowDonateBinding
-import app.ui.binding.DonateBinding as DonateFragmentBinding
+import app.ui.binding.DonateBinding
 import com.elrero.oneui.presentation.base.OneUIViewModel
 import com.elrero.videoplayer.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -14,7 +14,7 @@ import navigation.AppNavigator
 import app.utils.showToast
 
 @AndroidEntryPoint
-class DonateFragment : HiltDonateFragment<DonateFragmentBinding>(DonateFragmentBinding::inflate) {
+class DonateFragment : HiltDonateFragment<DonateBinding>(DonateBinding::inflate) {
 
     @Inject
     lateinit var listener: AppNavigator
