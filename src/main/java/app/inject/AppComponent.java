@@ -465,17 +465,14 @@ public final class AppComponent {
         private final AppComponentImpl appComponentImpl;
 
         /**
-         * Each injector method name, not the value's type, decides which field of
-         * VideoPlayerService is set. injectPlayerViewModel receives the MediaNotificationManager,
-         * injectRepository the PlayerPreferences, and injectDataSource the SubtitleRepository. All
-         * five values come from the app scope, so the service shares these instances with
+         * All five values come from the app scope, so the service shares these instances with
          * activities and fragments.
          */
         private VideoPlayerService injectVideoPlayerServiceMembers(VideoPlayerService instance) {
             VideoPlayerServiceSetters.injectImageLoader(instance, appComponentImpl.glideRequestsProvider.get());
-            VideoPlayerServiceSetters.injectPlayerViewModel(instance, appComponentImpl.notificationManagerProvider.get());
-            VideoPlayerServiceSetters.injectRepository(instance, appComponentImpl.settingsRepositoryProvider.get());
-            VideoPlayerServiceSetters.injectDataSource(instance, appComponentImpl.subtitleRepositoryProvider.get());
+            VideoPlayerServiceSetters.injectAppNotificationManager(instance, appComponentImpl.notificationManagerProvider.get());
+            VideoPlayerServiceSetters.injectDataStoreManager(instance, appComponentImpl.settingsRepositoryProvider.get());
+            VideoPlayerServiceSetters.injectSubtitleRepo(instance, appComponentImpl.subtitleRepositoryProvider.get());
             VideoPlayerServiceSetters.injectPlayerController(instance, appComponentImpl.playerControllerProvider.get());
             return instance;
         }

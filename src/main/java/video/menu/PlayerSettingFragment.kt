@@ -1,6 +1,5 @@
 package video.menu
 
-import media.chooseplaylist.BindingDialogFragment as BaseVbFragment
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
@@ -22,7 +21,7 @@ import app.utils.createOverlayPermissionIntent
 import app.utils.formatDuration
 import app.utils.orFalse
 import app.utils.showToast
-import app.utils.DurationFormatter.UNIT_MILLIS as timerUnitMillis
+import app.utils.DurationFormatter
 
 class PlayerSettingFragment :
     Hilt_PlayerSettingFragment<PlayerSettingFragmentBinding>(
@@ -46,7 +45,7 @@ class PlayerSettingFragment :
      * Throws NullPointerException when no video is current, so the rows below must only be
      * refreshed or clicked while a video is loaded.
      */
-    val settings
+    val currentVideo
         get() = exoPlayerManager.currentVideo!!
 
 
@@ -54,7 +53,7 @@ class PlayerSettingFragment :
         super.onDataReady()
         // Anything under one second counts as no timer, so a running timer's last sub-second shows
         // as off.
-        this.exoPlayerManager.positionLive.observe(viewLifecycleOwner) { duration ->
+        this.exoPlayerManager.sleepTimerLeftLive.observe(viewLifecycleOwner) { duration ->
             if (duration < 1000L) {
                 binding.timerValue.text = getString(R.string.off)
             } else {
@@ -95,8 +94,8 @@ class PlayerSettingFragment :
             }
         }
         launch {
-            subtitleViewModel.loading.collectLatest { errorOccure ->
-                if (!errorOccure) {
+            subtitleViewModel.loading.collectLatest { succeeded ->
+                if (!succeeded) {
                     showToast(R.string.unexpected_error_occurred)
                 }
             }
@@ -119,7 +118,7 @@ class PlayerSettingFragment :
 
     override fun onUserReady() {
         super.onUserReady()
-        binding.loopLayout.setOnClickListener { onResetClick(it) }
+        binding.loopLayout.setOnClickListener { onLoopClick(it) }
         binding.speedLayout.setOnClickListener { showSpeedDialog(it) }
         binding.timerLayout.setOnClickListener { showTimerDialog(it) }
         binding.subtitleLayout.setOnClickListener { showSubtitleDialog(it) }
@@ -130,14 +129,14 @@ class PlayerSettingFragment :
     override fun refreshValues() {
         super.refreshValues()
         binding.loopValue.text =
-            if (settings.favorite) {
+            if (currentVideo.favorite) {
                 getString(R.string.on)
             } else {
                 getString(R.string.off)
             }
         // The index is the position in R.array.speedList, and 2 is normal speed. Any index outside
         // 0..5 is labelled 2.0x.
-        binding.speedValue.text = when (settings.track) {
+        binding.speedValue.text = when (currentVideo.track) {
             0 -> "0.25x"
             1 -> "0.5x"
             2 -> getString(R.string.normal)
@@ -148,8 +147,8 @@ class PlayerSettingFragment :
         }
     }
 
-    private fun onResetClick(view: android.view.View) {
-        exoPlayerManager.toggleFavorite()
+    private fun onLoopClick(view: android.view.View) {
+        exoPlayerManager.toggleLoop()
         dismiss()
     }
 
@@ -160,9 +159,9 @@ class PlayerSettingFragment :
         SelectListDialog.newInstance(
             title = getString(R.string.speed),
             items = items,
-            selectedIndex = settings.track,
+            selectedIndex = currentVideo.track,
         ) {
-            settings.track = it.index
+            currentVideo.track = it.index
             exoPlayerManager.cyclePlaybackSpeed()
             dismiss()
         }.show(childFragmentManager, "SelectListDialog")
@@ -182,9 +181,10 @@ class PlayerSettingFragment :
                 items = items,
                 selectedIndex = selectedIndex,
             ) {
-                // For example, an entry of 30 gives an end time of now plus 30 * timerUnitMillis.
+                // For example, an entry of 30 gives an end time of now plus 30 minutes.
                 // It uses the wall clock, so changing the device time moves the end.
-                val duration = resources.getIntArray(R.array.timerListValue)[it.index] * timerUnitMillis
+                val duration =
+                    resources.getIntArray(R.array.timerListValue)[it.index] * DurationFormatter.UNIT_MILLIS
                 // The timer is stored as the moment it ends, followed by the chosen entry
                 subtitleViewModel.launchIo {
                     exoPlayerManager.dataStoreManager.mediaTimerStart.set(System.currentTimeMillis() + duration)
@@ -196,15 +196,14 @@ class PlayerSettingFragment :
 
     private fun showSubtitleDialog(view: android.view.View) {
         exoPlayerManager.pausePlayback()
-        val dialog = SubtitleDialogFragment()
-        dialog.show(childFragmentManager, "SubtitleDialog")
+        SubtitleDialogFragment().show(childFragmentManager, "SubtitleDialog")
     }
 
     private fun onOverlayClick(view: android.view.View) {
         // Without the overlay permission, the user is first asked and sent to the system screen.
         // The result is ignored, so the user taps this row again once access is granted.
         if (requireContext().canDrawOverlays()) {
-            exoPlayerManager.errorEvents.value = true
+            exoPlayerManager.overlayShown.value = true
             listener.openOverlaySettings()
         } else {
             ConfirmDialogFragment
@@ -226,14 +225,13 @@ class PlayerSettingFragment :
         // The equalizer binds to the player's audio session, so nothing opens while there is no
         // player.
         exoPlayerManager.exoPlayer?.let { exoPlayer ->
-            val sessionId = exoPlayer.audioSessionId
             EqualizerDialog.newBuilder()
                 .setDialogStyle(R.style.DialogEqualizer)
                 .setThemeColor(ContextCompat.getColor(requireContext(), R.color.equalizerThemeColor))
                 .setDarkColor(ContextCompat.getColor(requireContext(), R.color.equalizerDarkColor))
                 .setTextColor(ContextCompat.getColor(requireContext(), R.color.equalizerTextColor))
                 .setAccentColor(ContextCompat.getColor(requireContext(), R.color.equalizerAccentColor))
-                .setAudioSessionId(sessionId)
+                .setAudioSessionId(exoPlayer.audioSessionId)
                 .build()
                 .show(childFragmentManager, "Equalizer")
         }

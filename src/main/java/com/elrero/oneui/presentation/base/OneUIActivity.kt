@@ -623,7 +623,7 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
                 }
             }
         }
-        exoPlayerManager.positionLive.observe(this, timeLeftObserver)
+        exoPlayerManager.sleepTimerLeftLive.observe(this, timeLeftObserver)
 
         val nowPlayingObserver = Observer<TrackModel> { song ->
             playItem(song, listOf(song))
@@ -664,7 +664,7 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
         val isPlayingObserver = Observer<Boolean> { isPlaying ->
             updatePlayingState(isPlaying)
         }
-        exoPlayerManager.loadingLive.observe(this, isPlayingObserver)
+        exoPlayerManager.isPlayingLive.observe(this, isPlayingObserver)
     }
 
     private fun applyVideoResize(videoSize: VideoSize, isFullscreen: Boolean) {
@@ -805,8 +805,8 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
         oneUIViewModel.locked.observe(this, Observer { locked -> updateLockedControls(locked) })
         oneUIViewModel.nativeAd.observe(this, Observer { ads -> showNativeAd(ads) })
         exoPlayerManager.currentItemLive.observe(this, Observer { playingSong -> updateTrackUi(playingSong) })
-        exoPlayerManager.prevItemLive.observe(this, Observer { songQueue ->
-            songQueue?.curModel?.let { setupPlayerView(it) }
+        exoPlayerManager.preparedItemLive.observe(this, Observer { playing ->
+            playing?.curModel?.let { setupPlayerView(it) }
         })
         // The lambda's second argument tells slideUpViewUpdate whether this is the first emission.
         // Null playlists are ignored.

@@ -121,7 +121,7 @@ class ExoPlayerManager(
 
     // ── State fields ───────────────────────────────────────────────────
 
-    val positionLive = MutableLiveData<Long>()
+    val sleepTimerLeftLive = MutableLiveData<Long>()
 
     /**
      * Changed only through cyclePlaybackSpeed.
@@ -148,16 +148,16 @@ class ExoPlayerManager(
 
     val currentItemLive = MutableLiveData<PlayingModel>()
 
-    val prevItemLive = MutableLiveData<PlayingModel>()
+    val preparedItemLive = MutableLiveData<PlayingModel>()
 
-    val loadingLive = MutableLiveData<Boolean>()
+    val isPlayingLive = MutableLiveData<Boolean>()
 
     /**
      * Video size of the current item.
      */
     val videoSizeLive = MutableLiveData<VideoSize>()
 
-    val errorEvents = ObservableFlag<Boolean>()
+    val overlayShown = ObservableFlag<Boolean>()
 
     /** Player view resize mode (AspectRatioFrameLayout), and a pending restore of the panel. */
     val resizeMode = MutableLiveData<Int>()
@@ -433,7 +433,7 @@ class ExoPlayerManager(
         exoPlayer = null
     }
 
-    fun toggleFavorite() {
+    fun toggleLoop() {
         val track = currentVideo ?: return
         track.favorite = !track.favorite
         exoPlayer?.setRepeatMode(if (track.favorite == true) 1 else 0)

@@ -153,7 +153,7 @@ class VideoPlayerService :
                                                     exoPlayerManager.playNextOrPrevious(true)
                                                 } else {
                                                     updateNotification(exoPlayerManager.currentVideo)
-                                                    loadingLive.postValue(false)
+                                                    isPlayingLive.postValue(false)
                                                 }
                                             }
                                         }
@@ -168,7 +168,7 @@ class VideoPlayerService :
                                                     // notification is updated with no item.
                                                     0, 2 -> {
                                                         val playNext = exoPlayerManager.playNextMusic(repeatModeValue == 2)
-                                                        loadingLive.postValue(playNext)
+                                                        isPlayingLive.postValue(playNext)
                                                         if (!playNext) updateNotification(null)
                                                     }
 
@@ -186,12 +186,12 @@ class VideoPlayerService :
                             playbackState: Int,
                         ) {
                             super.onPlayerStateChanged(playWhenReady, playbackState)
-                            // Any pause or stop refreshes the notification and clears the loading
+                            // Any pause or stop refreshes the notification and clears the playing
                             // flag.
                             if (!playWhenReady) {
                                 updateNotification(null)
                                 exoPlayerManager.enqueueSync()
-                                loadingLive.postValue(false)
+                                isPlayingLive.postValue(false)
                             }
                         }
 
@@ -200,17 +200,16 @@ class VideoPlayerService :
                             if (isPlaying) {
                                 updateNotification(null)
                                 exoPlayerManager.enqueueSync()
-                                loadingLive.postValue(true)
+                                isPlayingLive.postValue(true)
                             }
                         }
 
                         override fun onVideoSizeChanged(videoSize: VideoSize) {
                             super.onVideoSizeChanged(videoSize)
                             videoSizeLive.postValue(videoSize)
-                            // Only resizes while errorEvents is true, the state in which the
-                            // overlay is shown. A square video counts as landscape here because
-                            // width < height is false.
-                            if (errorEvents.value == true) {
+                            // Only resizes while the overlay is shown. A square video counts as
+                            // landscape here because width < height is false.
+                            if (overlayShown.value == true) {
                                 layoutParams?.let { params ->
                                     val videoIsPortrait = videoSize.width < videoSize.height
                                     val overlayIsPortrait = params.height > params.width
@@ -282,7 +281,7 @@ class VideoPlayerService :
                     withContext(Dispatchers.Main) {
                         exoPlayerManager.prepareMedia(currentMediaItem)
                         exoPlayerManager.exoPlayer?.playWhenReady = true
-                        exoPlayerManager.prevItemLive.postValue(playingModel)
+                        exoPlayerManager.preparedItemLive.postValue(playingModel)
                         currentMediaItem.bitmap = bitmap
                         updateNotification(currentMediaItem)
                     }
@@ -295,8 +294,8 @@ class VideoPlayerService :
 
         this@VideoPlayerService.bindClickListeners()
 
-        exoPlayerManager.errorEvents.observe(this) { hasError ->
-            if (hasError) {
+        exoPlayerManager.overlayShown.observe(this) { shown ->
+            if (shown) {
                 showOverlay()
                 attachPlayerView()
             } else {
@@ -322,7 +321,7 @@ class VideoPlayerService :
                 // Selection 0 means no timer. It clears the published remaining time and stops any
                 // running countdown.
                 if (selection == 0) {
-                    exoPlayerManager.positionLive.postValue(0L)
+                    exoPlayerManager.sleepTimerLeftLive.postValue(0L)
                     cancelTimerJob()
                 } else if (mediaTimerLeft > 4000L) {
                     startTimerJob()
@@ -430,14 +429,14 @@ class VideoPlayerService :
     private fun bindClickListeners() {
         binding?.apply {
             videoCloseServiceAction.setOnClickListener {
-                exoPlayerManager.errorEvents.value = false
+                exoPlayerManager.overlayShown.value = false
                 lifecycleScope.launch {
                     exoPlayerManager.pauseRequestFlow.emit(true)
                     this@VideoPlayerService.stopSelf()
                 }
             }
             cardView.setOnClickListener {
-                exoPlayerManager.errorEvents.value = false
+                exoPlayerManager.overlayShown.value = false
                 this@VideoPlayerService.hideOverlay()
                 openActivity()
             }
@@ -604,7 +603,7 @@ class VideoPlayerService :
                     delay(1000L)
                     yield()
                     timerLeft = timerEnd - System.currentTimeMillis()
-                    exoPlayerManager.positionLive.postValue(timerLeft)
+                    exoPlayerManager.sleepTimerLeftLive.postValue(timerLeft)
                 }
                 // Once under one second remains, playback is asked to pause and the service stops
                 // itself. stopSelf is called on the main thread.
