@@ -83,7 +83,7 @@ class VideoListFragment : Hilt_VideoListFragment<VideoListBinding>(VideoListBind
     }
 
     override fun observeViewModels() {
-        videoPagerViewModel.folders.observe(viewLifecycleOwner) { data ->
+        videoPagerViewModel.allVideos.observe(viewLifecycleOwner) { data ->
             when (data) {
                 is Resource.Success -> {
                     // Marks the currently playing video before submitting and remembers its row,

@@ -1,6 +1,5 @@
 package app.subtitle
 
-import media.chooseplaylist.BindingDialogFragment as BaseBindingFragment
 import android.net.Uri
 import android.view.View
 import androidx.core.view.isVisible
@@ -42,21 +41,19 @@ class SubtitleDialogFragment : Hilt_SubtitleDialogFragment<SubtitleDialogFragmen
         dismiss()
     }
 
-    private fun onSearchSubtitleClick(v: View) {
-        // With no current video or file id, an empty id is passed to the search.
+    private fun onSubtitleRowClick(v: View) {
+        // With no current video or file id, an empty id is passed to the toggle.
         viewModel.handleClickItem(exoPlayerManager.getCurrentVideo()?.fileId ?: "")
     }
 
     private fun onOpenSearchDialogClick(v: View) {
-        val searchDialog = SearchSubtitleDialog()
-        searchDialog.show(childFragmentManager, "SearchSubtitleDialog")
+        SearchSubtitleDialog().show(childFragmentManager, "SearchSubtitleDialog")
     }
 
     private fun onFileSelected(uri: Uri?) {
 
         uri?.let {
-            val file = FileUtils.getFile(requireContext(), it)
-            file?.let {
+            FileUtils.getFile(requireContext(), it)?.let {
                 // The format toast also shows when there is no current video id, because this
                 // inner let then yields null to the elvis.
                 exoPlayerManager.getCurrentVideo()?.fileId?.let { videoFileId ->
@@ -99,7 +96,7 @@ class SubtitleDialogFragment : Hilt_SubtitleDialogFragment<SubtitleDialogFragmen
                 onCloseClick(it)
             }
             subtitleLayout.setOnClickListener {
-                onSearchSubtitleClick(it)
+                onSubtitleRowClick(it)
             }
             searchSubtitleAction.setOnClickListener {
                 onOpenSearchDialogClick(it)

@@ -1,6 +1,5 @@
 package subtitle.search
 
-import media.chooseplaylist.BindingDialogFragment as BaseBindingDialog
 import android.view.View
 import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.activityViewModels
@@ -35,9 +34,9 @@ class SearchSubtitleDialog : Hilt_SearchSubtitleDialog<SearchSubtitleDialogBindi
                 if (it is Resource.Loading)
                     listener.showLoading(true)
                 if (it is Resource.Success) {
-                    val languages = it.data
+                    val subtitles = it.data
                     listener.showLoading(false)
-                    if (languages.isEmpty()) {
+                    if (subtitles.isEmpty()) {
                         this@SearchSubtitleDialog.showToast(
                             R.string.not_found
                         )
@@ -45,7 +44,7 @@ class SearchSubtitleDialog : Hilt_SearchSubtitleDialog<SearchSubtitleDialogBindi
                         val dialog =
                             GroupRadioDialog.newInstance(
                                 getString(R.string.select),
-                                languages,
+                                subtitles,
                             ) { selected ->
                                 viewModel.downloadSubtitle(
                                     requireContext(),

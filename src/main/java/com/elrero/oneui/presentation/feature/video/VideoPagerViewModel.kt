@@ -28,7 +28,7 @@ open class VideoPagerViewModel(
     private val remoteConfig: FirebaseRemoteConfig
 ) : AdViewModel() {
 
-    val folders = MutableLiveData<Resource<List<TrackModel>>>()
+    val allVideos = MutableLiveData<Resource<List<TrackModel>>>()
     val folderItems = MutableLiveData<Resource<List<FolderModel>>>()
     private val secureFlow = dataStoreManager.premium
     var page = 0
@@ -82,7 +82,7 @@ open class VideoPagerViewModel(
             val videos = mutableListOf<TrackModel>()
 
             var lastHeader = ""
-            var adLoaded = true
+            var adRowPending = true
             videoList
                 .sortedByDescending { it.dateTaken }
                 .forEach { r ->
@@ -95,14 +95,14 @@ open class VideoPagerViewModel(
                         lastHeader = r.lastUpdateLabel
                     }
                     // Single native ad placeholder row
-                    if (adLoaded && adState.value != null) {
+                    if (adRowPending && adState.value != null) {
                         videos.add(TrackModel(-2))
-                        adLoaded = false
+                        adRowPending = false
                     }
                     videos.add(r)
                 }
 
-            folders.postValue(Resource.Success(videos))
+            allVideos.postValue(Resource.Success(videos))
             folderItems.postValue(Resource.Success(folderData))
         }
     }

@@ -73,7 +73,7 @@ class VideoCollectionsTest {
 
         vm.queryVideoPlaylist(7)
 
-        val rows = await(vm.playlists) { true }
+        val rows = await(vm.videos) { true }
         assertEquals(listOf("a", "b"), rows.map { it.name })
         // The remove menu deletes the row keyed fileId + playlist id.
         assertEquals(listOf("a7", "b7"), rows.map { it.fileId + it.dateAdded })

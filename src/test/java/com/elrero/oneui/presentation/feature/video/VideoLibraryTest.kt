@@ -65,7 +65,7 @@ class VideoLibraryTest {
 
         vm.queryVideoFolder(activity)
 
-        val rows = (await(vm.folders) { it is Resource.Success } as Resource.Success).data
+        val rows = (await(vm.allVideos) { it is Resource.Success } as Resource.Success).data
         assertEquals(listOf(-1L, 0L, 0L, -1L, 0L), rows.map { it.id })
         assertEquals(listOf("new", "new2", "old"), rows.filter { it.id >= 0 }.map { it.name })
         assertEquals(rows[1].lastUpdateLabel, rows[0].lastUpdateLabel)

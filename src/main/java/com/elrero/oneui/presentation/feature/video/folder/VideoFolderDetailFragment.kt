@@ -80,26 +80,26 @@ class VideoFolderDetailFragment :
 
                     binding.rowSum.text =
                         DurationFormatter.formatLastUpdated(item.dateTaken, requireContext())
-                    val selectedColor = item.selected
+                    val isSelected = item.selected
 
                     binding.rowTitle.setTextColor(
                         ContextCompat.getColor(
                             requireContext(),
-                            if (selectedColor) R.color.colorAccent else R.color.text_title_color
+                            if (isSelected) R.color.colorAccent else R.color.text_title_color
                         )
                     )
 
-                    binding.rowTitle.isSelected = selectedColor
+                    binding.rowTitle.isSelected = isSelected
                     binding.rowContent.setTextColor(
                         ContextCompat.getColor(
                             requireContext(),
-                            if (!selectedColor) R.color.text_sub_title_color else R.color.colorAccent
+                            if (!isSelected) R.color.text_sub_title_color else R.color.colorAccent
                         )
                     )
                     binding.rowSum.setTextColor(
                         ContextCompat.getColor(
                             requireContext(),
-                            if (!selectedColor) R.color.text_sub_title_color else R.color.colorAccent
+                            if (!isSelected) R.color.text_sub_title_color else R.color.colorAccent
                         )
                     )
 
@@ -181,18 +181,18 @@ class VideoFolderDetailFragment :
             arguments?.getString("ARG_FRAG")?.let { viewModel.getVideoInFolder(it) }
         }
         // Observe changes in the current playing media item
-        exoPlayerManager.currentItemLive.observe(viewLifecycleOwner) { player ->
-            if (player != null) {
+        exoPlayerManager.currentItemLive.observe(viewLifecycleOwner) { playing ->
+            if (playing != null) {
                 // This stays -1 when the previous item is not in this folder, and the range check
                 // below then skips it.
                 var previousIndex = -1
                 // The selected flag is set on the same objects that currentList holds, so DiffUtil
                 // sees no difference, and the rows are redrawn with notifyItemChanged instead.
                 adapter.currentList.forEachIndexed { index, trackModel ->
-                    if (trackModel.fileId == player.curModel?.fileId) {
+                    if (trackModel.fileId == playing.curModel?.fileId) {
                         adapter.selectedIndex = index
                         trackModel.selected = true
-                    } else if (trackModel.fileId == player.prevModel?.fileId) {
+                    } else if (trackModel.fileId == playing.prevModel?.fileId) {
                         trackModel.selected = false
                         previousIndex = index
                     }

@@ -95,9 +95,9 @@ class VideoHistoryViewModel(
         }
     }
 
-    fun removeHistory(fieldId: String) {
+    fun removeHistory(fileId: String) {
         scope.launch(ioDispatcher) {
-            repository.deleteItem(fieldId)
+            repository.deleteItem(fileId)
         }
     }
 

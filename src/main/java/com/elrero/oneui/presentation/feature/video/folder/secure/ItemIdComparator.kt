@@ -5,4 +5,4 @@ import app.model.TrackModel
 /**
  * Rows count as the same item when their ids match, whatever else differs.
  */
-val ItemNameComparator = { oi: TrackModel, ni: TrackModel -> oi.id == ni.id }
+val ItemIdComparator = { oi: TrackModel, ni: TrackModel -> oi.id == ni.id }

@@ -236,7 +236,7 @@ class SecureFolderFragment : HiltSecureFolderFragment<SecureFolderFragmentBindin
 	private val adapter: BindingListAdapter<TrackModel> by lazy {
 		BindingListAdapter(
 			listOf(RowVideoListBinding::inflate),
-			ItemNameComparator,
+			ItemIdComparator,
 			bind@{ vb, item: TrackModel, _ ->
 				if (vb !is RowVideoListBinding) return@bind
 				glideManager.loadPathIntoWithPlaceholder(item.path, vb.rowThumbnail)

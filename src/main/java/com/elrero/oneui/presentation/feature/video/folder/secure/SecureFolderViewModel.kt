@@ -23,8 +23,7 @@ class SecureFolderViewModel(
 
     fun querySecureFiles(context: Context) {
         runIo {
-            val vid = mediaRepo.listSecureFiles(context)
-            files.postValue(vid)
+            files.postValue(mediaRepo.listSecureFiles(context))
         }
     }
 
@@ -37,9 +36,9 @@ class SecureFolderViewModel(
         }
     }
 
-    fun updateSecureFolderName(it: String) {
+    fun updateSecureFolderName(name: String) {
         runIo {
-            dataStoreManager.secureFolderName.set(it)
+            dataStoreManager.secureFolderName.set(name)
         }
     }
 

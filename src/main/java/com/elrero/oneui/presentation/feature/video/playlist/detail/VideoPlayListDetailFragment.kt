@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import base.BaseBindingFragment
 import com.bumptech.glide.RequestManager
 import app.ui.binding.RowVideoListBinding
-import app.ui.binding.VideoPlayListDetailBinding as VideoPlayListDetailFragmentBinding
+import app.ui.binding.VideoPlayListDetailBinding
 import com.elrero.oneui.presentation.base.OneUIViewModel
 import com.elrero.oneui.presentation.feature.player.ExoPlayerManager
 import com.elrero.videoplayer.R
@@ -30,7 +30,7 @@ import app.utils.showToast
 
 @AndroidEntryPoint
 class VideoPlayListDetailFragment :
-    Hilt_VideoPlayListDetailFragment<VideoPlayListDetailFragmentBinding>(VideoPlayListDetailFragmentBinding::inflate) {
+    Hilt_VideoPlayListDetailFragment<VideoPlayListDetailBinding>(VideoPlayListDetailBinding::inflate) {
 
     private val viewModel: VideoPlayListDetailViewModel by viewModels()
 
@@ -66,7 +66,7 @@ class VideoPlayListDetailFragment :
 
 
     override fun observeData() {
-        viewModel.playlists.observe(viewLifecycleOwner) {
+        viewModel.videos.observe(viewLifecycleOwner) {
             binding.appBarCollapse.menuSort.isVisible = it.isNotEmpty()
             binding.appBarCollapse.menuAdd.isVisible = true
 
@@ -96,15 +96,13 @@ class VideoPlayListDetailFragment :
 
                 if (oldIndex.isValidIndex(adapter.currentList))
                     adapter.notifyItemChanged(oldIndex)
-                val curItem = adapter.selectedPosition
-                if (curItem.isValidIndex(adapter.currentList))
+                if (adapter.selectedPosition.isValidIndex(adapter.currentList))
                     adapter.notifyItemChanged(adapter.selectedPosition)
 
             } else {
                 // With no current item, only the last highlighted row is cleared; selectedPosition
                 // itself is left as it was.
-                val oldItem = adapter.selectedPosition
-                if (oldItem.isValidIndex(adapter.currentList)) {
+                if (adapter.selectedPosition.isValidIndex(adapter.currentList)) {
                     adapter.currentList[adapter.selectedPosition].selected = false
                     adapter.notifyItemChanged(adapter.selectedPosition)
                 }
@@ -195,12 +193,12 @@ class VideoPlayListDetailFragment :
         // -1 when the tapped row itself has an empty fileId.
         val videos = adapter.currentList.filter { it.fileId.isNotEmpty() }.toMutableList()
         val index = videos.indexOfFirst { it.fileId == item.fileId }
-        val rssFragment = SelectMediaFragment(
+        val selectMediaFragment = SelectMediaFragment(
             index,
             videos,
             PlaylistType.PLAYLIST
         )
-        rssFragment.show(requireActivity().supportFragmentManager, "PLAYLIST")
+        selectMediaFragment.show(requireActivity().supportFragmentManager, "PLAYLIST")
         return true
     }
 

@@ -19,7 +19,7 @@ class VideoPlayListDetailViewModel(
     private val dataStoreManager: PlayerPreferences
 ) : AdViewModel(io) {
 
-    val playlists = MutableLiveData<List<TrackModel>>()
+    val videos = MutableLiveData<List<TrackModel>>()
 
 
     fun queryVideoPlaylist(playlistId: Long) {
@@ -39,7 +39,7 @@ class VideoPlayListDetailViewModel(
                     // being posted.
                     ensureActive()
                     // This runs on the io dispatcher, so the value goes through postValue.
-                    playlists.postValue(it.toMutableList())
+                    videos.postValue(it.toMutableList())
                 }
         }
     }
