@@ -24,6 +24,7 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.util.MimeTypes
 import com.elrero.core.presentation.base.view.slideuppanel.SlidingUpPanelLayout
 import com.elrero.oneui.OneApp
 import com.elrero.oneui.presentation.worker.wm.SyncWorkManager
@@ -436,7 +437,7 @@ class ExoPlayerManager(
     fun toggleLoop() {
         val track = currentVideo ?: return
         track.favorite = !track.favorite
-        exoPlayer?.setRepeatMode(if (track.favorite == true) 1 else 0)
+        exoPlayer?.setRepeatMode(if (track.favorite) Player.REPEAT_MODE_ONE else Player.REPEAT_MODE_OFF)
     }
 
     /**
@@ -477,12 +478,12 @@ class ExoPlayerManager(
             // Matching is case-sensitive, and any other ending, ".VTT" included, is treated as
             // SubRip.
             val mimeType = when {
-                videoFile.subTitlePath.endsWith(".vtt") -> "text/vtt"
+                videoFile.subTitlePath.endsWith(".vtt") -> MimeTypes.TEXT_VTT
                 videoFile.subTitlePath.endsWith(".ttml") ||
                         videoFile.subTitlePath.endsWith(".dfxp") ||
-                        videoFile.subTitlePath.endsWith(".xml") -> "application/ttml+xml"
-                videoFile.subTitlePath.endsWith(".ass") -> "text/x-ssa"
-                else -> "application/x-subrip" // .srt
+                        videoFile.subTitlePath.endsWith(".xml") -> MimeTypes.APPLICATION_TTML
+                videoFile.subTitlePath.endsWith(".ass") -> MimeTypes.TEXT_SSA
+                else -> MimeTypes.APPLICATION_SUBRIP // .srt
             }
             var subtitle = MediaItem.SubtitleConfiguration.Builder(videoFile.subTitlePath.toUri())
                 .setMimeType(mimeType).setSelectionFlags(C.SELECTION_FLAG_DEFAULT).build()

@@ -236,13 +236,13 @@ class VideoPlayerService :
             setupMediaSession()
         }
         // Records whether startForeground already ran with the last video. The observer below then
-        // skips a second startForeground for the first item. The same id 1002 is used in both
+        // skips a second startForeground for the first item. The same NOTIFICATION_ID is used in both
         // places.
         var initStartService = false
         exoPlayerManager.lastVideo?.let { lastVideo ->
             appNotificationManager.buildNotification(lastVideo)?.let {
                 initStartService = true
-                startForeground(1002, it)
+                startForeground(MediaNotificationManager.NOTIFICATION_ID, it)
             }
         }
         exoPlayerManager.currentItemLive.observe(this) { playingModel ->
@@ -250,7 +250,7 @@ class VideoPlayerService :
             if (currentMediaItem != null) {
                 if (!initStartService) {
                     appNotificationManager.buildNotification(currentMediaItem)?.let {
-                        startForeground(1002, it)
+                        startForeground(MediaNotificationManager.NOTIFICATION_ID, it)
                     }
                 }
                 lifecycleScope.launch(Dispatchers.Default) {
