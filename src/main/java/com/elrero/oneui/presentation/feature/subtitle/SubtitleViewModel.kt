@@ -167,11 +167,11 @@ class SubtitleViewModel(
         }
     }
 
-    fun selectLanguage(iso2: String) {
+    fun selectLanguage(iso3: String) {
         runIo {
             // Matched against the third element; with no match nothing is emitted and the replayed
             // selection stays.
-            val language = languages.firstOrNull { it.third == iso2 }
+            val language = languages.firstOrNull { it.third == iso3 }
             if (language != null) {
                 _languageSelected.emit(language)
             }

@@ -4,9 +4,9 @@ import navigation.AppNavigator;
 
 public final class VideoSettingsFieldInjector {
   public static void injectDependency(VideoSettingsFragment target,
-      AppNavigator viewModelFactory) {
-    // Stores the AppNavigator argument, replacing any earlier value of target.viewModelFactory.
-    target.viewModelFactory = viewModelFactory;
+      AppNavigator navigator) {
+    // Stores the AppNavigator argument, replacing any earlier value of target.navigator.
+    target.navigator = navigator;
   }
 
 }

@@ -16,7 +16,7 @@ import navigation.AppNavigator
 class VideoSettingsFragment : VideoSettingsBaseFragment<VideoSettingsBinding>(VideoSettingsBinding::inflate) {
 
     val viewModel : VideoSettingsViewModel by viewModels()
-    @Inject lateinit var viewModelFactory: AppNavigator
+    @Inject lateinit var navigator: AppNavigator
 
     private fun onSeekClick(view: View){
         viewModel.runAndPostUi({ viewModel.dataStoreManager.tapToSeek.get() }) { seconds ->
@@ -77,7 +77,7 @@ class VideoSettingsFragment : VideoSettingsBaseFragment<VideoSettingsBinding>(Vi
     private fun onTextSizeClick(view: View){
         // The current value is loaded before the dialog is built so the preselected row matches
         // it.
-        viewModel.runAndPostUi({ viewModel.qualitySetting.get() }){ selected ->
+        viewModel.runAndPostUi({ viewModel.subtitleTextSize.get() }){ selected ->
             val textSize = resources.getStringArray(R.array.subtitleTextSize).mapIndexed { i, t -> ChoiceItem(t, i) }
             SelectListDialog.newInstance(
                 title        = getString(R.string.text_size),
@@ -85,7 +85,7 @@ class VideoSettingsFragment : VideoSettingsBaseFragment<VideoSettingsBinding>(Vi
                 selectedIndex = selected,
                 onPositiveButton = { selectedText ->
                     viewModel.runIo {
-                        viewModel.qualitySetting.set(selectedText.index)
+                        viewModel.subtitleTextSize.set(selectedText.index)
                     }
                 }
             ).show(parentFragmentManager, "SelectListDialog")
@@ -115,7 +115,7 @@ class VideoSettingsFragment : VideoSettingsBaseFragment<VideoSettingsBinding>(Vi
         launchOnReady {
             // The stored value is used directly as a row index, so it must stay within
             // subtitleTextSize or this lookup throws.
-            viewModel.qualitySetting.flow.collectLatest { subtitleIndex ->
+            viewModel.subtitleTextSize.flow.collectLatest { subtitleIndex ->
                 binding.subtitlePlayValue.text =
                     resources.getStringArray(R.array.subtitleTextSize)[subtitleIndex]
 

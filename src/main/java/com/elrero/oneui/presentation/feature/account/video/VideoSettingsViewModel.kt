@@ -15,6 +15,6 @@ class VideoSettingsViewModel(
      * Taken once at construction from dataStoreManager.subtitleTextSize; only the reference is
      * held here.
      */
-    val qualitySetting: PatternDataStore<Int> = dataStoreManager.subtitleTextSize
-    private val sortSetting: PatternDataStore<Int> = dataStoreManager.themeValue
+    val subtitleTextSize: PatternDataStore<Int> = dataStoreManager.subtitleTextSize
+    private val themeSetting: PatternDataStore<Int> = dataStoreManager.themeValue
 }
