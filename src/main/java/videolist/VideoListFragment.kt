@@ -242,10 +242,10 @@ class VideoListFragment : Hilt_VideoListFragment<VideoListBinding>(VideoListBind
         }
 
         private fun onItemClick(item: TrackModel, view: View) {
-            // Files whose extension contains "flv" go to the search query instead of playback;
+            // Files whose extension contains "flv" open in the FLV player instead of playback;
             // showDetails runs in both cases.
             if (item.ext.contains("flv")) {
-                oneUiViewModel.setSearchQuery(item.path)
+                oneUiViewModel.openFlvPath(item.path)
             } else {
                 // Only rows with a non-empty fileId are passed as the play queue.
                 listener.play(item,

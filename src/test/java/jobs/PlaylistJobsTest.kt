@@ -278,7 +278,7 @@ class PlaylistJobsTest {
         rule.longClick(row("beach_walk"))
         rule.click(R.id.amRemove)
         rule.waitUntil { shadowOf(rule.activity).lastIntentSenderRequest }
-        assertEquals(listOf("beach_walk"), rule.activity.oneUIViewModel.puzzleData.map { it.name })
+        assertEquals(listOf("beach_walk"), rule.activity.oneUIViewModel.pendingDeleteItems.map { it.name })
         assertTrue(File(video("beach_walk")).exists())
     }
 

@@ -57,10 +57,10 @@ class VideoHistoryFragment :
                         vb.rowContent.text = item.folderPathDisplay
                         vb.rowDuration.text = DurationFormatter.format(item.duration)
                         vb.root.setOnClickListener {
-                            // Matches any extension containing "flv"; those go to the search query
+                            // Matches any extension containing "flv"; those open in the FLV player
                             // instead of the player.
                             if (item.ext.contains("flv")) {
-                                oneUIViewModel.setSearchQuery(item.path)
+                                oneUIViewModel.openFlvPath(item.path)
                             } else {
                                 listener.openPlayer(item, listOf(item))
                             }

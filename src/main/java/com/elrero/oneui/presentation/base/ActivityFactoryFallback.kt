@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 /**
  * Returns the same default factory, for use as a fallback.
  */
-class defaultViewModelProviderFactoryFallback(private val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
+class ActivityFactoryFallback(private val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
         return activity.defaultViewModelProviderFactory
     }

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 /**
  * Supplies creation extras for a view model.
  */
-class defaultViewModelCreationExtrasProvider(
+class CreationExtrasProvider(
     private val provider: (() -> CreationExtras)?,
     private val activity: ComponentActivity
 ) : () -> CreationExtras {

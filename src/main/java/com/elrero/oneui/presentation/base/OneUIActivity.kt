@@ -33,7 +33,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowInsetsController
 import android.view.WindowManager
-import android.widget.RelativeLayout
 import android.widget.SeekBar
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.IntentSenderRequest
@@ -124,8 +123,8 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
         R.id.meFragment
     )
 
-    private val videoPickLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
-        handleVideoPickResult(result)
+    private val deleteRequestLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
+        handleDeleteRequestResult(result)
     }
 
     private val settingsProvider = lazy { SettingsProvider }
@@ -145,8 +144,7 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
     private var zoomScale = 1F
 
     fun getAudioManager(): AudioManager {
-        val manager = getSystemService(AUDIO_SERVICE)
-        return manager as AudioManager
+        return getSystemService(AUDIO_SERVICE) as AudioManager
     }
 
     var isGestureActive: Boolean
@@ -239,10 +237,10 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
     private fun handleIntent(intent: Intent?) {
         // From API 33 the typed getParcelableExtra overload is used; older versions cast the
         // untyped result. A missing MIME type is passed on as "".
-        val uri = if (Build.VERSION.SDK_INT >= 33) {
-            intent?.getParcelableExtra("android.intent.extra.STREAM", Uri::class.java)
+        val uri = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            intent?.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)
         } else {
-            intent?.getParcelableExtra("android.intent.extra.STREAM") as? Uri
+            intent?.getParcelableExtra(Intent.EXTRA_STREAM) as? Uri
         } ?: intent?.data // an "open with" (ACTION_VIEW) intent carries the uri as its data
         if (uri != null) {
             val type = intent?.type ?: ""
@@ -307,7 +305,7 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
         handleIntent(intent)
         lifecycleScope.launch {
             // collectLatest cancels handling of an event when a newer one arrives.
-            exoPlayerManager.pauseRequestFlow.collectLatest(PlayerEventCollector(this@OneUIActivity))
+            exoPlayerManager.pauseRequestFlow.collectLatest(PauseRequestCollector(this@OneUIActivity))
         }
     }
 
@@ -410,7 +408,7 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
     }
 
     private fun sleepTimerClick(v: View) {
-        oneUIViewModel.launchWithResult({ loadPlayerAction() }, TimerDialogLauncher(this))
+        oneUIViewModel.launchWithResult({ loadSleepTimerIndex() }, TimerDialogLauncher(this))
     }
 
     private fun closeMusicClick(v: View) {
@@ -544,10 +542,11 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
     }
 
     private fun toggleResize(v: View) {
-        val currentMode = exoPlayerManager.resizeMode.value ?: 0
-        // Any mode other than 0 switches to 0, so this button only ever toggles between 0 and 3.
-        val newMode = if (currentMode == 0) 3 else 0
-        exoPlayerManager.resizeMode.value = newMode
+        val currentMode = exoPlayerManager.resizeMode.value ?: AspectRatioFrameLayout.RESIZE_MODE_FIT
+        // Any mode other than FIT switches to FIT, so this button only toggles between FIT and FILL.
+        exoPlayerManager.resizeMode.value =
+            if (currentMode == AspectRatioFrameLayout.RESIZE_MODE_FIT) AspectRatioFrameLayout.RESIZE_MODE_FILL
+            else AspectRatioFrameLayout.RESIZE_MODE_FIT
     }
 
     private fun observeDataSettings() {
@@ -593,7 +592,7 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
                 if (isFullscreen) R.drawable.ic_video_control_fullscreen_exit
                 else R.drawable.ic_video_control_fullscreen
             )
-            setupIdsUi(isFullscreen)
+            applyFullscreenUi(isFullscreen)
             exoPlayerManager.exoPlayer?.videoSize?.let {
                 applyVideoResize(it, isFullscreen)
             }
@@ -649,13 +648,12 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
             binding.slidingLayout.setHeightPlayer(currentPlay.height)
             applyVideoResize(currentPlay, oneUIViewModel.fullscreen.value.orFalse())
             if (binding.slidingLayout.isPanelExpanded()) {
-                setupIdsUi(oneUIViewModel.fullscreen.value.orFalse())
+                applyFullscreenUi(oneUIViewModel.fullscreen.value.orFalse())
             }
             // The measured duration and frame size are written back onto the current item so they
             // travel with it.
             val lastPlayer = exoPlayerManager.currentVideo ?: return@Observer
-            val playingTime = exoPlayerManager.exoPlayer?.duration ?: 0L
-            lastPlayer.duration = playingTime
+            lastPlayer.duration = exoPlayerManager.exoPlayer?.duration ?: 0L
             lastPlayer.index = currentPlay.width
             lastPlayer.position = currentPlay.height
         }
@@ -704,8 +702,7 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
                 // when collapsed, the full height when expanded. Closing the player resets it to
                 // 0.
                 currentBottomNav().translationY = bottomOffset * slideOffset
-                val isVideoPlayer = exoPlayerManager.isVideoPlaying
-                if (isVideoPlayer) {
+                if (exoPlayerManager.isVideoPlaying) {
                     positionVideoPlayer(slideOffset, screenWidth, screenOrientationSize(), initSize, initVideoWidth)
                     // darken the status bar as the panel opens
                     val calAlpha = (slideOffset * 255).roundToInt()
@@ -777,7 +774,7 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
                 } else {
                     // For music, the native ad is shown or hidden on every state change;
                     // showNativeAd itself hides it unless the panel is expanded.
-                    showNativeAd(oneUIViewModel.nativeAd.value as NativeAd?)
+                    showNativeAd(oneUIViewModel.nativeAd.value)
                 }
 
                 // An interstitial is requested on every expansion. A fresh native ad is requested
@@ -815,7 +812,7 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
                 lifecycleScope.launch { slideUpViewUpdate(songList, isFirst) }
             }
         }
-        oneUIViewModel.searchFlow.observe(this, Observer { s ->
+        oneUIViewModel.flvPathLive.observe(this, Observer { s ->
             if (s.isNotEmpty()) {
                 // When a non-empty URL arrives, a visible panel is hidden, the bottom nav is reset
                 // and playback is stopped before flvPlayerFragment opens with the URL as ARG_FRAG.
@@ -851,8 +848,8 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
         // Holds the playlist size, or -1 when there is none. The check below then drops any item
         // whose index is not inside the current playlist, including every item while the list is
         // empty.
-        val currentIndex = exoPlayerManager.playlistLive.value?.size ?: -1
-        if (item.cur !in 0 until currentIndex) return
+        val playlistSize = exoPlayerManager.playlistLive.value?.size ?: -1
+        if (item.cur !in 0 until playlistSize) return
         val itemPlaying = item.curModel ?: return
         if (itemPlaying.isDefaultKind) {
             binding.dragViewVideo.playVideoName.text = itemPlaying.name
@@ -903,13 +900,13 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
         // MATCH_PARENT). The height runs from initSize at offset 0 to screenHeight at offset 1,
         // where screenHeight is whatever the caller passes.
         val cx = (initWidth * (1 + currentOffset / 0.15)).roundToInt()
-        val width = (screenHeight - initSize * 1F)
-        val cy = (currentOffset * width + initSize).roundToInt()
+        val heightRange = (screenHeight - initSize * 1F)
+        val cy = (currentOffset * heightRange + initSize).roundToInt()
         val ccx = if (cx >= screenWidth) ViewGroup.LayoutParams.MATCH_PARENT else cx
         binding.dragViewVideo.playerContainer.setSize(ccx, cy)
     }
 
-    private fun setupIdsUi(isFullscreen: Boolean) {
+    private fun applyFullscreenUi(isFullscreen: Boolean) {
         controlBinding.actionLock.isVisible = isFullscreen
         controlBinding.actionRotate.isVisible = isFullscreen
         if (isFullscreen) {
@@ -983,12 +980,12 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
                 private var maxSize = this@OneUIActivity.screenSize.second
                 override fun onScrolled(e1: MotionEvent, e2: MotionEvent) {
                     super.onScrolled(e1, e2)
-                    val float = e2.y - e1.y
+                    val dragY = e2.y - e1.y
                     // Converts the vertical drag in pixels to a density-scaled step. Screen y
                     // grows downward, so dragging down gives a positive value and lowers volume or
                     // brightness. For example, density 2 and a 350 px drag down give 350 / 3.5 =
                     // 100.
-                    val isFloat = float / (1.75 * scale)
+                    val step = dragY / (1.75 * scale)
                     if (!isGestureActive) {
                         // The gesture turns on only once the vertical drag passes 25 dp, is more
                         // than three times the horizontal drag, began above 90% of the screen
@@ -996,7 +993,7 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
                         // the next ACTION_DOWN resets it, so a drag that later turns sideways
                         // keeps adjusting.
                         isGestureActive =
-                            abs(float) > 25 * scale && abs(float) > 3 * abs(e2.x - e1.x)
+                            abs(dragY) > 25 * scale && abs(dragY) > 3 * abs(e2.x - e1.x)
                             && startY < maxSize * 0.9 && binding.dragViewVideo.gestureLayout.isVisible.not()
                     }
                     if (isGestureActive) {
@@ -1009,7 +1006,7 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
                             // maxVolume 15, a start of 10 and a step of 100, the result is 10 -
                             // 100 * 15 / 100 = -5, which is then clamped to 0.
                             var volume =
-                                (currentStreamVolume - isFloat * maxVolume / 100).roundToInt()
+                                (currentStreamVolume - step * maxVolume / 100).roundToInt()
                             if (volume < 0) {
                                 volume = 0
                             } else if (volume > maxVolume) {
@@ -1033,7 +1030,7 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
                             // drag) gives 0.55, shown as 55%. It is clamped to the 0..1
                             // window-brightness range below.
                             var b: Float =
-                                (brightnessValue - isFloat / 100).toFloat()
+                                (brightnessValue - step / 100).toFloat()
                             if (b < 0.0) {
                                 b = 0.0f
                             } else if (b > 1.0) {
@@ -1134,7 +1131,7 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
                 if (percent % 5 == 0) {
                     zoomScale = percent / 100f
                     zoomScale = 0.25f.coerceAtLeast(zoomScale.coerceAtMost(6f))
-                    val zoomLayout = findViewById<View>(R.id.zoom_layout) as RelativeLayout
+                    val zoomLayout = findViewById<View>(R.id.zoom_layout)
                     zoomLayout.scaleX = zoomScale
                     zoomLayout.scaleY = zoomScale
                     binding.dragViewVideo.gestureLayout.visibility = View.VISIBLE
@@ -1180,7 +1177,7 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
         this.billingManager = billingManager
     }
 
-    private fun handleVideoPickResult(result: ActivityResult) {
+    private fun handleDeleteRequestResult(result: ActivityResult) {
         if (result.resultCode == RESULT_OK) {
             oneUIViewModel.handleDeleteFileSuccess()
         }
@@ -1193,8 +1190,8 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
 
     fun deleteMedia(mediaList: List<TrackModel>, isSdk30: Boolean) {
         // The pending list is replaced, not appended to, so it holds only this request's items.
-        oneUIViewModel.puzzleData.clear()
-        oneUIViewModel.puzzleData.addAll(mediaList)
+        oneUIViewModel.pendingDeleteItems.clear()
+        oneUIViewModel.pendingDeleteItems.addAll(mediaList)
         val uriList = mediaList.map {
             // Each content URI is the video or audio collection URI with the item id appended.
             Uri.withAppendedPath(
@@ -1208,7 +1205,7 @@ class OneUIActivity : HiltBindingActivity<ActivityOneUiBinding>(ActivityOneUiBin
         // with RESULT_OK.
         if (isAndroidR()) {
             val intentSender = MediaStore.createDeleteRequest(contentResolver, uriList)
-            videoPickLauncher.launch(IntentSenderRequest.Builder(intentSender).build())
+            deleteRequestLauncher.launch(IntentSenderRequest.Builder(intentSender).build())
         } else {
             // Otherwise, isSdk30 asks for confirmation in a dialog before deleting files by path,
             // and without it the files are deleted right away. Paths that no longer exist are

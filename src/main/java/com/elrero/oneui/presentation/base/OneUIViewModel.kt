@@ -54,7 +54,7 @@ class OneUIViewModel(
 
     var needAd = MutableLiveData<Boolean>()
         private set
-    private val repeatMode = dataStoreManager.reviewCount
+    private val reviewCount = dataStoreManager.reviewCount
     val shuffleMode = dataStoreManager.shuffleMode
     val repeatModeLive = dataStoreManager.repeatMode
     private val _nativeAd = MutableLiveData<NativeAd?>()
@@ -68,9 +68,9 @@ class OneUIViewModel(
     val interstitialAd = ObservableFlag<AdResult?>()
     val adLiveData = MutableLiveData<Boolean>()
     val adStateFlow = MutableLiveData<Boolean>(false)
-    val searchFlow = MutableLiveData<String>()
+    val flvPathLive = MutableLiveData<String>()
     val trackNamesSource = ObservableFlag<List<String>>()
-    val puzzleData = ArrayList<TrackModel>()
+    val pendingDeleteItems = ArrayList<TrackModel>()
     private val _productInfoState = MutableLiveData<List<ProductInfo>>()
     val productInfo: LiveData<List<ProductInfo>> = _productInfoState
     private val _selectedIndexFlow = MutableLiveData<Int>()
@@ -388,7 +388,7 @@ class OneUIViewModel(
         execute {
             // Entries whose file no longer exists count as deleted; if the exists check throws,
             // orFalse keeps the entry.
-            val deleted = puzzleData
+            val deleted = pendingDeleteItems
                 .filter { tryOrNull { !File(it.path).exists() }.orFalse() }
                 .map { it.fileId }
             videoPlaylistRepo.deleteItems(deleted)
@@ -452,8 +452,8 @@ class OneUIViewModel(
         }
     }
 
-    fun setSearchQuery(id: String) {
-        searchFlow.postValue(id)
+    fun openFlvPath(path: String) {
+        flvPathLive.postValue(path)
     }
 
     fun updateProductInfo(list: List<ProductInfo>) {

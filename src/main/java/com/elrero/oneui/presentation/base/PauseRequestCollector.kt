@@ -8,7 +8,7 @@ import com.elrero.oneui.presentation.worker.service.VideoPlayerService
  * Collects the player's pause requests (sleep timer end, close from the notification or the
  * floating window): playback pauses and the panel closes, as the close button does.
  */
-class PlayerEventCollector(private val activity: OneUIActivity) : suspend (Boolean) -> Unit {
+class PauseRequestCollector(private val activity: OneUIActivity) : suspend (Boolean) -> Unit {
     override suspend fun invoke(value: Boolean) {
         if (!value) return
         activity.exoPlayerManager.pausePlayback()

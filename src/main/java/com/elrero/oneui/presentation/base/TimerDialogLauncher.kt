@@ -8,7 +8,7 @@ import dialog.SelectListDialog
 class TimerDialogLauncher(
     private val activity: OneUIActivity,
 ) : (Int) -> Unit {
-    override fun invoke(minutesRemaining: Int) {
+    override fun invoke(selectedIndex: Int) {
         // Each entry's id is its position in R.array.timerList, so reordering that array changes
         // ids.
         val timerList =
@@ -20,7 +20,7 @@ class TimerDialogLauncher(
             .newInstance(
                 activity.getString(R.string.timer),
                 timerList,
-                minutesRemaining,
+                selectedIndex,
                 SleepTimerSelection(activity),
             )
             .show(activity.supportFragmentManager, "SelectListDialog")

@@ -111,9 +111,9 @@ class SearchMediaFragment : SearchMediaBaseFragment<SearchMediaFragmentBinding>(
 
     private fun onItemClick(item: TrackModel, v: View) {
         binding.appBarCollapse.searchView.hideKeyboard()
-        // An item whose extension ends in "flv" sets a search query instead of playing. Either way
+        // An item whose extension ends in "flv" opens the FLV player instead of playing. Either way
         // the open is reported with the "search" tag.
-        if (item.ext.endsWith("flv")) oneUIViewModel.setSearchQuery(item.path)
+        if (item.ext.endsWith("flv")) oneUIViewModel.openFlvPath(item.path)
         else listener.playMedia(item, listOf(item))
         listener.onMediaOpened(item, "search")
     }

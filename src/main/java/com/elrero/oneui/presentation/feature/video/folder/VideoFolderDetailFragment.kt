@@ -104,9 +104,9 @@ class VideoFolderDetailFragment :
                     )
 
                     binding.root.setOnClickListener {
-                        // Paths whose extension ends in "flv" go to setSearchQuery and are not
+                        // Paths whose extension ends in "flv" go to openFlvPath and are not
                         // opened in the player.
-                        if (item.ext.endsWith("flv")) activityViewModel.setSearchQuery(item.path)
+                        if (item.ext.endsWith("flv")) activityViewModel.openFlvPath(item.path)
                         else
                             listener.openVideoPlayer(item, adapter.currentList)
 

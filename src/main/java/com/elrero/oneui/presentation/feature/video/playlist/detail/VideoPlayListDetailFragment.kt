@@ -203,9 +203,9 @@ class VideoPlayListDetailFragment :
     }
 
     private fun onItemClick(item: TrackModel) {
-        // Items whose MIME type ends in "flv" go to the search query instead of the player.
+        // Items whose MIME type ends in "flv" open in the FLV player instead of the video player.
         if (item.ext.endsWith("flv")) {
-            oneUIViewModel.setSearchQuery(item.path)
+            oneUIViewModel.openFlvPath(item.path)
         } else {
             listener.playVideo(item, adapter.currentList)
         }
