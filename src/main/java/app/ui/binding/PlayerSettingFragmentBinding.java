@@ -84,61 +84,61 @@ public final class PlayerSettingFragmentBinding implements ViewBinding {
     // the ID that failed.
     missingId: {
       id = R.id.equalizerLayout;
-      LinearLayout equalizerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout equalizerLayout = ViewBindings.findChildViewById(rootView, id);
       if (equalizerLayout == null) {
         break missingId;
       }
 
       id = R.id.loopLayout;
-      LinearLayout loopLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout loopLayout = ViewBindings.findChildViewById(rootView, id);
       if (loopLayout == null) {
         break missingId;
       }
 
       id = R.id.loopValue;
-      TextView loopValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView loopValue = ViewBindings.findChildViewById(rootView, id);
       if (loopValue == null) {
         break missingId;
       }
 
       id = R.id.pipLayout;
-      LinearLayout pipLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout pipLayout = ViewBindings.findChildViewById(rootView, id);
       if (pipLayout == null) {
         break missingId;
       }
 
       id = R.id.speedLayout;
-      LinearLayout speedLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout speedLayout = ViewBindings.findChildViewById(rootView, id);
       if (speedLayout == null) {
         break missingId;
       }
 
       id = R.id.speedValue;
-      TextView speedValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView speedValue = ViewBindings.findChildViewById(rootView, id);
       if (speedValue == null) {
         break missingId;
       }
 
       id = R.id.subtitleLayout;
-      LinearLayout subtitleLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout subtitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (subtitleLayout == null) {
         break missingId;
       }
 
       id = R.id.subtitleValue;
-      TextView subtitleValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView subtitleValue = ViewBindings.findChildViewById(rootView, id);
       if (subtitleValue == null) {
         break missingId;
       }
 
       id = R.id.timerLayout;
-      LinearLayout timerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout timerLayout = ViewBindings.findChildViewById(rootView, id);
       if (timerLayout == null) {
         break missingId;
       }
 
       id = R.id.timerValue;
-      TextView timerValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView timerValue = ViewBindings.findChildViewById(rootView, id);
       if (timerValue == null) {
         break missingId;
       }

@@ -70,19 +70,19 @@ public final class QueueListFragmentBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.actionModeContainer;
-      LinearLayout actionModeContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+      LinearLayout actionModeContainer = ViewBindings.findChildViewById(rootView, id);
       if (actionModeContainer == null) {
         break missingId;
       }
 
       id = R.id.amClose;
-      ImageView amClose = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView amClose = ViewBindings.findChildViewById(rootView, id);
       if (amClose == null) {
         break missingId;
       }
 
       id = R.id.amSelectValue;
-      TextView amSelectValue = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView amSelectValue = ViewBindings.findChildViewById(rootView, id);
       if (amSelectValue == null) {
         break missingId;
       }
@@ -95,7 +95,7 @@ public final class QueueListFragmentBinding implements ViewBinding {
       }
 
       id = R.id.recyclerView;
-      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -79,19 +79,19 @@ public final class RowAudioBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.actionMenu;
-      ImageView actionMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView actionMenu = ViewBindings.findChildViewById(rootView, id);
       if (actionMenu == null) {
         break missingId;
       }
 
       id = R.id.actionMenuCheck;
-      ImageView actionMenuCheck = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView actionMenuCheck = ViewBindings.findChildViewById(rootView, id);
       if (actionMenuCheck == null) {
         break missingId;
       }
 
       id = R.id.actionMenuLayout;
-      FrameLayout actionMenuLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout actionMenuLayout = ViewBindings.findChildViewById(rootView, id);
       if (actionMenuLayout == null) {
         break missingId;
       }
@@ -104,7 +104,7 @@ public final class RowAudioBinding implements ViewBinding {
       }
 
       id = R.id.rowContent;
-      TextView rowContent = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView rowContent = ViewBindings.findChildViewById(rootView, id);
       if (rowContent == null) {
         break missingId;
       }
@@ -112,19 +112,19 @@ public final class RowAudioBinding implements ViewBinding {
       id = R.id.rowThumbnail;
       // The layout must use RoundedImageView or a subclass for rowThumbnail, or this cast throws
       // ClassCastException.
-      RoundedImageView rowThumbnail = (RoundedImageView) ViewBindings.findChildViewById(rootView, id);
+      RoundedImageView rowThumbnail = ViewBindings.findChildViewById(rootView, id);
       if (rowThumbnail == null) {
         break missingId;
       }
 
       id = R.id.rowTitle;
-      TextView rowTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView rowTitle = ViewBindings.findChildViewById(rootView, id);
       if (rowTitle == null) {
         break missingId;
       }
 
       id = R.id.thumbnailContainer;
-      FrameLayout thumbnailContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+      FrameLayout thumbnailContainer = ViewBindings.findChildViewById(rootView, id);
       if (thumbnailContainer == null) {
         break missingId;
       }

@@ -54,7 +54,7 @@ public final class RowHeaderPlayBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.shuffleAction;
-      ImageView shuffleAction = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView shuffleAction = ViewBindings.findChildViewById(rootView, id);
       if (shuffleAction == null) {
         break missingId;
       }
@@ -62,7 +62,7 @@ public final class RowHeaderPlayBinding implements ViewBinding {
       id = R.id.sortAction;
       // sortAction is a TextView, unlike shuffleAction. The layout must match, or this cast throws
       // ClassCastException.
-      TextView sortAction = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView sortAction = ViewBindings.findChildViewById(rootView, id);
       if (sortAction == null) {
         break missingId;
       }

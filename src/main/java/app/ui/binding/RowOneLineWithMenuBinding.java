@@ -58,13 +58,13 @@ public final class RowOneLineWithMenuBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.actionMenu;
-      ImageView actionMenu = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView actionMenu = ViewBindings.findChildViewById(rootView, id);
       if (actionMenu == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
@@ -72,7 +72,7 @@ public final class RowOneLineWithMenuBinding implements ViewBinding {
       // The title field is bound to the titleValue ID, so a missing view is reported as
       // titleValue, and renaming the field leaves the layout ID unchanged.
       id = R.id.titleValue;
-      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

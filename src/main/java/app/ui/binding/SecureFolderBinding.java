@@ -90,13 +90,13 @@ public final class SecureFolderBinding implements ViewBinding {
       id = R.id.appBarCollapse;
       // Kept as a plain View because it goes on to AppBarCollapseBinding.bind. The appBarCollapse field
       // exposes that nested binding, not this view.
-      View appBar = ViewBindings.findChildViewById(rootView, id);
-      if (appBar == null) {
+      View appBarCollapse = ViewBindings.findChildViewById(rootView, id);
+      if (appBarCollapse == null) {
         break missingId;
       }
       // Runs before the remaining lookups, so anything it throws surfaces before the later ids
       // here are checked.
-      AppBarCollapseBinding binding_appBar = AppBarCollapseBinding.bind(appBar);
+      AppBarCollapseBinding binding_appBarCollapse = AppBarCollapseBinding.bind(appBarCollapse);
 
       id = R.id.patternContainer;
       ConstraintLayout patternContainer = ViewBindings.findChildViewById(rootView, id);
@@ -138,7 +138,7 @@ public final class SecureFolderBinding implements ViewBinding {
       // here, after all lookups have passed.
       FrameLayout frame = (FrameLayout) rootView;
 
-      return new SecureFolderBinding((FrameLayout) rootView, binding_appBar, patternContainer,
+      return new SecureFolderBinding((FrameLayout) rootView, binding_appBarCollapse, patternContainer,
           patternGuideLabel, patternLockView, patternStatusValue, recyclerView,
           recyclerViewContainer, frame);
     }

@@ -1,14 +1,13 @@
 package com.elrero.oneui.presentation.base
 
 import com.elrero.videoplayer.R
-import app.ui.binding.ActivityOneUiBinding
 
 /** Updates the repeat button icon for the given repeat mode. */
 class RepeatIconUpdater(
     private val activity: OneUIActivity,
 ) : (Int) -> Unit {
     override fun invoke(mode: Int) {
-        val binding = activity.binding as ActivityOneUiBinding
+        val binding = activity.binding
         // 0 shows repeat off and 1 shows repeat one; any other value, negatives included, shows
         // repeat all.
         when (mode) {

@@ -1,7 +1,6 @@
 package com.elrero.oneui.presentation.base
 
 import android.util.TypedValue
-import app.ui.binding.ActivityOneUiBinding
 
 /** Applies the subtitle size setting to the player's subtitle view. */
 class SubtitleSizeUpdater(
@@ -11,7 +10,7 @@ class SubtitleSizeUpdater(
      * Does nothing when the player has no subtitle view.
      */
     override fun invoke(size: Int) {
-        (activity.binding as ActivityOneUiBinding).dragViewVideo.playerView.subtitleView?.apply {
+        activity.binding.dragViewVideo.playerView.subtitleView?.apply {
             // Embedded cue sizes are ignored so the fixed size below applies.
             setApplyEmbeddedFontSizes(false)
             setFixedTextSize(TypedValue.COMPLEX_UNIT_SP, activity.subtitleTextSize(size))
