@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.Environment
 import app.model.RemoteSubtitle
 import repository.SubtitleRemoteRepository
-import app.source.SubtitleRemoteSource
+import api.ApiService
 import kotlin.text.toBoolean
 import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import java.io.File
@@ -16,7 +16,7 @@ import java.util.zip.GZIPInputStream
 /**
  * Repository impl for remote subtitles
  */
-class SubtitleRemoteRepo constructor(private val source: SubtitleRemoteSource) : SubtitleRemoteRepository {
+class SubtitleRemoteRepo constructor(private val source: ApiService) : SubtitleRemoteRepository {
 
     override suspend fun searchSubtitle(query: String, language: String): List<RemoteSubtitle> {
         // Null fields from the source become empty strings, so callers never see null text.

@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import app.model.PlaylistModel
 import app.ui.binding.RowOneLineWithMenuBinding
 import app.ui.binding.RowTwoLineWithMenuBinding
-import app.ui.binding.VideoPlaylistBinding as VideoPlaylistFragmentBinding
+import app.ui.binding.VideoPlaylistBinding
 import com.elrero.videoplayer.R
 import kotlinx.coroutines.flow.collect
 import recycler.BindingListAdapter
@@ -19,7 +19,7 @@ import dialog.AddTextDialogFragment
 import dialog.ConfirmDialogFragment
 import navigation.AppNavigator
 
-class VideoPlaylistFragment : Hilt_VideoPlaylistFragment<VideoPlaylistFragmentBinding>(VideoPlaylistFragmentBinding::inflate) {
+class VideoPlaylistFragment : Hilt_VideoPlaylistFragment<VideoPlaylistBinding>(VideoPlaylistBinding::inflate) {
     companion object {
         fun newInstance() = VideoPlaylistFragment()
     }

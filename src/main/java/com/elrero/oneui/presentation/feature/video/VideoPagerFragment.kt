@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import app.ui.binding.VideoPagerBinding as VideoPagerFragmentBinding
+import app.ui.binding.VideoPagerBinding
 import com.elrero.oneui.presentation.base.OneUIViewModel
 import com.elrero.oneui.presentation.feature.video.folder.VideoFolderFragment
 import com.elrero.videoplayer.R
@@ -19,12 +19,12 @@ import dialog.ConfirmDialogFragment
 import app.videohistory.VideoHistoryFragment
 import navigation.AppNavigator
 import ui.playlist2.VideoPlaylistFragment
-import app.utils.isAndroidQ as isQ
-import app.utils.isAndroidT as isTiramisu
+import app.utils.isAndroidQ
+import app.utils.isAndroidT
 import app.utils.openAppSettings
 import videolist.VideoListFragment
 
-class VideoPagerFragment : HiltVideoPagerFragment<VideoPagerFragmentBinding>(VideoPagerFragmentBinding::inflate) {
+class VideoPagerFragment : HiltVideoPagerFragment<VideoPagerBinding>(VideoPagerBinding::inflate) {
 
     lateinit var listener: AppNavigator
 
@@ -65,8 +65,7 @@ class VideoPagerFragment : HiltVideoPagerFragment<VideoPagerFragmentBinding>(Vid
      * the settings dialog.
      */
     private fun onSinglePermissionResult(result: Boolean) {
-        val denied = !result
-        if (denied) {
+        if (!result) {
             listener.onPermissionDenied()
         } else {
             videoViewModel.queryVideoFolder(requireActivity())
@@ -141,7 +140,7 @@ class VideoPagerFragment : HiltVideoPagerFragment<VideoPagerFragmentBinding>(Vid
         when {
             // Android 13 and later use the granular media permissions. Both must be granted before
             // folders are queried.
-            isTiramisu() -> {
+            isAndroidT() -> {
                 mediaPermissionRequest.launch(
                     arrayOf(
                         permission.READ_MEDIA_VIDEO,
@@ -150,7 +149,7 @@ class VideoPagerFragment : HiltVideoPagerFragment<VideoPagerFragmentBinding>(Vid
                 )
             }
 
-            isQ() -> {
+            isAndroidQ() -> {
                 permissionRequest.launch(permission.READ_EXTERNAL_STORAGE)
             }
 
@@ -195,8 +194,7 @@ class VideoPagerFragment : HiltVideoPagerFragment<VideoPagerFragmentBinding>(Vid
                 else -> VideoListFragment.newInstance()
             }
         }
-        val currentPage = videoViewModel.page
-        binding.viewPager.setCurrentItem(currentPage, false)
+        binding.viewPager.setCurrentItem(videoViewModel.page, false)
 
         TabLayoutMediator(binding.tabs, binding.viewPager) { tab, position ->
             tab.setTabTitle(position)

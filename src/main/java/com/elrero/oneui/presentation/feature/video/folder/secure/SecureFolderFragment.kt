@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.RequestManager
 import app.ui.binding.RowVideoListBinding
-import app.ui.binding.SecureFolderBinding as SecureFolderFragmentBinding
+import app.ui.binding.SecureFolderBinding
 import com.elrero.oneui.presentation.base.OneUIViewModel
 import com.elrero.oneui.presentation.feature.player.ExoPlayerManager
 import com.elrero.videoplayer.R
@@ -36,7 +36,7 @@ import app.utils.showPopupMenu
 import app.utils.showToast
 
 @AndroidEntryPoint
-class SecureFolderFragment : HiltSecureFolderFragment<SecureFolderFragmentBinding>(SecureFolderFragmentBinding::inflate) {
+class SecureFolderFragment : HiltSecureFolderFragment<SecureFolderBinding>(SecureFolderBinding::inflate) {
 
 	val secureFolderModel: SecureFolderViewModel by viewModels()
 	val oneUiViewModel: OneUIViewModel by activityViewModels()
