@@ -44,7 +44,7 @@ class MusicPagerViewModel(
 
                 val items = mediaRepo.getAllAudio()
 
-                // Folders are built from all tracks, not only isMusic ones. The count is the
+                // Folders are built from all tracks, not only music ones. The count is the
                 // number of tracks sharing a folderPath.
                 val folderItems =
                     items.groupBy { item -> item.folderPath }
@@ -62,13 +62,13 @@ class MusicPagerViewModel(
                             folderItem.folder
                         }.toMutableList()
 
-                // Albums, artists and the track list use only isMusic tracks.
-                val explicitItems = items.filter { item -> item.isMusic }
+                // Albums, artists and the track list use only music tracks (isMusic).
+                val musicItems = items.filter { item -> item.isMusic }
 
                 // Grouped by albumId and named after the first track's album, as (album,
                 // albumId, track count).
                 val albumItems =
-                    explicitItems.groupBy { item -> item.albumId }
+                    musicItems.groupBy { item -> item.albumId }
                         .map { entry ->
                             val track = entry.value.firstOrNull()
                             Triple(track?.album.orEmpty(), track?.albumId.orZero(), entry.value.size)
@@ -79,7 +79,7 @@ class MusicPagerViewModel(
                 // Grouped by the MediaStore artistId, as (artist name, artist
                 // id, the first track's albumId for the artwork, track count).
                 val artistItems =
-                    explicitItems.groupBy { item -> item.artistId }
+                    musicItems.groupBy { item -> item.artistId }
                         .map { entry ->
                             val track = entry.value.firstOrNull()
                             ArtistsModel(track?.artist.orEmpty(), track?.artistId ?: -1L, track?.albumId ?: -1L, entry.value.size)
@@ -90,7 +90,7 @@ class MusicPagerViewModel(
                 // The songs list hides tracks shorter than the AUDIO_MIN_LENGTH_KEY setting, an index
                 // into minLengthAudioDisplayList (0 shows all).
                 val minLengthMs = (MIN_LENGTH_SECONDS.getOrNull(minLengthIndex) ?: 0) * 1000L
-                val songItems = explicitItems.filter { item -> item.duration >= minLengthMs }
+                val songItems = musicItems.filter { item -> item.duration >= minLengthMs }
 
                 // A header row carrying the current sort order is put in front of a non-empty list
                 val sortedItems =
